@@ -1,0 +1,18 @@
+package com.yy.mobile.config
+
+import com.example.configcenterannotation.BssConfig
+import com.example.configcenterannotation.BssValue
+
+/**
+ * Config center entry; fields are filled from the remote key named in each BssValue.
+ */
+@BssConfig(bqf = "HomeBarrageSwicth", bqg = "mobyy-base")
+class BarrageSwicth {
+
+    @BssValue(bqh = "hp_barrage_switch", bqi = "switch")
+    var open: Int = 0
+
+    override fun toString(): String {
+        return "BarrageSwicth(open=$open)"
+    }
+}

@@ -1,0 +1,18 @@
+package com.yy.mobile.config
+
+import com.example.configcenterannotation.BssConfig
+import com.example.configcenterannotation.BssValue
+
+/**
+ * Config center entry holding the notch flag.
+ */
+@BssConfig(bqf = "NotchConf", bqg = "mobyy-base")
+class NotchConfig {
+
+    @BssValue(bqh = "hasNotch", bqi = "notch")
+    var data: Boolean = false
+
+    override fun toString(): String {
+        return "NotchConfig(data=$data)"
+    }
+}

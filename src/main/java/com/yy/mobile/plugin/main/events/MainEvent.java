@@ -1,0 +1,7 @@
+package com.yy.mobile.plugin.main.events;
+
+/**
+ * <p> Main模块的事件
+ */
+public class MainEvent {
+}

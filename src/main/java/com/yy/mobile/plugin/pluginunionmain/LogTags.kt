@@ -1,0 +1,5 @@
+package com.yy.mobile.plugin.pluginunionmain
+
+object LogTags {
+    private const val TAG = "pluginunionmainEntry"
+}

@@ -1,0 +1,63 @@
+package com.yy.mobile.ui.setting.item;
+
+import android.support.annotation.Nullable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A value holder that notifies listeners on change. Equal values, judged by equals() or both null,
+ * are ignored.
+ */
+public class ObservableField<T> {
+
+    public interface Listener<T> {
+        void onChanged(@Nullable T value);
+    }
+
+    private T value = null;
+
+    private List<Listener<T>> listeners = new ArrayList<>();
+
+    public synchronized void setValue(T newValue) {
+
+        boolean notChanged = (newValue == null && value == null) || (newValue != null && value != null && newValue.equals(value));
+        if (notChanged) {
+            return;
+        }
+
+        // When the old value is null, listeners are not notified; they receive that first value
+        // only through addListener.
+        if (value != null) { //消除一次列表初始化时的通知
+            for (Listener<T> listener : listeners) {
+                listener.onChanged(newValue);
+            }
+        }
+        value = newValue;
+
+    }
+
+    /**
+     * A listener added while a value exists gets it at once. This method is not synchronized,
+     * unlike setValue.
+     */
+    public void addListener(Listener<T> listener) {
+        if (listener != null) {
+            if (value != null) {//一次性初始化通知
+                listener.onChanged(value);
+            }
+            listeners.add(listener);
+        }
+    }
+
+    @Nullable
+    public T getValue() {
+        return value;
+    }
+
+    @Override
+    public String toString() {
+        return value == null ? "null" : value.toString();
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.yy.mobile.ui.utils.js.bridge;
+
+public class BridgePlaceholder {
+
+}

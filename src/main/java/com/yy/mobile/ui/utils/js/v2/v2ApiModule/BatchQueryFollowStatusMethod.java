@@ -1,0 +1,118 @@
+package com.yy.mobile.ui.utils.js.v2.v2ApiModule;
+
+import android.content.Context;
+
+import com.yy.android.sniper.api.event.EventCompat;
+import com.yy.mobile.bizmodel.login.LoginUtil;
+import com.yy.mobile.config.AppEnvironment;
+import com.yy.mobile.util.javascript.ResultData;
+import com.yy.mobile.util.javascript.apiModule.IApiModule;
+import com.yy.mobile.util.json.JsonUtil;
+import com.yy.mobile.util.log.Logger;
+import com.yy.mobile.util.NetworkUtils2;
+import com.yymobile.core.CoreManager2;
+import com.yymobile.core.subscribe.SubscribeCore;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * JS bridge method "batchQueryFollowStatus": asks whether the logged-in user follows each ID in
+ * userIDs and replies asynchronously through EventObject2.
+ */
+final class BatchQueryFollowStatusMethod implements IApiModule.IApiMethod {
+    final DataModule dataModule;
+
+    BatchQueryFollowStatusMethod(DataModule dataModule) {
+        this.dataModule = dataModule;
+    }
+
+    @Override
+    public final String methodName() {
+        return "batchQueryFollowStatus";
+    }
+
+    @Override
+    public final String invoke(String jsonData, IApiModule.JsCallback jsCallback, Context webViewContext) {
+        String json;
+        Logger.info("batchQueryFollowStatus", "param:" + jsonData, new Object[0]);
+        try {
+            JSONArray jsonArray = new JSONObject(jsonData).optJSONArray("userIDs");
+            if (jsonArray == null) {
+                ResultData resultData = new ResultData();
+                resultData.code = -1;
+                resultData.msg = "userIDs is null";
+                if (jsCallback != null) {
+                    jsCallback.invokeCallback("'" + JsonUtil.toJson(resultData) + "'");
+                }
+                return JsonUtil.toJson(resultData);
+            }
+            List arrayList = new ArrayList();
+            for (int i = 0; i < jsonArray.length(); i++) {
+                // Non-numeric entries become 0 instead of failing, so ["12","x"] becomes [12, 0].
+                arrayList.add(Long.valueOf(jsonArray.optLong(i)));
+            }
+            if (!NetworkUtils2.isNetworkAvailable(AppEnvironment.getInstance().getAppContext())) {
+                ResultData resultData = new ResultData();
+                resultData.code = -1;
+                resultData.msg = "batchQueryFollowStatus failure network is unavailable";
+                json = JsonUtil.toJson(resultData);
+                if (jsCallback != null) {
+                    jsCallback.invokeCallback("'" + json + "'");
+                }
+                return json;
+            } else if (LoginUtil.isLogined()) {
+                // A fresh client per call captures this call's callback; removing before adding
+                // keeps it from being registered twice.
+                EventCompat eventObject2 = dataModule.new EventObject2(jsCallback);
+                CoreManager2.removeClient(eventObject2);
+                CoreManager2.addClient(eventObject2);
+                // The timeout slot is shared with batchQueryFollowStatusV2, so a call of either
+                // method cancels the other's pending timeout.
+                if (dataModule.timeoutRunnable != null) {
+                    dataModule.mainHandler.removeCallbacks(dataModule.timeoutRunnable);
+                }
+                ((SubscribeCore) CoreManager2.getCoreImpl(SubscribeCore.class)).queryBookAnchorBatch(LoginUtil.getUid(), arrayList);
+                dataModule.timeoutRunnable = new Runnable() {
+                    @Override
+                    public final void run() {
+                        CoreManager2.removeClient(eventObject2);
+                        ResultData resultData = new ResultData();
+                        resultData.code = -1;
+                        resultData.msg = "batchQueryFollowStatus failure,time out ";
+                        String json = JsonUtil.toJson(resultData);
+                        if (jsCallback != null) {
+                            jsCallback.invokeCallback("'" + json + "'");
+                        }
+                    }
+                };
+                // After 5000 ms the client is removed and a timeout error is sent, unless the
+                // timeout was removed first.
+                dataModule.mainHandler.postDelayed(dataModule.timeoutRunnable, 5000);
+            } else {
+                ResultData resultData = new ResultData();
+                resultData.code = -1;
+                resultData.msg = "batchQueryFollowStatus failure user not login";
+                json = JsonUtil.toJson(resultData);
+                if (jsCallback != null) {
+                    jsCallback.invokeCallback("'" + json + "'");
+                }
+                return json;
+            }
+        } catch (Throwable th) {
+            ResultData resultData2 = new ResultData();
+            resultData2.code = -1;
+            resultData2.msg = th.getMessage();
+            json = JsonUtil.toJson(resultData2);
+            if (jsCallback != null) {
+                jsCallback.invokeCallback("'" + json + "'");
+            }
+        }
+        // The async path and the exception path both return an empty string; the answer arrives
+        // only through the callback.
+        return "";
+    }
+}

@@ -1,0 +1,35 @@
+package com.yy.mobile.ui.utils.js.v2.v2ApiModule.uimodulemethod;
+
+import com.yy.android.sniper.api.event.EventProxy;
+import com.yy.mobile.EventCenter;
+import com.yy.mobile.plugin.main.events.LoginCancelEvent;
+import com.yy.mobile.plugin.main.events.LoginFailEvent;
+import com.yy.mobile.plugin.main.events.LoginSucceedEvent;
+
+public class Login$EventObject1$$EventBinder extends EventProxy<Login.EventObject1> {
+
+    @Override
+    public void projectEventConsume(Object event) {
+        if (invoke.get()) {
+            if (event instanceof LoginSucceedEvent) {
+                ((Login.EventObject1) target).onLoginSucceed((LoginSucceedEvent) event);
+            }
+            if (event instanceof LoginFailEvent) {
+                ((Login.EventObject1) target).onLoginFail((LoginFailEvent) event);
+            }
+            if (event instanceof LoginCancelEvent) {
+                ((Login.EventObject1) target).onLoginCancel((LoginCancelEvent) event);
+            }
+        }
+    }
+
+    @Override
+    public void bindEvent(Login.EventObject1 eventObject1) {
+        if (invoke.compareAndSet(false, true)) {
+            target = eventObject1;
+            mSniperDisposableList.add(EventCenter.getDefault().observe(LoginSucceedEvent.class, true).subscribe(mProjectConsumer));
+            mSniperDisposableList.add(EventCenter.getDefault().observe(LoginFailEvent.class, true).subscribe(mProjectConsumer));
+            mSniperDisposableList.add(EventCenter.getDefault().observe(LoginCancelEvent.class, true).subscribe(mProjectConsumer));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.yy.mobile.ui.utils.rest;
+
+import com.yy.android.sniper.api.event.EventProxy;
+import com.yy.mobile.EventCenter;
+import com.yy.mobile.plugin.main.events.ProfileEvent;
+
+public class UserInfoApiList$EventObject1$$EventBinder
+        extends EventProxy<UserInfoApiList.EventObject1> {
+
+        public void projectEventConsume(Object event) {
+            if (invoke.get()) {
+                if (event instanceof ProfileEvent) {
+                    target.onRequestProfile((ProfileEvent) event);
+                }
+        }
+    }
+    @Override
+    public void bindEvent(UserInfoApiList.EventObject1 target) {
+        if (invoke.compareAndSet(false, true)) {
+            this.target = target;
+            mSniperDisposableList.add(EventCenter.getInstance().
+                    observeEvent(ProfileEvent.class, true, true)
+                    .subscribe(mProjectConsumer));
+        }
+    }
+}
