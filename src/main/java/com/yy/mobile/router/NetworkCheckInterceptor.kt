@@ -24,6 +24,7 @@ class NetworkCheckInterceptor : IInterceptor {
             if (!hasNetwork) {
                 // With no network, a toast is shown and this route goes no further.
                 PermissionUtils.showToast(R.string.str_network_not_capable)
+                callback.onInterrupt(RuntimeException("no network"))
                 return
             }
         }

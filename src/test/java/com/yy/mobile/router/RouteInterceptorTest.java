@@ -1,0 +1,119 @@
+package com.yy.mobile.router;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.alibaba.android.arouter.core.ARouterHook;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IInterceptorGroup;
+import com.alibaba.android.arouter.facade.template.IPluginInitalizer;
+import com.alibaba.android.arouter.facade.template.IProviderGroup;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Interceptors$$pluginunionmain;
+import com.yy.mobile.bizmodel.login.LoginUtil;
+import com.yy.mobile.config.AppEnvironment;
+import com.yy.mobile.plugin.pluginunionmain.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job R1: this plug-in's interceptors decide on a route's extra bits (1 login, 8 network), in priority order. */
+@RunWith(RobolectricTestRunner.class)
+public class RouteInterceptorTest {
+
+    public static class TestGroup implements IRouteGroup {
+        @Override
+        public void loadInto(Map<String, RouteMeta> atlas) {
+            atlas.put("/Check/Login", RouteMeta.build(RouteType.ACTIVITY, Activity.class, "/check/login", "check", null, -1, 1, ""));
+            atlas.put("/Check/Net", RouteMeta.build(RouteType.ACTIVITY, Activity.class, "/check/net", "check", null, -1, 8, ""));
+            atlas.put("/Check/Both", RouteMeta.build(RouteType.ACTIVITY, Activity.class, "/check/both", "check", null, -1, 9, ""));
+        }
+
+        @Override
+        public List getKeys() {
+            return Arrays.asList("/Check/Login", "/Check/Net", "/Check/Both");
+        }
+    }
+
+    @Before
+    public void start() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppEnvironment.getInstance().setAppContext(app);
+        ARouterHook.changeImplement();
+        ARouter.init(app);
+        ARouter.getInstance().addPluginRouteMap(new IPluginInitalizer() {
+            @Override
+            public IProviderGroup initProviderIndex() {
+                return providers -> { };
+            }
+
+            @Override
+            public IInterceptorGroup initInterceptorsIndex() {
+                return new ARouter$$Interceptors$$pluginunionmain();
+            }
+
+            @Override
+            public IRouteRoot initRootIndex() {
+                return routes -> routes.put("Check", Arrays.asList(TestGroup.class));
+            }
+        });
+    }
+
+    private Intent open(String path) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build(path).navigation(activity);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private void setNetwork(boolean connected) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(connected ? cm.getActiveNetworkInfo() : null);
+    }
+
+    @Test
+    public void loginBitNeedsLogin() {
+        LoginUtil.setUid(0);
+        assertNull(open("/Check/Login"));
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+
+        LoginUtil.setUid(42);
+        assertNotNull(open("/Check/Login"));
+    }
+
+    @Test
+    public void networkBitNeedsNetwork() {
+        LoginUtil.setUid(0);
+        setNetwork(false);
+        assertNull(open("/Check/Net"));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.str_network_not_capable), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void loginIsCheckedBeforeNetwork() {
+        LoginUtil.setUid(0);
+        setNetwork(false);
+        assertNull(open("/Check/Both"));
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+}

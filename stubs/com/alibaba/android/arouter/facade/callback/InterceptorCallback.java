@@ -1,0 +1,10 @@
+// Stand-in for the ARouter fork the host app ships: how an interceptor lets a navigation go on or stops it.
+package com.alibaba.android.arouter.facade.callback;
+
+import com.alibaba.android.arouter.facade.Postcard;
+
+public interface InterceptorCallback {
+    void onContinue(Postcard postcard);
+
+    void onInterrupt(Throwable exception);
+}

@@ -1,0 +1,13 @@
+// Stand-in for the host's config-centre annotations: the remote key a field is filled from
+// (member names as the files use them).
+package com.example.configcenterannotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.CLASS)
+public @interface BssValue {
+    String bqh();
+
+    String bqi();
+}

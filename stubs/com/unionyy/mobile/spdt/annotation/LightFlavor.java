@@ -1,0 +1,5 @@
+// Stand-in for the host app's spdt flavours.
+package com.unionyy.mobile.spdt.annotation;
+
+public class LightFlavor extends Flavor {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host app's spdt platforms.
+package com.unionyy.mobile.spdt.annotation;
+
+public class XiaomiPlatform extends Platform {
+}

@@ -1,0 +1,23 @@
+// Stand-in for the host app's store: dispatches an action to the processors registered for its
+// class and emits their non-null answers.
+package com.yy.mobile.baseapi.model.store
+
+import com.yy.mobile.model.Action
+import com.yy.mobile.model.Processor
+import io.reactivex.Observable
+import java.util.concurrent.CopyOnWriteArrayList
+
+object YYStore {
+    private val processors = CopyOnWriteArrayList<Processor<*, *>>()
+
+    fun registerProcessor(processor: Processor<*, *>) {
+        processors.add(processor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <R> dispatch(action: Action<R>): Observable<R> {
+        val answers = processors.filter { it.actionClass?.isInstance(action) == true }
+            .mapNotNull { (it as Processor<Any, Any?>).onAction(action) as R? }
+        return Observable.fromIterable(answers)
+    }
+}

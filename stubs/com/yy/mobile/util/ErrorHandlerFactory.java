@@ -1,0 +1,17 @@
+// Stand-in for the host app's Rx error handlers: log the error under the caller's tag.
+package com.yy.mobile.util;
+
+import android.util.Log;
+
+import io.reactivex.functions.Consumer;
+
+public class ErrorHandlerFactory {
+    public static Consumer<Throwable> createErrorConsumer(final String tag) {
+        return new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                Log.e(tag, "error", throwable);
+            }
+        };
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host app's share core (partner platform sharing).
+package com.yymobile.core.share;
+
+import android.content.Context;
+
+public interface ShareCore {
+    void share(Context context, String title, String content, String shareUrl, String imageUrl);
+}
