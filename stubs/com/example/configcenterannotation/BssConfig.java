@@ -1,5 +1,5 @@
 // Stand-in for the host's config-centre annotations: the remote config a bean is filled from
-// (member names as the files use them).
+// (both member sets the files use).
 package com.example.configcenterannotation;
 
 import java.lang.annotation.Retention;
@@ -7,7 +7,11 @@ import java.lang.annotation.RetentionPolicy;
 
 @Retention(RetentionPolicy.CLASS)
 public @interface BssConfig {
-    String bqf();
+    String bqf() default "";
 
-    String bqg();
+    String bqg() default "";
+
+    String name() default "";
+
+    String group() default "";
 }

@@ -1,5 +1,5 @@
 // Stand-in for the host's config-centre annotations: the remote key a field is filled from
-// (member names as the files use them).
+// (both member sets the files use).
 package com.example.configcenterannotation;
 
 import java.lang.annotation.Retention;
@@ -7,7 +7,9 @@ import java.lang.annotation.RetentionPolicy;
 
 @Retention(RetentionPolicy.CLASS)
 public @interface BssValue {
-    String bqh();
+    String bqh() default "";
 
-    String bqi();
+    String bqi() default "";
+
+    String key() default "";
 }

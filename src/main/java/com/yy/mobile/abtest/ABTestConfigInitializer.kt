@@ -22,11 +22,11 @@ import com.yy.mobile.util.StringUtils2
  */
 object ABTestConfigInitializer :EventCompat {
 
-    private var eventBinder: EventBinder? = null
+    private var eventBinder: EventBinder<ABTestConfigInitializer>? = null
     const val TAG = "ABTestConfigInitializer"
 
     override fun onEventBind() {
-        var eventProxy : EventBinder? = eventBinder
+        var eventProxy : EventBinder<ABTestConfigInitializer>? = eventBinder
         if (eventProxy == null){
             eventProxy = `ABTestConfigInitializer$$EventBinder`()
             eventBinder = eventProxy

@@ -8,7 +8,7 @@ object PushErrorLogger : HttpErrorListener {
     /**
      * Failures are logged at info level and never retried, so a lost push request shows only here.
      */
-    override fun onErrorResponse(error: RequestError?) {
+    override fun onError(error: RequestError?) {
         Logger.info("YvesPush", "send a request to push but fail. error = $error")
     }
 }

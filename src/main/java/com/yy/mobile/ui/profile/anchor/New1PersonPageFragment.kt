@@ -727,7 +727,7 @@ class New1PersonPageFragment : BaseFragmentKt() {
 
 
     /******************************************event**********************************************/
-    private var mNew1PersonPageFragmentSniperEventBinder: EventBinder? = null
+    private var mNew1PersonPageFragmentSniperEventBinder: EventBinder<New1PersonPageFragment>? = null
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -1,0 +1,112 @@
+// Stand-in for the host's HTTP library: real requests with HttpURLConnection on a background
+// thread, answered on the main thread. The system property "plugin.http.base" (e.g.
+// http://127.0.0.1:8080) replaces every URL's scheme, host and port, so runs and tests call this
+// machine only.
+package com.yy.mobile.http;
+
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class HttpClient {
+    private static final HttpClient INSTANCE = new HttpClient();
+    private final ExecutorService executor = Executors.newCachedThreadPool();
+    private final Handler main = new Handler(Looper.getMainLooper());
+
+    public static HttpClient getInstance() {
+        return INSTANCE;
+    }
+
+    public void submitStringRequest(String url, HttpRequestable params, HttpResponseListener<String> listener,
+                                    HttpErrorListener errorListener) {
+        Uri.Builder builder = Uri.parse(url).buildUpon();
+        if (params != null) {
+            for (Map.Entry<String, String> param : params.getParams().entrySet()) {
+                builder.appendQueryParameter(param.getKey(), param.getValue());
+            }
+        }
+        submitRequest(new StringRequest(Collections.<String, String>emptyMap(), builder.build().toString(), listener, errorListener));
+    }
+
+    public void submitRequest(final StringRequest request) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    final String body = get(request);
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            request.listener.onResponse(body);
+                        }
+                    });
+                } catch (final RequestError error) {
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (request.errorListener != null) {
+                                request.errorListener.onError(error);
+                            }
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+    static String target(String url) {
+        String base = System.getProperty("plugin.http.base");
+        if (base == null || base.isEmpty()) {
+            return url;
+        }
+        Uri uri = Uri.parse(url);
+        String rest = uri.getEncodedPath() == null ? "" : uri.getEncodedPath();
+        if (uri.getEncodedQuery() != null) {
+            rest += "?" + uri.getEncodedQuery();
+        }
+        return base.replaceAll("/+$", "") + rest;
+    }
+
+    private String get(StringRequest request) throws RequestError {
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(target(request.url)).openConnection();
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            for (Map.Entry<String, String> header : request.headers.entrySet()) {
+                connection.setRequestProperty(header.getKey(), header.getValue());
+            }
+            int code = connection.getResponseCode();
+            if (code >= 400) {
+                throw new RequestError(code, connection.getResponseMessage());
+            }
+            return read(connection.getInputStream());
+        } catch (IOException e) {
+            throw new RequestError(-1, String.valueOf(e));
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        in.close();
+        return out.toString("UTF-8");
+    }
+}
