@@ -1,0 +1,65 @@
+// Stand-in for the host app's base fragment: dialogs, login and network checks, toasts and the
+// status text over the fragment's view.
+package com.yy.mobile.ui;
+
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.yy.mobile.bizmodel.login.LoginUtil;
+import com.yy.mobile.ui.utils.dialog.DialogLinkManager;
+import com.yy.mobile.util.NetworkUtils2;
+
+public class BaseFragment extends Fragment {
+    private DialogLinkManager dialogLinkManager;
+    private final StatusLayer statusLayer = new StatusLayer();
+
+    public DialogLinkManager getDialogLinkManager() {
+        if (dialogLinkManager == null) {
+            dialogLinkManager = new DialogLinkManager(getActivity());
+        }
+        return dialogLinkManager;
+    }
+
+    public boolean isLogined() {
+        return LoginUtil.isLogined();
+    }
+
+    public boolean isNetworkAvailable() {
+        return getContext() != null && NetworkUtils2.isNetworkAvailable(getContext());
+    }
+
+    public boolean checkNetToast() {
+        boolean available = isNetworkAvailable();
+        if (!available) {
+            toast("网络不给力");
+        }
+        return available;
+    }
+
+    public boolean checkActivityValid() {
+        return getActivity() != null && !getActivity().isFinishing();
+    }
+
+    public void toast(String text) {
+        if (getContext() != null) {
+            Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void showLoading() {
+        statusLayer.show(getView() instanceof ViewGroup ? (ViewGroup) getView() : null, "加载中...");
+    }
+
+    public void showNoData() {
+        statusLayer.show(getView() instanceof ViewGroup ? (ViewGroup) getView() : null, "暂无数据");
+    }
+
+    public void showNetworkErr() {
+        statusLayer.show(getView() instanceof ViewGroup ? (ViewGroup) getView() : null, "网络不给力");
+    }
+
+    public void hideStatus() {
+        statusLayer.hide();
+    }
+}
