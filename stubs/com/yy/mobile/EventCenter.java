@@ -22,6 +22,14 @@ public class EventCenter {
         return bus.ofType(type);
     }
 
+    public <T> Observable<T> observe(Class<T> type, boolean... options) {
+        return register(type, options);
+    }
+
+    public <T> Observable<T> subscribeEvent(Class<T> type, boolean... options) {
+        return register(type, options);
+    }
+
     public void post(Object event) {
         bus.onNext(event);
     }

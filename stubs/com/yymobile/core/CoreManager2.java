@@ -1,8 +1,56 @@
 // Stand-in for the host's core registry (second name of CoreManager3's registry).
 package com.yymobile.core;
 
+import android.util.Log;
+
+import com.yy.mobile.bizmodel.login.LoginUtil;
+import com.yymobile.core.channel.ChannelInfo;
+import com.yymobile.core.channel.ChannelState;
+
+import java.util.HashMap;
+
 public class CoreManager2 {
     public static <T> T getCore(Class<T> type) {
         return CoreManager3.getCore(type);
+    }
+
+    // The host's channel (live room) service as CoreManager2.getInstance() offers it: not in a
+    // channel until asked to join; each request is logged.
+    private static final CoreManager2 INSTANCE = new CoreManager2();
+    private ChannelState channelState = ChannelState.No_Channel;
+    private ChannelInfo channelInfo;
+
+    public static CoreManager2 getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized ChannelState getChannelState() {
+        return channelState;
+    }
+
+    public synchronized ChannelInfo getChannelInfo() {
+        return channelInfo;
+    }
+
+    public long getCurrentUserId() {
+        return LoginUtil.getUid();
+    }
+
+    public HashMap<String, String> getJoinExtras() {
+        return new HashMap<>();
+    }
+
+    public synchronized void joinChannel(long topSid, long subSid, long uid, HashMap<String, String> extras) {
+        Log.i("CoreManager2", "joinChannel " + topSid + "/" + subSid + " uid=" + uid + " extras=" + extras);
+        channelInfo = new ChannelInfo();
+        channelInfo.topSid = topSid;
+        channelInfo.subSid = subSid;
+        channelState = ChannelState.In_Channel;
+    }
+
+    public synchronized void leaveChannel() {
+        Log.i("CoreManager2", "leaveChannel");
+        channelInfo = null;
+        channelState = ChannelState.No_Channel;
     }
 }

@@ -2,6 +2,8 @@
 // interface, or null. The host's services start with their logging stand-ins.
 package com.yymobile.core;
 
+import com.yymobile.core.mobilelive.LiveReplayModule;
+import com.yymobile.core.mobilelive.LoggingLiveReplayModule;
 import com.yymobile.core.statistic.LoggingStatisticCore;
 import com.yymobile.core.statistic.StatisticCore;
 
@@ -13,6 +15,7 @@ public class CoreManager3 {
 
     static {
         registerCore(StatisticCore.class, new LoggingStatisticCore());
+        registerCore(LiveReplayModule.class, new LoggingLiveReplayModule());
     }
 
     public static <T> void registerCore(Class<T> type, T core) {

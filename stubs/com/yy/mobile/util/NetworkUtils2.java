@@ -11,4 +11,41 @@ public class NetworkUtils2 {
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    /** 1 wifi, 2 2G, 3 3G, 4 other mobile (legacy), 5 unknown or none. */
+    public static int getNetworkType(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return 5;
+        }
+        if (info.getType() == ConnectivityManager.TYPE_WIFI) {
+            return 1;
+        }
+        if (info.getType() != ConnectivityManager.TYPE_MOBILE) {
+            return 5;
+        }
+        switch (info.getSubtype()) {
+            case android.telephony.TelephonyManager.NETWORK_TYPE_GPRS:
+            case android.telephony.TelephonyManager.NETWORK_TYPE_EDGE:
+            case android.telephony.TelephonyManager.NETWORK_TYPE_CDMA:
+                return 2;
+            case android.telephony.TelephonyManager.NETWORK_TYPE_UMTS:
+            case android.telephony.TelephonyManager.NETWORK_TYPE_HSDPA:
+            case android.telephony.TelephonyManager.NETWORK_TYPE_EVDO_0:
+                return 3;
+            default:
+                return 4;
+        }
+    }
+
+    /** The host warns before using mobile data; here: logs it and says whether the network is mobile. */
+    public static boolean checkMobileNetwork(Context context) {
+        int type = context == null ? 5 : getNetworkType(context);
+        boolean mobile = type >= 2 && type <= 4;
+        if (mobile) {
+            android.util.Log.i("NetworkUtils2", "playing over a mobile network");
+        }
+        return mobile;
+    }
 }

@@ -154,4 +154,12 @@ public class Logger {
             return msg + " " + java.util.Arrays.toString(args);
         }
     }
+
+    public static void info(String tag, Throwable t) {
+        Log.i(tag, "exception", t);
+    }
+
+    public static void error(String tag, Throwable t) {
+        Log.e(tag, "exception", t);
+    }
 }

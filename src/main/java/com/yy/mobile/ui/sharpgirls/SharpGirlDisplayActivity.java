@@ -12,6 +12,9 @@ import com.yymobile.core.channel.ChannelInfo;
 import com.yymobile.core.channel.ChannelState;
 import com.yymobile.core.CoreManager2;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -35,6 +38,7 @@ public class SharpGirlDisplayActivity extends BaseActivity {
         setContentView(R.layout.layout_sharp_girl_display);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         mVideoUrl = getIntent().getStringExtra(ONLINE_VIDEO_URL);
+        mVideoUrl = urlFromJsonParam(mVideoUrl);
         mVideoUrl = convertHttpsToHttp(mVideoUrl);
         mFrom = getIntent().getStringExtra(VIDEO_FROM);
         if (mVideoFragment == null) {
@@ -87,6 +91,20 @@ public class SharpGirlDisplayActivity extends BaseActivity {
             Logger.info(TAG, e);
         }
         super.onDestroy();
+    }
+
+    /** ui.startDisplay hands its whole JSON param ({"url": ...}); a plain URL stays as it is. */
+    private static String urlFromJsonParam(String param) {
+        if (param == null || !param.trim().startsWith("{")) {
+            return param;
+        }
+        try {
+            JSONObject json = new JSONObject(param);
+            return json.optString("url", json.optString("videoUrl", ""));
+        } catch (JSONException e) {
+            Logger.warn(TAG, "bad video param: " + param);
+            return "";
+        }
     }
 
     private static String convertHttpsToHttp(String urlStr) {

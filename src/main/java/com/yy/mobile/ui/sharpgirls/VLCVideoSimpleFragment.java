@@ -1066,7 +1066,7 @@ public class VLCVideoSimpleFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void onViewCreated(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The binder is created once and reused, so it is bound again each time the view is
         // recreated.
         if (mVLCVideoSimpleFragmentSniperEventBinder == null) {

@@ -14,6 +14,10 @@ public class PermissionUtils {
         showToastText(context.getString(resId));
     }
 
+    public static void showToast(Context context, int resId) {
+        showToastText(context.getString(resId));
+    }
+
     public static void showToast(String text) {
         showToastText(text);
     }

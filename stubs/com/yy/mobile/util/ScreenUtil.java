@@ -1,0 +1,14 @@
+// Stand-in for the host app's screen helper: dp to px and the screen width.
+package com.yy.mobile.util;
+
+import android.content.Context;
+
+public class ScreenUtil {
+    public static float dipToPx(float dip, Context context) {
+        return dip * context.getResources().getDisplayMetrics().density;
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}

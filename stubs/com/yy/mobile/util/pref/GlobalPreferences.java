@@ -1,0 +1,27 @@
+// Stand-in for the host app's global preferences: one SharedPreferences file of the app.
+package com.yy.mobile.util.pref;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.yy.mobile.config.AppEnvironment;
+
+public class GlobalPreferences {
+    private static final GlobalPreferences INSTANCE = new GlobalPreferences();
+
+    public static GlobalPreferences instance() {
+        return INSTANCE;
+    }
+
+    private SharedPreferences prefs() {
+        Context context = AppEnvironment.getInstance().getAppContext();
+        return context == null ? null : context.getSharedPreferences("global_preferences", Context.MODE_PRIVATE);
+    }
+
+    public void putInt(String key, int value) {
+        SharedPreferences prefs = prefs();
+        if (prefs != null) {
+            prefs.edit().putInt(key, value).apply();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the host app's live/replay module: logs each request and answers "no data"
+// (a successful SignHistoryEvent without a history).
+package com.yymobile.core.mobilelive;
+
+import android.util.Log;
+
+import com.yy.mobile.EventCenter;
+import com.yy.mobile.plugin.main.events.SignHistoryEvent;
+
+public class LoggingLiveReplayModule implements LiveReplayModule {
+    private static final String TAG = "LiveReplayModule";
+
+    @Override
+    public void requestSignHistory(long uid) {
+        Log.i(TAG, "requestSignHistory uid=" + uid + ": no data");
+        EventCenter.getDefault().post(new SignHistoryEvent(true, null, "no data"));
+    }
+}
