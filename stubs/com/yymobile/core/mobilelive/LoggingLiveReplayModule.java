@@ -1,7 +1,10 @@
 // Stand-in for the host app's live/replay module: logs each request and answers "no data"
-// (a successful SignHistoryEvent without a history).
+// (a successful SignHistoryEvent without a history), posted on the main thread after the call
+// returns, as a reply from the network would come.
 package com.yymobile.core.mobilelive;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.yy.mobile.EventCenter;
@@ -13,6 +16,7 @@ public class LoggingLiveReplayModule implements LiveReplayModule {
     @Override
     public void requestSignHistory(long uid) {
         Log.i(TAG, "requestSignHistory uid=" + uid + ": no data");
-        EventCenter.getDefault().post(new SignHistoryEvent(true, null, "no data"));
+        new Handler(Looper.getMainLooper()).post(
+                () -> EventCenter.getDefault().post(new SignHistoryEvent(true, null, "no data")));
     }
 }
