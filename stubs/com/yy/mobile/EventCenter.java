@@ -29,4 +29,12 @@ public class EventCenter {
     public void sendEvent(Object event) {
         post(event);
     }
+
+    public <T> Observable<T> subscribeEvent(Class<T> type, boolean... options) {
+        return register(type, options);
+    }
+
+    public <T> Observable<T> observeEvent(Class<T> type, boolean... options) {
+        return register(type, options);
+    }
 }

@@ -13,6 +13,14 @@ public class CoreManager3 {
 
     static {
         registerCore(StatisticCore.class, new LoggingStatisticCore());
+        registerCore(com.yy.mobile.ui.utils.rest.base.ApiListRegistry.class, new com.yy.mobile.ui.utils.rest.base.ApiListRegistry());
+        registerCore(com.yy.mobile.ui.dialog.DialogLinkManagerCore.class, new com.yy.mobile.ui.dialog.DialogLinkManagerCore());
+        registerCore(com.yymobile.core.basechannel.BaseChannelService.class, new com.yymobile.core.basechannel.BaseChannelService());
+        registerCore(com.yymobile.core.user.UserCore.class, new com.yymobile.core.user.UserCore());
+        registerCore(com.yymobile.core.channel.micinfo.MicInfoCore.class, new com.yymobile.core.channel.micinfo.MicInfoCore());
+        registerCore(com.yymobile.core.live.LiveCore.LiveUidsCore.class, new com.yymobile.core.live.LiveCore.LiveUidsCore());
+        registerCore(com.yymobile.core.reportdeviceinfo.DeviceInfoCore.class, new com.yymobile.core.reportdeviceinfo.DeviceInfoCore());
+        registerCore(com.yymobile.core.setting.SettingCacheService.class, new com.yymobile.core.setting.SettingCacheService());
     }
 
     public static <T> void registerCore(Class<T> type, T core) {

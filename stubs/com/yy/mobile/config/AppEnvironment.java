@@ -19,4 +19,42 @@ public class AppEnvironment {
     public void setAppContext(Context context) {
         appContext = context;
     }
+
+    public int memoryType = -1;
+    public int phoneType = -1;
+    private boolean devMode;
+    private final java.util.List<String> resourceDirs = new java.util.ArrayList<>();
+
+    public void addTurntableDir(String dir) {
+        resourceDirs.add(dir);
+    }
+
+    public void addBigGiftEffectDir(String dir) {
+        resourceDirs.add(dir);
+    }
+
+    public void addGiftAnimationDir(String dir) {
+        resourceDirs.add(dir);
+    }
+
+    public java.util.List<String> getResourceDirs() {
+        return resourceDirs;
+    }
+
+    public boolean isDevMode() {
+        return devMode;
+    }
+
+    public void setDevMode(boolean devMode) {
+        this.devMode = devMode;
+    }
+
+    public void setMemoryType(int type) {
+        memoryType = type;
+        phoneType = type;
+    }
+
+    public String getAppId() {
+        return "hostapp";
+    }
 }

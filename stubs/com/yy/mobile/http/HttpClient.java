@@ -38,6 +38,11 @@ public class HttpClient {
         submitRequest(new StringRequest(Collections.<String, String>emptyMap(), builder.build().toString(), listener, errorListener));
     }
 
+    public void request(String url, HttpRequestable params, HttpResponseListener<String> listener,
+                        HttpErrorListener errorListener) {
+        submitStringRequest(url, params, listener, errorListener);
+    }
+
     public void submitRequest(final StringRequest request) {
         executor.execute(new Runnable() {
             @Override

@@ -25,4 +25,8 @@ public class PrefsHelper {
     public String getString(String key, String defValue) {
         return prefs().getString(key, defValue);
     }
+
+    public static SharedPreferences get(Context context, String name, int mode) {
+        return getSharedPreferences(context, name, mode);
+    }
 }

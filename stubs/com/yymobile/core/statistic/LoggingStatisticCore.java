@@ -13,4 +13,21 @@ public class LoggingStatisticCore implements StatisticCore {
         lastEvent = eventId + "/" + label + " " + property;
         Log.i("StatisticCore", lastEvent);
     }
+
+    @Override
+    public String getHdid() {
+        return "";
+    }
+
+    @Override
+    public void reportEvent(String eventId, String label) {
+        lastEvent = eventId + "/" + label;
+        Log.i("StatisticCore", lastEvent);
+    }
+
+    @Override
+    public void sendStatistic(long uid, String eventId, String label, java.util.Map<String, String> data) {
+        lastEvent = eventId + "/" + label + " uid=" + uid + " " + data;
+        Log.i("StatisticCore", lastEvent);
+    }
 }

@@ -5,4 +5,10 @@ import com.yy.hiidostatis.defs.obj.Property;
 
 public interface StatisticCore {
     void sendEventStatistic(String eventId, String label, Property property);
+
+    String getHdid();
+
+    void reportEvent(String eventId, String label);
+
+    void sendStatistic(long uid, String eventId, String label, java.util.Map<String, String> data);
 }

@@ -584,7 +584,7 @@ public class StartupManager {
          * Adds every API in the provider's list to the registry.
          */
         private static void registerApis(@android.support.annotation.NonNull ApiListRegistry registry, ApiListProvider provider) {
-            registry.register(provider.getApiList());
+            registry.register(provider.getEntries());
         }
     }
 

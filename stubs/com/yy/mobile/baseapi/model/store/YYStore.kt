@@ -10,6 +10,11 @@ import java.util.concurrent.CopyOnWriteArrayList
 object YYStore {
     private val processors = CopyOnWriteArrayList<Processor<*, *>>()
 
+    /** Kotlin callers written against the Java form reach the object as YYStore.INSTANCE. */
+    val INSTANCE: YYStore get() = this
+
+    val state: YYState = YYState()
+
     fun registerProcessor(processor: Processor<*, *>) {
         processors.add(processor)
     }

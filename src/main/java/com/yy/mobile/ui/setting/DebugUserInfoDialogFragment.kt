@@ -43,10 +43,10 @@ class DebugUserInfoDialogFragment : DialogFragment() {
                 .append("ticket:").append(tk)
         val content = stringBuilder.toString()
 
-        val messageView: YYTextView = view.findViewById(R.id.message_content)
+        val messageView: YYTextView = view.findViewById(R.id.message_content)!!
         messageView.text = content
 
-        val btnCopy: YYTextView = view.findViewById(R.id.btn_copy)
+        val btnCopy: YYTextView = view.findViewById(R.id.btn_copy)!!
         btnCopy.setOnClickListener {
             ClipboardUtils.copyText(activity, content)
             Toast.makeText(activity, "已拷贝", 0).show()

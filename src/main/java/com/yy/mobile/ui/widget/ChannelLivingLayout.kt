@@ -56,7 +56,7 @@ class ChannelLivingLayout(context: Context) :
     private var mChannelLivingCloseView: View
     private val mHandler = SafeDispatchHandler(Looper.getMainLooper())
 
-    private var mChannelLivingLayoutSniperEventBinder: EventBinder?= null
+    private var mChannelLivingLayoutSniperEventBinder: EventBinder<ChannelLivingLayout>?= null
 
     init {
         val inflater = LayoutInflater.from(context)
@@ -65,7 +65,7 @@ class ChannelLivingLayout(context: Context) :
         mChannelLivingImage =
             mChannelLiving.findViewById<View>(R.id.channelliveing_img) as CircleImageView
         mChannelLivingCloseView =
-            mChannelLiving.findViewById<View>(R.id.channelliving_colse_view)
+            mChannelLiving.findViewById<View>(R.id.channelliving_colse_view)!!
         mChannelLivingDescribe =
             mChannelLiving.findViewById<View>(R.id.channelliveing_miaoshu) as TextView
         mChannelLivingArtisName =

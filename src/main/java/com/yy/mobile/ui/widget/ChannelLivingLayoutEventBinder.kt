@@ -6,7 +6,7 @@ import com.yy.mobile.plugin.homeapi.model.ActivityStateEvent
 import com.yy.mobile.plugin.main.events.ChannelAnchorInfoEvent
 
 class ChannelLivingLayoutEventBinder : EventProxy<ChannelLivingLayout>() {
-    fun projectEventConsume(event: Any?) {
+    override fun projectEventConsume(event: Any?) {
         // Events are dropped unless the binder is currently bound.
         if (invoke.get()) {
             if (event is ActivityStateEvent) {

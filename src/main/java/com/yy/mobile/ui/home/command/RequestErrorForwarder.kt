@@ -11,7 +11,7 @@ internal class RequestErrorForwarder(
     /**
      * Assumes every RequestError is a Throwable. A null value fails the cast.
      */
-    override fun onErrorResponse(requestError: RequestError?) {
+    override fun onError(requestError: RequestError?) {
         emitter.onError(requestError as Throwable)
     }
 }

@@ -16,7 +16,7 @@ class YYCommandBundle private constructor(private val builder: YYCommandBuilder)
      * Reading builder.h5Url or jsonData throws if either lateinit field was never assigned in
      * create's block.
      */
-    fun toBundle():Bundle = Bundle().apply {
+    fun build():Bundle = Bundle().apply {
         putString(YYCommandInfo.h5UrlKey(),builder.h5Url)
         putString(YYCommandInfo.jsonDataKey(),builder.jsonData)
     }
@@ -26,7 +26,7 @@ class YYCommandBundle private constructor(private val builder: YYCommandBuilder)
         /**
          * 截取剪贴板中两个“丫”之间的口令内容
          */
-        fun fromClipboard(): Maybe<String> {
+        fun readCommand(): Maybe<String> {
             val context = BasicConfig.getInstance().getAppContext()
             val content = ClipboardUtils.getClipboardText(context)
             // The non-greedy group stops at the first closing marker, so only the first marked

@@ -12,7 +12,7 @@ data class YYCommandInfo(
         @JsonValue
         var h5Url: String,
         @JsonValue
-        var jasonData: String
+        var jsonData: String
 ) : Serializable {
     companion object {
         private const val H5_URL = "h5Url"

@@ -66,8 +66,8 @@ class YYCommandPopupComponent : BasePopupComponent() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         arguments?.run {
-            val h5Url = getString(YYCommandInfo.h5UrlKey())
-            val jsonData = getString(YYCommandInfo.jsonDataKey())
+            val h5Url = getString(YYCommandInfo.h5UrlKey())!!
+            val jsonData = getString(YYCommandInfo.jsonDataKey())!!
             // Waits at most five seconds for the first LoadCommandEvent; the loader starts on
             // subscribe, so it cannot miss that event.
             EventCenter.getDefault().register(LoadCommandEvent::class.java)
@@ -111,7 +111,7 @@ class YYCommandPopupComponent : BasePopupComponent() {
                     Logger.info(TAG, "error:${it.message}")
                 })
         // The view is non-null here because onViewCreated runs after onCreateView returned it.
-        getView()!!.findViewById<ImageView>(R.id.YYCommandClose).setOnClickListener {
+        getView()!!.findViewById<ImageView>(R.id.YYCommandClose)!!.setOnClickListener {
             onDismiss()
         }
     }
@@ -136,7 +136,7 @@ class YYCommandPopupComponent : BasePopupComponent() {
         private const val TAG = "YYCommandPopupComponent"
 
 
-        fun showCommand(bundle:Bundle):Boolean {
+        fun show(bundle:Bundle):Boolean {
             val dialogLinkManagerCore = CoreManager.getCore(DialogLinkManagerCore::class.java)
 
             if (null == dialogLinkManagerCore) {

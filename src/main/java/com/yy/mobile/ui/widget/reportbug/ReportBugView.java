@@ -204,7 +204,7 @@ public class ReportBugView extends LinearLayout {
 		if (className.endsWith("suggest.SuggestActivity")) {
 			return;
 		}
-		ARouter.getInstance().build("/PersonalCenter/Feedback")
+		ARouter.getInstance().build("/PersonalCenter/Feed_Back")
 				.withBoolean("bug_report_entry", true)
 				.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 				.navigation(context);

@@ -1,0 +1,29 @@
+// Stand-in for the host's feature-switch library: keeps the registered store and the plug-ins whose
+// features were loaded.
+package com.duowan.mobile.main.feature;
+
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+public class FeatureRegistry {
+    private static FeatureStore store;
+    private static DefaultFeatureFactory factory;
+    private static final Set<String> PLUGINS = new CopyOnWriteArraySet<>();
+
+    public static void register(FeatureStore featureStore, DefaultFeatureFactory featureFactory) {
+        store = featureStore;
+        factory = featureFactory;
+    }
+
+    public static void loadPlugin(String pluginName) {
+        PLUGINS.add(pluginName);
+    }
+
+    public static FeatureStore getStore() {
+        return store;
+    }
+
+    public static Set<String> getLoadedPlugins() {
+        return PLUGINS;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the host's statistics SDK: the device id is Android's ANDROID_ID.
+package com.yy.hiidostatis.api;
+
+import android.content.Context;
+import android.provider.Settings;
+
+public class HiidoSDK {
+    private static final HiidoSDK INSTANCE = new HiidoSDK();
+
+    public static HiidoSDK instance() {
+        return INSTANCE;
+    }
+
+    public String getDeviceId(Context context) {
+        return context == null ? null : Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+}

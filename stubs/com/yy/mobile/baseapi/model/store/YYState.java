@@ -1,0 +1,14 @@
+// Stand-in for the host app's store state: whether the "still in a channel" bar may show.
+package com.yy.mobile.baseapi.model.store;
+
+public class YYState {
+    private boolean shouldChannelLivingShow = true;
+
+    public boolean isShouldChannelLivingShow() {
+        return shouldChannelLivingShow;
+    }
+
+    public void setShouldChannelLivingShow(boolean show) {
+        shouldChannelLivingShow = show;
+    }
+}

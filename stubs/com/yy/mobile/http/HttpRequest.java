@@ -1,0 +1,18 @@
+// Stand-in for the host's HTTP library: a request's parameters, put one by one.
+package com.yy.mobile.http;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class HttpRequest implements HttpRequestable {
+    private final Map<String, String> params = new LinkedHashMap<>();
+
+    public void put(String key, String value) {
+        params.put(key, value);
+    }
+
+    @Override
+    public Map<String, String> getParams() {
+        return params;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host's sign-in SDK settings: the app id given to the sign-in SDK.
+package com.yy.mobile.sdkwrapper.yylive.sdkadapt;
+
+public class AuthConfig {
+    public static String appId = "hostapp";
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host's channel SDK: where the user is.
+package com.yymobile.core.channel;
+
+public enum ChannelState {
+    No_Channel,
+    Entering_Channel,
+    In_Channel
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host's mic info core: no data.
+package com.yymobile.core.channel.micinfo;
+
+public class MicInfoCore {
+    public MicTopInfo getMicTopInfo(long uid) {
+        return null;
+    }
+}

@@ -1,0 +1,72 @@
+// Stand-in for the host's live core: joining a channel (logged, not in a channel afterwards) and the
+// anchor-info request (logged, no answer).
+package com.yymobile.core.live;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.Map;
+
+public class LiveCore {
+    public static class JoinChannelIntent {
+        public final long topSid;
+        public final long subSid;
+        public final String source;
+        public final long uid;
+        public final Map<String, String> extras;
+
+        private JoinChannelIntent(Builder builder) {
+            topSid = builder.topSid;
+            subSid = builder.subSid;
+            source = builder.source;
+            uid = builder.uid;
+            extras = builder.extras;
+        }
+
+        public static Builder create(long topSid, long subSid) {
+            return new Builder(topSid, subSid);
+        }
+
+        public void join(Context context) {
+            Log.i("LiveCore", "join channel " + topSid + "/" + subSid + " source=" + source + " uid=" + uid);
+        }
+
+        public static class Builder {
+            private final long topSid;
+            private final long subSid;
+            private String source;
+            private long uid;
+            private Map<String, String> extras;
+
+            Builder(long topSid, long subSid) {
+                this.topSid = topSid;
+                this.subSid = subSid;
+            }
+
+            public Builder setSource(String source) {
+                this.source = source;
+                return this;
+            }
+
+            public Builder setUid(long uid) {
+                this.uid = uid;
+                return this;
+            }
+
+            public Builder setExtras(Map<String, String> extras) {
+                this.extras = extras;
+                return this;
+            }
+
+            public JoinChannelIntent build() {
+                return new JoinChannelIntent(this);
+            }
+        }
+    }
+
+    public static class LiveUidsCore {
+        public void requestAnchorInfo(long topMicId, long uid) {
+            Log.i("LiveCore", "requestAnchorInfo " + topMicId + " uid=" + uid + ": no data");
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host's user core: no data.
+package com.yymobile.core.user;
+
+public class UserCore {
+    public UserInfo getUserInfo(long uid) {
+        return null;
+    }
+}
