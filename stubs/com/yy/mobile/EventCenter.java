@@ -37,4 +37,8 @@ public class EventCenter {
     public void sendEvent(Object event) {
         post(event);
     }
+
+    public <T> Observable<T> observeEvent(Class<T> type, boolean... options) {
+        return register(type, options);
+    }
 }

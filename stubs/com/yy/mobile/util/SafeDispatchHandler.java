@@ -19,8 +19,8 @@ public class SafeDispatchHandler extends Handler {
     public void dispatchMessage(Message msg) {
         try {
             super.dispatchMessage(msg);
-        } catch (Exception e) {
-            Log.e("SafeDispatchHandler", "message " + msg.what + " failed", e);
+        } catch (Throwable t) {
+            Log.e("SafeDispatchHandler", "message " + msg.what + " failed", t);
         }
     }
 }

@@ -5,4 +5,6 @@ public class ChannelInfo {
     public long topSid;
     public long subSid;
     public long topASid;
+    public String channelName;
+    public String channelLogo;
 }

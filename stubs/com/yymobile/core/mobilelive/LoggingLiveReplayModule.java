@@ -19,4 +19,9 @@ public class LoggingLiveReplayModule implements LiveReplayModule {
         new Handler(Looper.getMainLooper()).post(
                 () -> EventCenter.getDefault().post(new SignHistoryEvent(true, null, "no data")));
     }
+
+    @Override
+    public void openChannelView() {
+        Log.i(TAG, "openChannelView");
+    }
 }

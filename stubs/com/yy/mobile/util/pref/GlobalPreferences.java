@@ -13,6 +13,10 @@ public class GlobalPreferences {
         return INSTANCE;
     }
 
+    public static GlobalPreferences getInstance() {
+        return INSTANCE;
+    }
+
     private SharedPreferences prefs() {
         Context context = AppEnvironment.getInstance().getAppContext();
         return context == null ? null : context.getSharedPreferences("global_preferences", Context.MODE_PRIVATE);
@@ -23,5 +27,10 @@ public class GlobalPreferences {
         if (prefs != null) {
             prefs.edit().putInt(key, value).apply();
         }
+    }
+
+    public boolean getBoolean(String key, boolean defValue) {
+        SharedPreferences prefs = prefs();
+        return prefs == null ? defValue : prefs.getBoolean(key, defValue);
     }
 }
