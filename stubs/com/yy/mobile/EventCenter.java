@@ -29,4 +29,13 @@ public class EventCenter {
     public void sendEvent(Object event) {
         post(event);
     }
+
+    /** A separate bus (capacity and name are the host's tuning and are not needed here). */
+    public static EventCenter create(int capacity, String name) {
+        return new EventCenter();
+    }
+
+    public <T> Observable<T> observe(Class<T> type) {
+        return bus.ofType(type);
+    }
 }

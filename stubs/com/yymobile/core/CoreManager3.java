@@ -23,4 +23,19 @@ public class CoreManager3 {
     public static <T> T getCore(Class<T> type) {
         return (T) CORES.get(type);
     }
+
+    static {
+        com.yymobile.core.channel.ChannelCore channelCore = new com.yymobile.core.channel.ChannelCore();
+        registerCore(com.yymobile.core.channel.ChannelCore.class, channelCore);
+        registerCore(com.yymobile.core.basechannel.BaseChannelService.class, channelCore);
+        registerCore(com.yymobile.core.media.MediaCore.class, new com.yymobile.core.media.MediaCore());
+    }
+
+    public static com.yymobile.core.channel.ChannelCore getChannelCore() {
+        return getCore(com.yymobile.core.channel.ChannelCore.class);
+    }
+
+    public static com.yymobile.core.media.MediaCore getMediaCore() {
+        return getCore(com.yymobile.core.media.MediaCore.class);
+    }
 }

@@ -19,4 +19,8 @@ public class AppEnvironment {
     public void setAppContext(Context context) {
         appContext = context;
     }
+
+    public static AppEnvironment instance() {
+        return INSTANCE;
+    }
 }

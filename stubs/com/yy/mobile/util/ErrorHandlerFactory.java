@@ -14,4 +14,8 @@ public class ErrorHandlerFactory {
             }
         };
     }
+
+    public static Consumer<Throwable> createErrorHandler(String tag) {
+        return createErrorConsumer(tag);
+    }
 }

@@ -65,4 +65,12 @@ public class StringUtils2 {
             return 0;
         }
     }
+
+    public static long parseLong(String text, long fallback) {
+        try {
+            return text == null ? fallback : Long.parseLong(text.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
 }

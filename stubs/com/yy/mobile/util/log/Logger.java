@@ -154,4 +154,8 @@ public class Logger {
             return msg + " " + java.util.Arrays.toString(args);
         }
     }
+
+    public static void error(String tag, Throwable t) {
+        Log.e(tag, "error", t);
+    }
 }

@@ -131,7 +131,7 @@ public class WVJSBridgeClient extends WebViewClient implements BridgeClient {
             Logger.debug(TAG, "jdoe, jsHandlerNotFound callbackId =  " + callbackId + ", handlerName = " + handlerName);
         }
         if (mResponseCallbacks.containsKey(callbackId)) {
-            mResponseCallbacks.get(callbackId).onHandlerNotFound(callbackId, handlerName);
+            mResponseCallbacks.get(callbackId).sendError(callbackId, handlerName);
         }
     }
 
@@ -182,10 +182,10 @@ public class WVJSBridgeClient extends WebViewClient implements BridgeClient {
                 if (!StringUtils.isEmpty(callbackId)) {
                     JsBridgeCallback callback = mResponseCallbacks.get(callbackId);
                     if (callback == null) {
-                        return;
+                        continue;
                     }
                     Object responseData = jsonObject.get(KEY_RESPONSE_DATA);
-                    callback.onResult(responseData);
+                    callback.sendResult(responseData);
                     mResponseCallbacks.remove(callbackId);
                 } else {
                     JsBridgeCallback callback = null;
@@ -194,7 +194,7 @@ public class WVJSBridgeClient extends WebViewClient implements BridgeClient {
                         callback = new JsBridgeCallback() {
 
                             @Override
-                            public void onResult(Object result) {
+                            public void sendResult(Object result) {
                                 try {
                                     JSONObject msg = new JSONObject();
                                     msg.put(KEY_RESPONSE_ID, callbackCallbackId);
@@ -206,26 +206,26 @@ public class WVJSBridgeClient extends WebViewClient implements BridgeClient {
                             }
 
                             @Override
-                            public void onHandlerNotFound(String callbackId, String handlerName) {
+                            public void sendError(String callbackId, String handlerName) {
 
                             }
                         };
                     } else {
                         callback = new JsBridgeCallback() {
                             @Override
-                            public void onResult(Object result) {
+                            public void sendResult(Object result) {
 
                             }
 
                             @Override
-                            public void onHandlerNotFound(String callbackId, String handlerName) {
+                            public void sendError(String callbackId, String handlerName) {
 
                             }
                         };
                     }
                     final String handlerName = jsonObject.optString(KEY_HANDLER_NAME);
                     if (handlerName == null || handlerName.equals("")) {
-                        return;
+                        continue;
                     }
                     JsBridgeHandler handler = mMessageHandlers.get(handlerName);
                     if (handler != null) {
@@ -247,7 +247,7 @@ public class WVJSBridgeClient extends WebViewClient implements BridgeClient {
                     } else {
                         Logger.warn(TAG + " returnValueFromJavaScript", "no such handler " + handlerName);
                         tryDispatchUnSupportAPIEvent(handlerName);
-                        return;
+                        continue;
                     }
                 }
             } catch (Throwable t) {
@@ -356,7 +356,7 @@ public class WVJSBridgeClient extends WebViewClient implements BridgeClient {
             }
 
             playWebViewVideo((Activity) view.getContext(), urlStr);
-        } else if (uri.getScheme().equalsIgnoreCase(kCustomProtocolScheme)) {
+        } else if (kCustomProtocolScheme.equalsIgnoreCase(uri.getScheme())) {
             if (uri.getHost().equalsIgnoreCase(kQueueHasMessage)) {
                 startFlushMessageQueue(view);
             }

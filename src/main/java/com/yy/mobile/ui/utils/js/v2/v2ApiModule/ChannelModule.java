@@ -1,5 +1,6 @@
 package com.yy.mobile.ui.utils.js.v2.v2ApiModule;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -27,12 +28,17 @@ import com.yy.mobile.sdkwrapper.yylive.event.KickedEvent;
 import com.yy.mobile.sdkwrapper.yylive.event.ProtocolEvent;
 import com.yy.mobile.sdkwrapper.yylive.event.ProtocolKickMessage;
 import com.yy.mobile.sdkwrapper.yylive.event.ProtocolMessage;
+import com.yy.mobile.ui.utils.dialog.ConfirmDialogInfo;
+import com.yy.mobile.ui.utils.dialog.DialogClickListener;
+import com.yy.mobile.ui.utils.dialog.DialogLinkManager;
 import com.yy.mobile.ui.webactivity.webviewbussiness.AlertDialogCallback;
 import com.yy.mobile.util.ErrorHandlerFactory;
 import com.yy.mobile.util.StringUtils2;
 import com.yy.mobile.util.javascript.apiModule.IApiModule;
 import com.yy.mobile.util.json.JsonUtil;
 import com.yy.mobile.util.log.Logger;
+import com.yy.mobile.util.taskexecutor.YYTaskExecutor;
+import com.yymobile.core.CoreError;
 import com.yymobile.core.CoreManager3;
 import com.yymobile.core.basechannel.BaseChannelService;
 import com.yymobile.core.basechannel.ChannelUserInfo;
@@ -43,8 +49,10 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 
+import java.util.List;
 import java.util.Locale;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -426,16 +434,78 @@ public class ChannelModule extends BaseApiModule {
                                 return false;
                             }
                         })
-                        .subscribe(new ChannelModule$5(this), ErrorHandlerFactory.createErrorHandler(TAG)),
+                        .subscribe(new Consumer<ChannelErrorEvent>() {
+                            @Override
+                            public void accept(ChannelErrorEvent event) throws Exception {
+                                // Forwards the error to the listener as "errorInfo" with response
+                                // code 1; nothing without an error or a listener.
+                                if (event.getError() != null && listener != null) {
+                                    CoreError error = event.getError();
+                                    JSONObject data = buildResponse(1, error.message);
+                                    listener.dispatchEvent("errorInfo", data);
+                                }
+                            }
+                        }, ErrorHandlerFactory.createErrorHandler(TAG)),
 
                 EventCenter.getDefault().observe(ChannelResultEvent.class)
-                        .subscribe(new ChannelModule$7(this), ErrorHandlerFactory.createErrorHandler(TAG)),
+                        .subscribe(new Consumer<ChannelResultEvent>() {
+                            @Override
+                            public void accept(ChannelResultEvent event) throws Exception {
+                                CoreError error = event.getError();
+                                // Code 19 is never reported; any other error goes out as
+                                // "errorInfo" with response code 1.
+                                if (error != null && error.code != 19) {
+                                    JSONObject data = buildResponse(1, error.message);
+                                    sendEvent("errorInfo", data);
+                                }
+                            }
+                        }, ErrorHandlerFactory.createErrorHandler(TAG)),
 
                 EventCenter.getDefault().observe(MaiXuChangedEvent.class)
-                        .subscribe(new ChannelModule$8(this), ErrorHandlerFactory.createErrorHandler(TAG)),
+                        .subscribe(new Consumer<MaiXuChangedEvent>() {
+                            @Override
+                            public void accept(MaiXuChangedEvent event) throws Exception {
+                                List<Long> uidList;
+                                // Without a listener or with a null uid list nothing is sent; an
+                                // empty list still sends an empty "uidlist" array.
+                                if (listener != null && (uidList = event.getUidList()) != null) {
+                                    JSONArray array = new JSONArray();
+                                    for (Long uid : uidList) {
+                                        JSONObject json = new JSONObject();
+                                        // Each uid is sent as a string, so a null entry becomes "null".
+                                        json.put("uid", String.valueOf(uid));
+                                        array.put(json);
+                                    }
+                                    JSONObject forSend = new JSONObject();
+                                    forSend.put("uidlist", array);
+                                    listener.dispatchEvent("maiXuChanged", forSend);
+                                }
+                            }
+                        }, ErrorHandlerFactory.createErrorHandler(TAG)),
 
                 EventCenter.getDefault().observe(ChannelInfoChangedEvent.class)
-                        .subscribe(new ChannelModule$9(this, sid, subSid), ErrorHandlerFactory.createErrorHandler(TAG)),
+                        .subscribe(new Consumer<ChannelInfoChangedEvent>() {
+                            @Override
+                            public void accept(ChannelInfoChangedEvent event) throws Exception {
+                                ChannelInfo channelInfo = event.getChannelInfo();
+                                if (channelInfo != null) {
+                                    // The module's current channel is updated before the
+                                    // comparison, even when no event is sent.
+                                    currentChannel = channelInfo;
+                                    //切换频道了
+                                    if (channelInfo.topSid == sid && channelInfo.subSid != subSid) {
+                                        JSONObject data = new JSONObject();
+                                        data.put("sid", String.valueOf(channelInfo.topSid));
+                                        data.put("subsid", String.valueOf(channelInfo.subSid));
+                                        sendEvent("subChannelChanged", data);
+                                    } else if (channelInfo.topSid != sid) {
+                                        // A different top channel is reported as an error with
+                                        // response code 4.
+                                        sendEvent("errorInfo", buildResponse(4, "进入了其他频道"));
+                                    }
+                                }
+                            }
+                        }, ErrorHandlerFactory.createErrorHandler(TAG)),
 
                 EventCenter.getDefault().observe(MicStateEvent.class)
                         .subscribe(new Consumer<MicStateEvent>() {
@@ -705,6 +775,66 @@ public class ChannelModule extends BaseApiModule {
 
         void dispatchConfirmEvent(String text, AlertDialogCallback onOk);
 
+    }
+
+    /**
+     * The listener a page host gives (WebViewFragment): it names the page's activity. Events go to
+     * the web views that activity shows as window.YYApiCore.invokeWebMethod(event, params);
+     * confirmations become a dialog there (OK = first button, Cancel = third).
+     */
+    public interface ChannelCallback extends ChannelEventListener {
+
+        Activity getContextActivity();
+
+        @Override
+        default void dispatchEvent(String event, JSONObject params) {
+            final Activity activity = getContextActivity();
+            if (activity == null || activity.getWindow() == null) {
+                return;
+            }
+            final String js = "javascript:try{window.YYApiCore.invokeWebMethod(" + JSONObject.quote(event) + "," + params + ")}catch(e){if(console)console.log(e)}";
+            YYTaskExecutor.runOnMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    loadIntoWebViews(activity.getWindow().getDecorView(), js);
+                }
+            });
+        }
+
+        @Override
+        default void dispatchConfirmEvent(String text, final AlertDialogCallback onOk) {
+            final Activity activity = getContextActivity();
+            if (activity == null) {
+                return;
+            }
+            YYTaskExecutor.runOnMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    new DialogLinkManager(activity).showDialog(new ConfirmDialogInfo(text, "确定", "取消", false, new DialogClickListener() {
+                        @Override
+                        public void onOk() {
+                            onOk.onFirstButtonClick();
+                        }
+
+                        @Override
+                        public void onCancel() {
+                            onOk.onThirdButtonClick();
+                        }
+                    }));
+                }
+            });
+        }
+
+        static void loadIntoWebViews(android.view.View view, String js) {
+            if (view instanceof android.webkit.WebView) {
+                ((android.webkit.WebView) view).loadUrl(js);
+            } else if (view instanceof android.view.ViewGroup) {
+                android.view.ViewGroup group = (android.view.ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    loadIntoWebViews(group.getChildAt(i), js);
+                }
+            }
+        }
     }
 
 }

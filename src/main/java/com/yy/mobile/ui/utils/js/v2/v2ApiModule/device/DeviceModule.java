@@ -28,7 +28,7 @@ public class DeviceModule implements EventCompat, IApiModule {
 	}
 
 	@Override
-	public String getModuleName() {
+	public String moduleName() {
 		return NAME;
 	}
 

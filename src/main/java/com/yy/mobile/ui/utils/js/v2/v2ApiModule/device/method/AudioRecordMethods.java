@@ -23,7 +23,7 @@ public class AudioRecordMethods {
             code = 1;
             message = "没有权限";
         } else {
-            new Handler().post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     recording = true;

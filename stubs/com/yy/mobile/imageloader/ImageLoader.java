@@ -1,0 +1,111 @@
+// Stand-in for the host app's image loader: fetches images over HTTP on a background thread (the
+// system property "plugin.http.base" redirects them like the HTTP stand-in), shows them on the
+// main thread, and keeps a memory cache by URL.
+package com.yy.mobile.imageloader;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.yy.mobile.image.ImageOptions;
+import com.yy.mobile.util.taskexecutor.TaskExecutors;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class ImageLoader {
+    private static final Map<String, BitmapDrawable> CACHE = new ConcurrentHashMap<>();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    public interface BitmapLoadListener {
+        void onLoadFailed(Exception e);
+
+        void onLoadSuccess(Bitmap bitmap);
+    }
+
+    public static BitmapDrawable getCachedDrawable(String url, ImageOptions options) {
+        return url == null ? null : CACHE.get(url);
+    }
+
+    public static void putCachedDrawable(String url, BitmapDrawable drawable, ImageOptions options) {
+        if (url != null && drawable != null) {
+            CACHE.put(url, drawable);
+        }
+    }
+
+    public static void loadImage(ImageView view, String url) {
+        displayImage(url, view, ImageOptions.defaultOptions(), 0);
+    }
+
+    public static void displayImage(String url, final ImageView view, ImageOptions options, int placeholder) {
+        if (placeholder != 0) {
+            view.setImageResource(placeholder);
+        }
+        loadBitmap(view.getContext(), url, new BitmapLoadListener() {
+            @Override
+            public void onLoadFailed(Exception e) {
+            }
+
+            @Override
+            public void onLoadSuccess(Bitmap bitmap) {
+                view.setImageBitmap(bitmap);
+            }
+        });
+    }
+
+    public static void loadBitmap(Context context, final String url, final BitmapLoadListener listener) {
+        TaskExecutors.ExecutorHolder.getExecutor().execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    HttpURLConnection connection = (HttpURLConnection) new URL(target(url)).openConnection();
+                    connection.setConnectTimeout(10000);
+                    connection.setReadTimeout(10000);
+                    final Bitmap bitmap;
+                    try (InputStream in = connection.getInputStream()) {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    } finally {
+                        connection.disconnect();
+                    }
+                    if (bitmap == null) {
+                        throw new IllegalStateException("not an image: " + url);
+                    }
+                    MAIN.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onLoadSuccess(bitmap);
+                        }
+                    });
+                } catch (final Exception e) {
+                    MAIN.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onLoadFailed(e);
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+    private static String target(String url) {
+        String base = System.getProperty("plugin.http.base");
+        if (base == null || base.isEmpty()) {
+            return url;
+        }
+        Uri uri = Uri.parse(url);
+        String rest = uri.getEncodedPath() == null ? "" : uri.getEncodedPath();
+        if (uri.getEncodedQuery() != null) {
+            rest += "?" + uri.getEncodedQuery();
+        }
+        return base.replaceAll("/+$", "") + rest;
+    }
+}

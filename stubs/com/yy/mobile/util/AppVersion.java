@@ -1,0 +1,35 @@
+// Stand-in for the host app's version helper: the installed package's version name and code.
+package com.yy.mobile.util;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+public class AppVersion {
+    public static VersionInfo getLocalVersion(Context context) {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return new VersionInfo(info.versionName, info.versionCode);
+        } catch (Exception e) {
+            return new VersionInfo("", 0);
+        }
+    }
+
+    public static class VersionInfo {
+        private final String versionName;
+        private final int versionCode;
+
+        VersionInfo(String versionName, int versionCode) {
+            this.versionName = versionName == null ? "" : versionName;
+            this.versionCode = versionCode;
+        }
+
+        public String getVersionName() {
+            return versionName;
+        }
+
+        @Override
+        public String toString() {
+            return String.valueOf(versionCode);
+        }
+    }
+}

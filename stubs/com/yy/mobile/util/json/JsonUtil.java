@@ -1,0 +1,23 @@
+// Stand-in for the host app's JSON helper (Gson): objects to JSON text, short results wrapped.
+package com.yy.mobile.util.json;
+
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
+public class JsonUtil {
+    private static final Gson GSON = new Gson();
+
+    public static String toJson(Object object) {
+        return GSON.toJson(object);
+    }
+
+    public static String wrapResult(String result) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("result", result);
+        } catch (Exception ignored) {
+        }
+        return json.toString();
+    }
+}
