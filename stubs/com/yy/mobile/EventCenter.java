@@ -41,4 +41,9 @@ public class EventCenter {
     public <T> Observable<T> observeEvent(Class<T> type, boolean... options) {
         return register(type, options);
     }
+
+    /** A separate bus (capacity and name are the host's tuning and are not needed here). */
+    public static EventCenter create(int capacity, String name) {
+        return new EventCenter();
+    }
 }

@@ -14,22 +14,20 @@ public class CoreManager2 {
         return CoreManager3.getCore(type);
     }
 
-    // The host's channel (live room) service as CoreManager2.getInstance() offers it: not in a
-    // channel until asked to join; each request is logged.
+    // The host's channel (live room) service as CoreManager2.getInstance() offers it: the
+    // registered channel service's state.
     private static final CoreManager2 INSTANCE = new CoreManager2();
-    private ChannelState channelState = ChannelState.No_Channel;
-    private ChannelInfo channelInfo;
 
     public static CoreManager2 getInstance() {
         return INSTANCE;
     }
 
-    public synchronized ChannelState getChannelState() {
-        return channelState;
+    public ChannelState getChannelState() {
+        return getChannelLinkCore().getChannelState();
     }
 
-    public synchronized ChannelInfo getChannelInfo() {
-        return channelInfo;
+    public ChannelInfo getChannelInfo() {
+        return getChannelLinkCore().getCurrentChannelInfo();
     }
 
     public long getCurrentUserId() {
@@ -40,18 +38,13 @@ public class CoreManager2 {
         return new HashMap<>();
     }
 
-    public synchronized void joinChannel(long topSid, long subSid, long uid, HashMap<String, String> extras) {
-        Log.i("CoreManager2", "joinChannel " + topSid + "/" + subSid + " uid=" + uid + " extras=" + extras);
-        channelInfo = new ChannelInfo();
-        channelInfo.topSid = topSid;
-        channelInfo.subSid = subSid;
-        channelState = ChannelState.In_Channel;
+    public void joinChannel(long topSid, long subSid, long uid, HashMap<String, String> extras) {
+        Log.i("CoreManager2", "joinChannel uid=" + uid + " extras=" + extras);
+        getChannelLinkCore().joinChannel(topSid, subSid);
     }
 
-    public synchronized void leaveChannel() {
-        Log.i("CoreManager2", "leaveChannel");
-        channelInfo = null;
-        channelState = ChannelState.No_Channel;
+    public void leaveChannel() {
+        getChannelLinkCore().leaveChannel();
     }
 
     public static final String CACHE_DIR = "cache";

@@ -18,12 +18,15 @@ public class CoreManager3 {
         registerCore(LiveReplayModule.class, new LoggingLiveReplayModule());
         registerCore(com.yy.mobile.ui.utils.rest.base.ApiListRegistry.class, new com.yy.mobile.ui.utils.rest.base.ApiListRegistry());
         registerCore(com.yy.mobile.ui.dialog.DialogLinkManagerCore.class, new com.yy.mobile.ui.dialog.DialogLinkManagerCore());
-        registerCore(com.yymobile.core.basechannel.BaseChannelService.class, new com.yymobile.core.basechannel.BaseChannelService());
         registerCore(com.yymobile.core.user.UserCore.class, new com.yymobile.core.user.UserCore());
         registerCore(com.yymobile.core.channel.micinfo.MicInfoCore.class, new com.yymobile.core.channel.micinfo.MicInfoCore());
         registerCore(com.yymobile.core.live.LiveCore.LiveUidsCore.class, new com.yymobile.core.live.LiveCore.LiveUidsCore());
         registerCore(com.yymobile.core.reportdeviceinfo.DeviceInfoCore.class, new com.yymobile.core.reportdeviceinfo.DeviceInfoCore());
         registerCore(com.yymobile.core.setting.SettingCacheService.class, new com.yymobile.core.setting.SettingCacheService());
+        com.yymobile.core.channel.ChannelCore channelCore = new com.yymobile.core.channel.ChannelCore();
+        registerCore(com.yymobile.core.channel.ChannelCore.class, channelCore);
+        registerCore(com.yymobile.core.basechannel.BaseChannelService.class, channelCore);
+        registerCore(com.yymobile.core.media.MediaCore.class, new com.yymobile.core.media.MediaCore());
     }
 
     public static <T> void registerCore(Class<T> type, T core) {
@@ -33,5 +36,13 @@ public class CoreManager3 {
     @SuppressWarnings("unchecked")
     public static <T> T getCore(Class<T> type) {
         return (T) CORES.get(type);
+    }
+
+    public static com.yymobile.core.channel.ChannelCore getChannelCore() {
+        return getCore(com.yymobile.core.channel.ChannelCore.class);
+    }
+
+    public static com.yymobile.core.media.MediaCore getMediaCore() {
+        return getCore(com.yymobile.core.media.MediaCore.class);
     }
 }

@@ -57,4 +57,8 @@ public class AppEnvironment {
     public String getAppId() {
         return "hostapp";
     }
+
+    public static AppEnvironment instance() {
+        return INSTANCE;
+    }
 }

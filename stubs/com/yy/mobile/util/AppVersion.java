@@ -1,7 +1,8 @@
-// Stand-in for the host's version helper: the app's versionName from the package manager.
+// Stand-in for the host app's version helper: the installed package's version name and code.
 package com.yy.mobile.util;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
 
 import com.yy.mobile.config.AppEnvironment;
 
@@ -13,11 +14,34 @@ public class AppVersion {
     }
 
     public String getVersionName(String appId) {
-        Context context = AppEnvironment.getInstance().getAppContext();
+        return getLocalVersion(AppEnvironment.getInstance().getAppContext()).getVersionName();
+    }
+
+    public static VersionInfo getLocalVersion(Context context) {
         try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return new VersionInfo(info.versionName, info.versionCode);
         } catch (Exception e) {
-            return "unknown";
+            return new VersionInfo("", 0);
+        }
+    }
+
+    public static class VersionInfo {
+        private final String versionName;
+        private final int versionCode;
+
+        VersionInfo(String versionName, int versionCode) {
+            this.versionName = versionName == null ? "" : versionName;
+            this.versionCode = versionCode;
+        }
+
+        public String getVersionName() {
+            return versionName;
+        }
+
+        @Override
+        public String toString() {
+            return String.valueOf(versionCode);
         }
     }
 }

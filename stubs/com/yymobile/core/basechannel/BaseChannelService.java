@@ -1,5 +1,5 @@
-// Stand-in for the host's channel service: not in a channel (no channel info, empty mic queue);
-// it logs what it is asked.
+// Stand-in for the host's channel service (live SDK side): not in a channel until a join is asked
+// (then the channel's ids are kept); empty mic queue; it logs what it is asked.
 package com.yymobile.core.basechannel;
 
 import android.util.Log;
@@ -18,8 +18,18 @@ public class BaseChannelService {
         return channelState;
     }
 
+    private ChannelInfo channelInfo;
+
     public ChannelInfo getCurrentChannelInfo() {
-        return null;
+        return channelInfo;
+    }
+
+    public void joinChannel(long topSid, long subSid) {
+        Log.i("BaseChannelService", "joinChannel " + topSid + "/" + subSid);
+        channelInfo = new ChannelInfo();
+        channelInfo.topSid = topSid;
+        channelInfo.subSid = subSid;
+        channelState = ChannelState.In_Channel;
     }
 
     public long getCurrentUid() {
@@ -41,5 +51,6 @@ public class BaseChannelService {
     public void leaveChannel() {
         Log.i("BaseChannelService", "leaveChannel");
         channelState = ChannelState.No_Channel;
+        channelInfo = null;
     }
 }

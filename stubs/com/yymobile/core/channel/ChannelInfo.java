@@ -1,4 +1,4 @@
-// Stand-in for the host app's channel model: the channel's ids.
+// Stand-in for the host app's channel model: the channel's ids, name, logo and mic switch.
 package com.yymobile.core.channel;
 
 public class ChannelInfo {
@@ -7,4 +7,5 @@ public class ChannelInfo {
     public long topASid;
     public String channelName;
     public String channelLogo;
+    public boolean isDisableMic;
 }

@@ -161,5 +161,6 @@ public class Logger {
 
     public static void error(String tag, Throwable t) {
         Log.e(tag, "exception", t);
+        Log.e(tag, "error", t);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host's task executor: background tasks (optionally delayed) and main-thread posts.
+// Stand-in for the host's task executor: background tasks (optionally delayed) and main-thread posts (run now when already there).
 package com.yy.mobile.util.taskexecutor;
 
 import android.os.Handler;
@@ -30,5 +30,13 @@ public class YYTaskExecutor {
 
     public static void postToMainThread(Runnable task) {
         MAIN.post(task);
+    }
+
+    public static void runOnMainThread(Runnable task) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            task.run();
+        } else {
+            MAIN.post(task);
+        }
     }
 }
