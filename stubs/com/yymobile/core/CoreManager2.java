@@ -56,4 +56,17 @@ public class CoreManager2 {
     public static com.yymobile.core.user.UserCore getUserCore() {
         return CoreManager3.getCore(com.yymobile.core.user.UserCore.class);
     }
+
+    // The host's event registration: a class that binds its own events binds them here.
+    public static void register(Object target) {
+        if (target instanceof com.yy.android.sniper.api.event.EventCompat) {
+            ((com.yy.android.sniper.api.event.EventCompat) target).onEventBind();
+        }
+    }
+
+    public static void unregister(Object target) {
+        if (target instanceof com.yy.android.sniper.api.event.EventCompat) {
+            ((com.yy.android.sniper.api.event.EventCompat) target).onEventUnBind();
+        }
+    }
 }

@@ -45,4 +45,11 @@ public class CoreManager3 {
     public static com.yymobile.core.media.MediaCore getMediaCore() {
         return getCore(com.yymobile.core.media.MediaCore.class);
     }
+
+    // Further host services (logging stand-ins).
+    static {
+        registerCore(com.yymobile.core.redpacket.homereward.RedPacketHomeRewardCore.class, new com.yymobile.core.redpacket.homereward.RedPacketHomeRewardCore());
+        registerCore(com.yymobile.core.profile.EntProfileCore.class, new com.yymobile.core.profile.EntProfileCore());
+        registerCore(com.yy.mobile.ui.anchorInfoCard.uicore.AnchorInfoCardCore.class, new com.yy.mobile.ui.anchorInfoCard.uicore.AnchorInfoCardCore());
+    }
 }

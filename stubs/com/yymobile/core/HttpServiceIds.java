@@ -5,4 +5,7 @@ package com.yymobile.core;
 public class HttpServiceIds {
     public static final String ENTRANCE_REDIRECT_URL = "https://entrance.example/redirect";
     public static final String YY_COMMAND_URL = "https://command.example/yycommand";
+
+    public static final String OTP_VERIFY_URL = "https://otp.example/verify";
+    public static final String FACE_CERT_URL = "https://facecert.example/cert";
 }

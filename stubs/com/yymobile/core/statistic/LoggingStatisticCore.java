@@ -30,4 +30,21 @@ public class LoggingStatisticCore implements StatisticCore {
         lastEvent = eventId + "/" + label + " uid=" + uid + " " + data;
         Log.i("StatisticCore", lastEvent);
     }
+
+    @Override
+    public void sendEvent(String eventId, String label) {
+        reportEvent(eventId, label);
+    }
+
+    @Override
+    public void sendEventWithUid(long uid, String eventId, String label) {
+        lastEvent = eventId + "/" + label + " uid=" + uid;
+        Log.i("StatisticCore", lastEvent);
+    }
+
+    @Override
+    public void sendEventWithProperty(long uid, String eventId, String label, Property property) {
+        lastEvent = eventId + "/" + label + " uid=" + uid + " " + property;
+        Log.i("StatisticCore", lastEvent);
+    }
 }

@@ -11,4 +11,10 @@ public interface StatisticCore {
     void reportEvent(String eventId, String label);
 
     void sendStatistic(long uid, String eventId, String label, java.util.Map<String, String> data);
+
+    void sendEvent(String eventId, String label);
+
+    void sendEventWithUid(long uid, String eventId, String label);
+
+    void sendEventWithProperty(long uid, String eventId, String label, Property property);
 }

@@ -16,4 +16,9 @@ public class LoginUtil {
     public static void setUid(long loggedInUid) {
         uid = loggedInUid;
     }
+
+    // The host's login dialog: the stand-in logs the request (nothing signs in).
+    public static void showLoginDialog(android.content.Context context) {
+        android.util.Log.i("LoginUtil", "showLoginDialog from " + context + ": not logged in");
+    }
 }

@@ -7,4 +7,16 @@ public class StoreState {
     public String getClientEdition() {
         return clientEdition;
     }
+
+    // The host's main and live screens; the stand-in has none of its own, so both are the plain Activity.
+    private Class<? extends android.app.Activity> mainActivityClass = android.app.Activity.class;
+    private Class<? extends android.app.Activity> liveActivityClass = android.app.Activity.class;
+
+    public Class<? extends android.app.Activity> getMainActivityClass() {
+        return mainActivityClass;
+    }
+
+    public Class<? extends android.app.Activity> getLiveActivityClass() {
+        return liveActivityClass;
+    }
 }

@@ -163,4 +163,9 @@ public class Logger {
         Log.e(tag, "exception", t);
         Log.e(tag, "error", t);
     }
+
+    // A tag given as an object (e.g. a Context) is logged under its class name.
+    public static void error(Object tag, String msg, Object... args) {
+        error(tag == null ? "null" : tag.getClass().getSimpleName(), msg, args);
+    }
 }

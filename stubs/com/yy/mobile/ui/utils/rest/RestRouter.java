@@ -40,4 +40,27 @@ public class RestRouter {
         entry.run();
         return true;
     }
+
+    // The host's other entry forms: a path or URI runs its entry; a parameter object is logged with it.
+    public void openPath(Activity activity, String path) {
+        openUri(activity, path == null ? null : Uri.parse(path));
+    }
+
+    public void openUri(Activity activity, Uri uri) {
+        try {
+            handleUri(activity, uri == null ? null : uri.toString(), false);
+        } catch (RestAPINotSupportException e) {
+            Logger.warn(TAG, "not supported: %s", uri);
+        }
+    }
+
+    public void openPathWithParam(Activity activity, String path, Object param) {
+        Logger.info(TAG, "%s with %s", path, param);
+        openPath(activity, path);
+    }
+
+    public void openUriWithParam(Activity activity, Uri uri, Object param) {
+        Logger.info(TAG, "%s with %s", uri, param);
+        openUri(activity, uri);
+    }
 }

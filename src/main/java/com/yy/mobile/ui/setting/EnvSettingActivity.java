@@ -511,7 +511,7 @@ public class EnvSettingActivity extends BaseActivity implements View.OnClickList
         findViewById(R.id.btn_web_test_entry).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppNavigation.openWebPageWithTitle(EnvSettingActivity.this, webTestUrl, "WEB实验室");
+                AppNavigation.openJsWebViewWithTitle(EnvSettingActivity.this, webTestUrl, "WEB实验室");
             }
         });
 
@@ -949,14 +949,14 @@ public class EnvSettingActivity extends BaseActivity implements View.OnClickList
         findViewById(R.id.btn_native_javascript_api_test).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppNavigation.openWebPageWithOptions(EnvSettingActivity.this, "http://172.27.199.3:8099/onlinekf/page/yymobile_api_v4.html", 17, false, false, true);
+                AppNavigation.openJsWebViewExtended(EnvSettingActivity.this, "http://172.27.199.3:8099/onlinekf/page/yymobile_api_v4.html", 17, false, false, true);
             }
         });
 
         findViewById(R.id.btn_native_javascript_voice_api_test).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppNavigation.openWebPageWithOptions(EnvSettingActivity.this, "http://172.27.199.3:8099/onlinekf/page/yymobile_api_v5.html", 17, false, false, true);
+                AppNavigation.openJsWebViewExtended(EnvSettingActivity.this, "http://172.27.199.3:8099/onlinekf/page/yymobile_api_v5.html", 17, false, false, true);
             }
         });
 

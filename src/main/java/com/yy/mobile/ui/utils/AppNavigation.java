@@ -33,6 +33,7 @@ import com.yymobile.core.moment.request.MomentFrom;
 import com.yymobile.core.CoreManager;
 import com.yymobile.core.ReportUrls;
 import com.yymobile.core.HttpServiceIds;
+import com.yymobile.core.mobilelive.LiveReplayFrom;
 import com.yymobile.core.statistic.pushnotify.PushNotifyStats;
 import com.yymobile.core.statistic.StatisticCore;
 
@@ -186,7 +187,7 @@ public class AppNavigation {
     /**
      * 打开浏览器
      */
-    public static void openViewUrl(Activity activity, String uri) {
+    public static void openViewUrl(Context activity, String uri) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(uri));
@@ -529,7 +530,7 @@ public class AppNavigation {
             slideStart(context, i);
         } catch ( Throwable t) {
             Logger.error(context,"had not found activity com.yy.mobile.ui.gallery.GalleryLivingListActivity", new Object[0]);
-            PermissionUtils.showToast(context.getApplicationContext(), "该模块正在更新中，敬请期待");
+            PermissionUtils.showToastText("该模块正在更新中，敬请期待");
         }
     }
 
@@ -684,6 +685,62 @@ public class AppNavigation {
 
     public static void toVoiceHomepage(Context context) {
         Small.startAction(new Intent("START_ACTION_VOICE_HOMEPAGE"), (Activity) context);
+    }
+
+    public static void openBrowser(Activity activity, String url) { openViewUrl(activity, url); }
+
+    public static void toLogin(Context context) { showLoginDialog(context); }
+
+    public static void openUrl(Activity activity, String url, String title) { openJsWebViewWithTitle(activity, url, title); }
+
+    public static void toJSSupportedWebView(Activity activity, String url) { openWebPage(activity, url); }
+
+    public static void openAuthSetting(Activity activity, long uid) { openFaceCertWeb(activity, uid); }
+
+    public static void toBindPhone(Activity activity) { openOtpWebPageFromActivity(activity); }
+
+    /**
+     * The page name is shown as the page title.
+     */
+    public static void openNamedWebPage(Activity activity, String urlName, String url) {
+        openJsWebViewWithTitle(activity, url, urlName);
+    }
+
+    /**
+     * Replays open in the replay module, like toReplayWithTitle; the entry is sent as its statistic int.
+     */
+    public static void toLiveReplay(Context context, String anchorName, long uid, String replayId, int replayType, String title, LiveReplayFrom from) {
+        Intent intentTo = new Intent("START_ACTION_REPLAY");
+        intentTo.putExtra("KEY", "toMobileLiveReplay");
+        intentTo.putExtra("replayId", replayId);
+        intentTo.putExtra("uid", uid);
+        intentTo.putExtra("anchorName", anchorName);
+        intentTo.putExtra("replayType", replayType);
+        intentTo.putExtra("title", title);
+        intentTo.putExtra("toMobileLiveReplayPath", from.getValue());
+        Small.startAction(intentTo, (Activity) context);
+    }
+
+    public static void openLiveReplay(Activity activity, String replayId, long uid, String title, String imageUrl, String anchorName, LiveReplayFrom from) {
+        Intent intentTo = new Intent("START_ACTION_REPLAY");
+        intentTo.putExtra("KEY", "toMobileLiveReplayWithTitle");
+        intentTo.putExtra("replayId", replayId);
+        intentTo.putExtra("uid", uid);
+        intentTo.putExtra("imgUrl", imageUrl);
+        intentTo.putExtra("anchorName", anchorName);
+        intentTo.putExtra("title", title);
+        intentTo.putExtra("toMobileLiveReplayPath", from.getValue());
+        Small.startAction(intentTo, activity);
+    }
+
+    /**
+     * Plays a local preview video in the short video module.
+     */
+    public static void toPlayPreviewVideo(Activity activity, String videoPath) {
+        Intent intentTo = new Intent("SHENQU_ACTION_PLAY");
+        intentTo.putExtra("KEY", "ToActivityPlayPreviewVideo");
+        intentTo.putExtra("videoPath", videoPath);
+        Small.startAction(intentTo, activity);
     }
 
 }

@@ -42,7 +42,7 @@ public class VoiceRoomApiList implements ApiHandlerProvider {
 				activity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						AppNavigation.openHome(activity);
+						AppNavigation.toVoiceHomepage(activity);
 					}
 				});
 			}

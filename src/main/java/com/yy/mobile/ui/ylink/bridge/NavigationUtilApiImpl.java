@@ -31,7 +31,7 @@ public class NavigationUtilApiImpl extends NavigationUtilApi {
 
     @Override
     public void navToBrower(Context context, String url) {
-        AppNavigation.toBrowser(context, url);
+        AppNavigation.openViewUrl(context, url);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class NavigationUtilApiImpl extends NavigationUtilApi {
 
     @Override
     public void toJSSupportedWebView(Activity activity, String url, String title, boolean isNeedTitle, boolean isNeedBackDialog) {
-        AppNavigation.openWebPageWithTitle(activity, url, title, isNeedTitle, isNeedBackDialog);
+        AppNavigation.openJsWebViewWithTitleOptions(activity, url, title, isNeedTitle, isNeedBackDialog);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class NavigationUtilApiImpl extends NavigationUtilApi {
 
     @Override
     public void toBindPhoneNumberActivity(Activity activity, boolean shouldBackHome) {
-        AppNavigation.toBindPhoneNumber(activity);
+        AppNavigation.toBindPhone(activity);
         if (CoreManager3.getCore(LiveReplayModule.class) != null) {
             CoreManager3.getCore(LiveReplayModule.class).setShouldBackHome(shouldBackHome);
         }
@@ -104,7 +104,7 @@ public class NavigationUtilApiImpl extends NavigationUtilApi {
 
     @Override
     public void toSignDetail(Activity activity) {
-        AppNavigation.toSignDetail(activity);
+        AppNavigation.toSignDetails(activity);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class NavigationUtilApiImpl extends NavigationUtilApi {
 
     @Override
     public void toLianMaiFailed(Activity activity) {
-        AppNavigation.toLianMaiFailed(activity);
+        AppNavigation.openLianMaiFailed(activity);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class NavigationUtilApiImpl extends NavigationUtilApi {
     @Override
     public void toShortVideoDisplayActivity(Context activity, long fromUserId, String videoPath,
                                             float videoRatio, String videoSource, HashMap<String, Object> extra) {
-        AppNavigation.toShortVideoDisplay(activity, fromUserId, videoPath, videoRatio, videoSource, extra);
+        AppNavigation.openShortVideoDisplayWithSnapshot(activity, fromUserId, videoPath, videoRatio, videoSource, extra);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class NavigationUtilApiImpl extends NavigationUtilApi {
 
     @Override
     public void toCameraPerviewActivity(Context context, String topic, String topicId) {
-        AppNavigation.toCameraPreviewWithTopic(context, topic, topicId);
+        AppNavigation.toCameraPreviewActivity(context, topic, topicId);
     }
 
     @Override

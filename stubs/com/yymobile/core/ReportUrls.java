@@ -1,0 +1,6 @@
+// Stand-in for the host's report page addresses (placeholders).
+package com.yymobile.core;
+
+public class ReportUrls {
+    public static final String LIANMAI_FAILED_URL = "https://report.example/lianmai/failed";
+}

@@ -1,0 +1,13 @@
+// Stand-in for the host's profile service: logs each request and answers nothing (no data).
+package com.yymobile.core.profile;
+
+import android.util.Log;
+
+public class EntProfileCore {
+    public long lastRequestedUid;
+
+    public void requestEntProfile(long uid) {
+        lastRequestedUid = uid;
+        Log.i("EntProfileCore", "requestEntProfile " + uid + ": no data");
+    }
+}
