@@ -69,4 +69,13 @@ public class CoreManager2 {
             ((com.yy.android.sniper.api.event.EventCompat) target).onEventUnBind();
         }
     }
+
+    // The host's process end: the cores are told to stop (logged).
+    public static void onTerminate() {
+        Log.i("CoreManager2", "onTerminate");
+    }
+
+    public static void terminate() {
+        onTerminate();
+    }
 }

@@ -52,4 +52,27 @@ public class CoreManager3 {
         registerCore(com.yymobile.core.profile.EntProfileCore.class, new com.yymobile.core.profile.EntProfileCore());
         registerCore(com.yy.mobile.ui.anchorInfoCard.uicore.AnchorInfoCardCore.class, new com.yy.mobile.ui.anchorInfoCard.uicore.AnchorInfoCardCore());
     }
+
+    // The host's protocol (signal) service: logs each request it is asked to send (not connected).
+    public static class ProtocolService {
+        public Object lastSent;
+
+        public void send(Object request) {
+            lastSent = request;
+            android.util.Log.i("ProtocolService", "send " + request + ": not connected");
+        }
+    }
+
+    private static final ProtocolService PROTOCOL_SERVICE = new ProtocolService();
+
+    public static ProtocolService getProtocolService() {
+        return PROTOCOL_SERVICE;
+    }
+
+    static {
+        registerCore(com.yymobile.core.subscribe.SubscribeCore.class, new com.yymobile.core.subscribe.SubscribeCore());
+        registerCore(com.yymobile.core.sharpgirl.SharpGirlCore.class, new com.yymobile.core.sharpgirl.SharpGirlCore());
+        registerCore(com.yymobile.core.adposmintor.AdPositionCore.class, new com.yymobile.core.adposmintor.AdPositionCore());
+        registerCore(com.yymobile.core.livepush.LivePushCore.class, new com.yymobile.core.livepush.LivePushCore() { });
+    }
 }

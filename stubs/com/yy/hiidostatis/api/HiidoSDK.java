@@ -14,4 +14,13 @@ public class HiidoSDK {
     public String getDeviceId(Context context) {
         return context == null ? null : Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
+
+    // The SDK's short-named entry points as the plug-in calls them: the instance and a timing report (logged).
+    public static HiidoSDK aeei() {
+        return INSTANCE;
+    }
+
+    public void aegp(int scode, String uri, long value, String code) {
+        android.util.Log.i("HiidoSDK", "report " + scode + " " + uri + "=" + value + " code=" + code);
+    }
 }

@@ -18,4 +18,12 @@ public class ErrorHandlerFactory {
     public static Consumer<Throwable> createErrorHandler(String tag) {
         return createErrorConsumer(tag);
     }
+
+    public static Consumer<Throwable> errorConsumer(String tag) {
+        return createErrorConsumer(tag);
+    }
+
+    public static Consumer<Throwable> create(String tag) {
+        return createErrorConsumer(tag);
+    }
 }

@@ -27,6 +27,14 @@ public class LiveCore {
             return new Builder(topSid, subSid);
         }
 
+        public static Builder builder(long topSid, long subSid) {
+            return create(topSid, subSid);
+        }
+
+        public void joinChannel(Context context) {
+            join(context);
+        }
+
         public void join(Context context) {
             Log.i("LiveCore", "join channel " + topSid + "/" + subSid + " source=" + source + " uid=" + uid);
         }
@@ -58,6 +66,14 @@ public class LiveCore {
                 return this;
             }
 
+            public Builder joinChannelFrom(String from) {
+                return setSource(from);
+            }
+
+            public Builder extendInfo(Map<String, String> extendInfo) {
+                return setExtras(extendInfo);
+            }
+
             public JoinChannelIntent build() {
                 return new JoinChannelIntent(this);
             }
@@ -67,6 +83,25 @@ public class LiveCore {
     public static class LiveUidsCore {
         public void requestAnchorInfo(long topMicId, long uid) {
             Log.i("LiveCore", "requestAnchorInfo " + topMicId + " uid=" + uid + ": no data");
+        }
+
+        public void sendLiveUids(java.util.ArrayList<Long> uids, String biz, int moduleId, String type) {
+            Log.i("LiveCore", "sendLiveUids " + uids + " biz=" + biz + " moduleId=" + moduleId + " type=" + type);
+        }
+    }
+
+    // The live-uids protocol request as the plug-in builds it (sent through the protocol service).
+    public static class LiveUidsRequest {
+        public static class LiveUidsRequestBuilder {
+            public String version;
+            public String biz;
+            public java.util.List<com.yy.mobile.yyprotocol.core.Uint64> uids;
+            public Map<String, String> extendInfo = new java.util.HashMap<>();
+
+            @Override
+            public String toString() {
+                return "LiveUidsRequest{version=" + version + ", biz=" + biz + ", uids=" + uids + ", extendInfo=" + extendInfo + "}";
+            }
         }
     }
 }

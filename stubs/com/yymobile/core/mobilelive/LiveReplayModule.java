@@ -7,4 +7,7 @@ public interface LiveReplayModule {
 
     /** Opens the developer channel view. */
     void openChannelView();
+
+    /** Whether the user has clicked the red dot of the given kind. */
+    boolean isRedDotClicked(String clickType);
 }

@@ -24,4 +24,9 @@ public class LoggingLiveReplayModule implements LiveReplayModule {
     public void openChannelView() {
         Log.i(TAG, "openChannelView");
     }
+
+    @Override
+    public boolean isRedDotClicked(String clickType) {
+        return false;
+    }
 }

@@ -21,4 +21,9 @@ public class DeviceInfo {
             }
         };
     }
+
+    // Android no longer gives apps the MAC address; the platform's placeholder is sent.
+    public static String getMacAddress() {
+        return "02:00:00:00:00:00";
+    }
 }

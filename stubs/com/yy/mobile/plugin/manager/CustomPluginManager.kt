@@ -16,4 +16,7 @@ object CustomPluginManager {
         Log.i("CustomPluginManager", "activate $pluginId ($pluginName), dialog=$showDialog")
         return Observable.just(activePlugins.contains(pluginId))
     }
+
+    fun checkPluginIsActive(pluginId: String, showDialog: Boolean, download: Boolean): Boolean =
+        activePlugins.contains(pluginId)
 }

@@ -33,4 +33,27 @@ public class GlobalPreferences {
         SharedPreferences prefs = prefs();
         return prefs == null ? defValue : prefs.getBoolean(key, defValue);
     }
+
+    public void putBoolean(String key, boolean value) {
+        SharedPreferences prefs = prefs();
+        if (prefs != null) {
+            prefs.edit().putBoolean(key, value).apply();
+        }
+    }
+
+    public void remove(String key) {
+        SharedPreferences prefs = prefs();
+        if (prefs != null) {
+            prefs.edit().remove(key).apply();
+        }
+    }
+
+    public int getInt(String key, int defValue) {
+        SharedPreferences prefs = prefs();
+        return prefs == null ? defValue : prefs.getInt(key, defValue);
+    }
+
+    public int getInt(String key) {
+        return getInt(key, 0);
+    }
 }

@@ -25,4 +25,8 @@ object YYStore {
             .mapNotNull { (it as Processor<Any, Any?>).onAction(action) as R? }
         return Observable.fromIterable(answers)
     }
+
+    fun unregisterProcessor(processor: Processor<*, *>) {
+        processors.remove(processor)
+    }
 }

@@ -11,4 +11,8 @@ public class ActivityStateEvent {
     public String getActivityState() {
         return activityState;
     }
+
+    public String getState() {
+        return activityState;
+    }
 }

@@ -123,7 +123,7 @@ public class DelayTaskImpl implements EventCompat {
     /**
      * Actions that match none of the three names are silently ignored.
      */
-    public void dispatchAction(Activity activity, Intent intent, ViewGroup content) {
+    public void handleEntry(Activity activity, Intent intent, ViewGroup content) {
         String action = intent.getAction();
         if (TextUtils.equals("ON_TERMINATE", action)) {
             CoreManager2.onTerminate();
@@ -204,9 +204,7 @@ public class DelayTaskImpl implements EventCompat {
             }
 
             request.uids = validUids;
-            // getIntArrayExtra returns an int[], so String.valueOf records the array's default
-            // object text and not its elements.
-            request.extendInfo.put("moduleId", String.valueOf(intent.getIntArrayExtra("moduleId")));
+            request.extendInfo.put("moduleId", String.valueOf(intent.getIntExtra("moduleId", 0)));
             request.extendInfo.put("mac", DeviceInfo.getMacAddress());
             request.extendInfo.put("type", intent.getStringExtra("type"));
             // If no protocol service is available yet, the request is built and then dropped

@@ -1,0 +1,5 @@
+// Stand-in for the host's personal centre: the event that its "me" page has a red dot (ConfigureRedDotEvent).
+package com.yy.mobile.ui.profile.personal;
+
+public class ConfigureRedDotEvent {
+}

@@ -1,0 +1,34 @@
+// Stand-in for the host's client info: the app version and the statistics channel provider.
+package com.yy.mobile.util;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+public class ClientInfoUtils {
+    public interface Provider {
+        String provide(Context context);
+    }
+
+    private static volatile Provider channelProvider;
+
+    public static void setChannelProvider(Provider provider) {
+        channelProvider = provider;
+    }
+
+    public static String getChannel(Context context) {
+        Provider provider = channelProvider;
+        return provider == null ? "" : provider.provide(context);
+    }
+
+    public static String getVersion(Context context) {
+        if (context == null) {
+            return "";
+        }
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return info.versionName == null ? "" : info.versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+}
