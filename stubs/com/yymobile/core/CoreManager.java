@@ -5,4 +5,13 @@ public class CoreManager {
     public static <T> T getCore(Class<T> type) {
         return CoreManager3.getCore(type);
     }
+
+    // The host's core start (the registry's cores are made when it loads; logged).
+    public static void initCores() {
+        android.util.Log.i("CoreManager", "initCores");
+    }
+
+    public static void startBackgroundCores() {
+        android.util.Log.i("CoreManager", "startBackgroundCores");
+    }
 }

@@ -75,4 +75,15 @@ public class CoreManager3 {
         registerCore(com.yymobile.core.adposmintor.AdPositionCore.class, new com.yymobile.core.adposmintor.AdPositionCore());
         registerCore(com.yymobile.core.livepush.LivePushCore.class, new com.yymobile.core.livepush.LivePushCore() { });
     }
+
+    static {
+        registerCore(com.yymobile.core.forebackground.ForegroundLifecycle.class, new com.yymobile.core.forebackground.ForegroundLifecycle());
+        registerCore(com.yymobile.core.forebackground.ForebackgroundCore.class, new com.yymobile.core.forebackground.ForebackgroundCore());
+        registerCore(com.yymobile.core.basicgunview.BasicGunViewCore.class, new com.yymobile.core.basicgunview.BasicGunViewCore());
+        registerCore(com.yymobile.core.logupload.LogUploadCore.class, new com.yymobile.core.logupload.LogUploadCore());
+        registerCore(com.yymobile.core.statistic.StatisticChannelCore.class, new com.yymobile.core.statistic.StatisticChannelCore());
+        registerCore(com.yymobile.core.httphostconfig.HttpHostConfig.class, new com.yymobile.core.httphostconfig.HttpHostConfig());
+        registerCore(com.yymobile.core.foundation.FoundationCoreA.class, new com.yymobile.core.foundation.FoundationCoreA());
+        registerCore(com.yymobile.core.foundation.FoundationCoreB.class, new com.yymobile.core.foundation.FoundationCoreB());
+    }
 }

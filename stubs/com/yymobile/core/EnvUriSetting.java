@@ -9,4 +9,8 @@ public enum EnvUriSetting {
     public static EnvUriSetting getUriSetting() {
         return current;
     }
+
+    public static void setUriSetting(EnvUriSetting setting) {
+        current = setting;
+    }
 }

@@ -61,4 +61,27 @@ public class AppEnvironment {
     public static AppEnvironment instance() {
         return INSTANCE;
     }
+
+    // Debug flags and the application the host gives (a debug build unless the host says otherwise).
+    private boolean debug = true;
+
+    public boolean isDebug() {
+        return debug;
+    }
+
+    public boolean isDebuggable() {
+        return debug;
+    }
+
+    public void setDebug(boolean debug) {
+        this.debug = debug;
+    }
+
+    public Context getApplication() {
+        return appContext == null ? null : appContext.getApplicationContext();
+    }
+
+    public java.io.File getCacheDir() {
+        return appContext == null ? new java.io.File(System.getProperty("java.io.tmpdir")) : appContext.getCacheDir();
+    }
 }

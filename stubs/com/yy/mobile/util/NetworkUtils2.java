@@ -48,4 +48,20 @@ public class NetworkUtils2 {
         }
         return mobile;
     }
+
+    // The network channel name the host reports, given by a provider the plug-in sets.
+    public interface Provider {
+        String provide(Context context);
+    }
+
+    private static volatile Provider channelProvider;
+
+    public static void setChannelProvider(Provider provider) {
+        channelProvider = provider;
+    }
+
+    public static String getChannel(Context context) {
+        Provider provider = channelProvider;
+        return provider == null ? "" : provider.provide(context);
+    }
 }

@@ -10,4 +10,20 @@ public class ModelStore {
     public StoreState getState() {
         return state;
     }
+
+    // The middleware list the host starts the store with; each action passes it, then sets the
+    // state's channel, source or app id.
+    private final java.util.List<com.yy.mobile.model.ModelMiddleware> middlewares = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void init(java.util.List<com.yy.mobile.model.ModelMiddleware> list) {
+        middlewares.clear();
+        middlewares.addAll(list);
+    }
+
+    public void dispatch(Object action) {
+        for (com.yy.mobile.model.ModelMiddleware middleware : middlewares) {
+            middleware.beforeDispatch(action);
+        }
+        state.apply(action);
+    }
 }

@@ -19,4 +19,30 @@ public class StoreState {
     public Class<? extends android.app.Activity> getLiveActivityClass() {
         return liveActivityClass;
     }
+
+    private String channel;
+    private String source;
+    private String appId;
+
+    void apply(Object action) {
+        if (action instanceof com.yy.mobile.model.store.action.ChannelAction) {
+            channel = ((com.yy.mobile.model.store.action.ChannelAction) action).channel;
+        } else if (action instanceof com.yy.mobile.model.store.action.SourceAction) {
+            source = ((com.yy.mobile.model.store.action.SourceAction) action).source;
+        } else if (action instanceof com.yy.mobile.model.store.action.AppIdAction) {
+            appId = ((com.yy.mobile.model.store.action.AppIdAction) action).appId;
+        }
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
 }

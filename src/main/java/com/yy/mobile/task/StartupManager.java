@@ -58,7 +58,7 @@ import com.yy.mobile.ui.utils.rest.ToastApiList;
 import com.yy.mobile.ui.utils.rest.VoiceRoomApiList;
 import com.yy.mobile.ui.utils.rest.WebFeatureApiList;
 import com.yy.mobile.ui.webviewutil.WebViewUtilManager;
-import com.yy.mobile.ui.ylink.YlinkManager;
+import com.yy.mobile.ui.ylink.YLinkApiRegistry;
 import com.yy.mobile.util.activity.YYActivityManager;
 import com.yy.mobile.util.log.Logger;
 import com.yy.mobile.util.NetworkUtils2;
@@ -525,7 +525,7 @@ public class StartupManager {
 
         @Override
         public final void doAction() {
-            YlinkManager.registerAll();
+            YLinkApiRegistry.registerAll();
         }
     }
 

@@ -11,4 +11,15 @@ public class YYState {
     public void setShouldChannelLivingShow(boolean show) {
         shouldChannelLivingShow = show;
     }
+
+    // How the app was started (2 = started in the background by the system).
+    private int startType;
+
+    public int getStartType() {
+        return startType;
+    }
+
+    public void setStartType(int startType) {
+        this.startType = startType;
+    }
 }

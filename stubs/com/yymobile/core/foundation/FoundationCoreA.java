@@ -1,0 +1,11 @@
+// Stand-in for one of the host's base-data services: logs the request (no data).
+package com.yymobile.core.foundation;
+
+import android.util.Log;
+
+public class FoundationCoreA {
+    public void requestData() {
+        Log.i("FoundationCoreA", "requestData: no data");
+    }
+
+}
