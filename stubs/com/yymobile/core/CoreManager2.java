@@ -56,4 +56,30 @@ public class CoreManager2 {
     public static com.yymobile.core.user.UserCore getUserCore() {
         return CoreManager3.getCore(com.yymobile.core.user.UserCore.class);
     }
+
+    public static <T> T getCoreImpl(Class<T> type) {
+        return CoreManager3.getCore(type);
+    }
+
+    public static com.yymobile.core.channel.ChannelCore getChannelCore() {
+        return CoreManager3.getChannelCore();
+    }
+
+    public static com.yymobile.core.media.MediaCore getMediaCore() {
+        return CoreManager3.getMediaCore();
+    }
+
+    /** Adds a client of the cores: one that binds its own events (EventCompat) is bound now. */
+    public static void addClient(Object client) {
+        if (client instanceof com.yy.android.sniper.api.event.EventCompat) {
+            ((com.yy.android.sniper.api.event.EventCompat) client).onEventBind();
+        }
+    }
+
+    /** Removes a client of the cores: one that binds its own events is unbound. */
+    public static void removeClient(Object client) {
+        if (client instanceof com.yy.android.sniper.api.event.EventCompat) {
+            ((com.yy.android.sniper.api.event.EventCompat) client).onEventUnBind();
+        }
+    }
 }

@@ -45,4 +45,16 @@ public class CoreManager3 {
     public static com.yymobile.core.media.MediaCore getMediaCore() {
         return getCore(com.yymobile.core.media.MediaCore.class);
     }
+
+    // The host's services the JS "data" module asks, with their logging stand-ins.
+    static {
+        registerCore(com.yymobile.core.jscallmethod.JsCallMethodCore.class, new com.yymobile.core.jscallmethod.JsCallMethodCore());
+        registerCore(com.yymobile.core.Proxy.CommandProxy.class, new com.yymobile.core.Proxy.CommandProxy());
+        registerCore(com.yy.mobile.ui.turntable.core.TurntableCore.class, new com.yy.mobile.ui.turntable.core.TurntableCore());
+        registerCore(com.yymobile.core.messagenotifycenter.MessageNotifyCenterCore.class, new com.yymobile.core.messagenotifycenter.MessageNotifyCenterCore());
+        registerCore(com.yymobile.core.pay.IPayCore.class, new com.yymobile.core.pay.LoggingPayCore());
+        registerCore(com.yymobile.core.tieba.Bs2UploadCore.class, new com.yymobile.core.tieba.Bs2UploadCore());
+        registerCore(com.yymobile.core.webbus.WebBusCore.class, new com.yymobile.core.webbus.WebBusCore());
+        registerCore(com.yymobile.core.subscribe.SubscribeCore.class, new com.yymobile.core.subscribe.SubscribeCore());
+    }
 }

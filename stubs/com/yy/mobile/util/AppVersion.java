@@ -44,4 +44,8 @@ public class AppVersion {
             return String.valueOf(versionCode);
         }
     }
+
+    public static VersionInfo fromContext(Context context) {
+        return getLocalVersion(context);
+    }
 }

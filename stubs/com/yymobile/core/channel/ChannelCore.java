@@ -32,4 +32,15 @@ public class ChannelCore extends BaseChannelService {
     public boolean isMaixuLocked() {
         return false;
     }
+
+    private String templateId = "";
+
+    /** The channel template of the current channel ("" when there is none). */
+    public String getTemplateId() {
+        return templateId;
+    }
+
+    public long getCurrentTopMicUid() {
+        return getTopMicId();
+    }
 }

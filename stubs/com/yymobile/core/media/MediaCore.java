@@ -7,4 +7,8 @@ public class MediaCore {
     public void setVoiceEnabled(boolean enabled) {
         Logger.info("MediaCore", "setVoiceEnabled %b", enabled);
     }
+
+    public void setVideoPlayState(boolean playing) {
+        Logger.info("MediaCore", "setVideoPlayState %b", playing);
+    }
 }

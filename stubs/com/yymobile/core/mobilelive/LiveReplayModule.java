@@ -7,4 +7,28 @@ public interface LiveReplayModule {
 
     /** Opens the developer channel view. */
     void openChannelView();
+
+    /** A gift's configuration (its kind). */
+    GiftInfo getGiftInfo(int giftId);
+
+    void sendFreeGift(int giftId, long toUid, int num);
+
+    void sendGift(int giftId, long toUid, int num, int from);
+
+    /** Sends a paid gift; detail's "callbackKey" names the page callback in GiftCallbackHolder. */
+    void sendPaidGift(int giftId, long toUid, int num, int from, java.util.Map<String, String> detail, boolean combo);
+
+    void queryFreeGift();
+
+    class GiftInfo {
+        private final com.yymobile.core.gift.GiftConfigType type;
+
+        public GiftInfo(com.yymobile.core.gift.GiftConfigType type) {
+            this.type = type;
+        }
+
+        public com.yymobile.core.gift.GiftConfigType getType() {
+            return type;
+        }
+    }
 }

@@ -24,4 +24,37 @@ public class LoggingLiveReplayModule implements LiveReplayModule {
     public void openChannelView() {
         Log.i(TAG, "openChannelView");
     }
+
+    // Gifts: every gift is a paid gift here; nothing is paid, so a paid gift is answered "unpaid"
+    // through the page callback kept in GiftCallbackHolder.
+    @Override
+    public GiftInfo getGiftInfo(int giftId) {
+        return new GiftInfo(com.yymobile.core.gift.GiftConfigType.PaidGift);
+    }
+
+    @Override
+    public void sendFreeGift(int giftId, long toUid, int num) {
+        Log.i(TAG, "sendFreeGift " + giftId + " x" + num + " to " + toUid + ": not in a channel");
+    }
+
+    @Override
+    public void sendGift(int giftId, long toUid, int num, int from) {
+        Log.i(TAG, "sendGift " + giftId + " x" + num + " to " + toUid + ": unpaid");
+    }
+
+    @Override
+    public void sendPaidGift(int giftId, long toUid, int num, int from, java.util.Map<String, String> detail, boolean combo) {
+        Log.i(TAG, "sendPaidGift " + giftId + " x" + num + " to " + toUid + " " + detail + ": unpaid");
+        final com.yy.mobile.util.javascript.apiModule.IApiModule.JsCallback callback = detail == null ? null
+                : com.yymobile.core.gift.GiftCallbackHolder.callbackMap.remove(String.valueOf(detail.get("callbackKey")));
+        if (callback != null) {
+            new Handler(Looper.getMainLooper()).post(
+                    () -> callback.invokeCallback("'{\"code\":-1,\"msg\":\"unpaid\"}'"));
+        }
+    }
+
+    @Override
+    public void queryFreeGift() {
+        Log.i(TAG, "queryFreeGift: no data");
+    }
 }

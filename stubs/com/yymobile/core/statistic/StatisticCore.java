@@ -11,4 +11,9 @@ public interface StatisticCore {
     void reportEvent(String eventId, String label);
 
     void sendStatistic(long uid, String eventId, String label, java.util.Map<String, String> data);
+
+    /** The uid/event/label form: sent as sendStatistic without extra data. */
+    default void sendEventStatistic(long uid, String eventId, String label) {
+        sendStatistic(uid, eventId, label, null);
+    }
 }

@@ -5,4 +5,14 @@ public class UserCore {
     public UserInfo getUserInfo(long uid) {
         return null;
     }
+
+    /** The cached profile of a user: none cached here (no data). */
+    public UserInfo getCacheUserInfoByUid(long uid) {
+        return null;
+    }
+
+    /** The cached profile of the logged-in user: none (no data). */
+    public UserInfo getCacheLoginUserInfo() {
+        return null;
+    }
 }

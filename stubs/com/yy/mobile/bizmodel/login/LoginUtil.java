@@ -16,4 +16,9 @@ public class LoginUtil {
     public static void setUid(long loggedInUid) {
         uid = loggedInUid;
     }
+
+    /** The signed-in account's record: none here (not logged in, or no account details). */
+    public static Account getCurrentAccount() {
+        return null;
+    }
 }

@@ -7,4 +7,12 @@ public class StoreState {
     public String getClientEdition() {
         return clientEdition;
     }
+
+    private final java.util.Map<String, com.yy.mobile.util.javascript.apiModule.IApiModule.IApiMethod> apiMethods =
+            new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** JS methods added to the store by name (none unless an action adds them). */
+    public java.util.Map<String, com.yy.mobile.util.javascript.apiModule.IApiModule.IApiMethod> getApiMethods() {
+        return apiMethods;
+    }
 }

@@ -33,4 +33,50 @@ public class GlobalPreferences {
         SharedPreferences prefs = prefs();
         return prefs == null ? defValue : prefs.getBoolean(key, defValue);
     }
+
+    public int getInt(String key, int defValue) {
+        SharedPreferences prefs = prefs();
+        return prefs == null ? defValue : prefs.getInt(key, defValue);
+    }
+
+    public String getString(String key) {
+        return getStringOrDefault(key, null);
+    }
+
+    public String getStringOrDefault(String key, String defValue) {
+        SharedPreferences prefs = prefs();
+        return prefs == null ? defValue : prefs.getString(key, defValue);
+    }
+
+    public void putString(String key, String value) {
+        SharedPreferences prefs = prefs();
+        if (prefs != null) {
+            prefs.edit().putString(key, value).apply();
+        }
+    }
+
+    // Values kept across the app's cache clean-ups: a second file.
+    private SharedPreferences persistPrefs() {
+        Context context = AppEnvironment.getInstance().getAppContext();
+        return context == null ? null : context.getSharedPreferences("global_persist_preferences", Context.MODE_PRIVATE);
+    }
+
+    public String getPersistString(String key) {
+        SharedPreferences prefs = persistPrefs();
+        return prefs == null ? null : prefs.getString(key, null);
+    }
+
+    public void putPersistString(String key, String value) {
+        SharedPreferences prefs = persistPrefs();
+        if (prefs != null) {
+            prefs.edit().putString(key, value).apply();
+        }
+    }
+
+    public void removePersistString(String key) {
+        SharedPreferences prefs = persistPrefs();
+        if (prefs != null) {
+            prefs.edit().remove(key).apply();
+        }
+    }
 }

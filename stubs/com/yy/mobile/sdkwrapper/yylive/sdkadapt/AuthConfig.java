@@ -3,4 +3,6 @@ package com.yy.mobile.sdkwrapper.yylive.sdkadapt;
 
 public class AuthConfig {
     public static String appId = "hostapp";
+
+    public static String APP_ID = appId;
 }

@@ -112,7 +112,7 @@ public class DataModule implements EventCompat, IApiModule {
     }
 
     @Override
-    public String getName2() {
+    public String moduleName() {
         return MODULE_NAME;
     }
 
@@ -129,11 +129,11 @@ public class DataModule implements EventCompat, IApiModule {
         return null;
     }
 
-    public void setPushRegisterCallback(PushRegisterCallback callback) {
+    public void setPushJsCallback(PushRegisterCallback callback) {
         this.pushCallback = callback;
     }
 
-    public String invoke2(String methodName, String params, JsCallback jsCallback) {
+    public String invoke(String methodName, String params, JsCallback jsCallback) {
 
         String ret = null;
 

@@ -56,10 +56,13 @@ final class FollowAnchorMethod implements IApiModule.IApiMethod {
             }
             final FollowResult result = new FollowResult();
             if (NetworkUtils2.isNetworkAvailable(AppEnvironment.getInstance().getAppContext())) {
-                // One-shot listener: it unregisters itself on the first result and cancels the
+                // One-shot listener: it unregisters itself on its anchor's result and cancels the
                 // pending timeout, so the timeout and the result do not both answer.
                 final SubscribeListener subscribeListener = new SubscribeListener() {
                     public final void onSubscribeResult(long uid, boolean success, String error) {
+                        if (optLong != uid) {
+                            return;
+                        }
                         SubscribeManager.removeListener(this);
                         CoreManager2.removeClient(this);
                         if (dataModule.pendingRunnable != null) {

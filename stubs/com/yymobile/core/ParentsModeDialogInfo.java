@@ -1,0 +1,17 @@
+// Stand-in for the host's parents-mode notice: the texts of the dialog shown when a feature is
+// blocked in parents mode.
+package com.yymobile.core;
+
+public class ParentsModeDialogInfo {
+    public String getTitle() {
+        return "家长模式";
+    }
+
+    public String getMessage() {
+        return "家长模式下不能送礼物";
+    }
+
+    public String getOkText() {
+        return "知道了";
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the host's command proxy (commands the plug-in sends to the host app): logs each
+// command; a query answers what was set for it with putAnswer, else "" (so parents mode is off).
+package com.yymobile.core.Proxy;
+
+import com.yy.mobile.util.log.Logger;
+
+import java.util.Arrays;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class CommandProxy {
+    private static final String TAG = "CommandProxy";
+    private final Map<String, String> answers = new ConcurrentHashMap<>();
+
+    public String query(String command) {
+        String answer = answers.get(command);
+        Logger.info(TAG, "query %s -> %s", command, answer);
+        return answer == null ? "" : answer;
+    }
+
+    public void execute(String command, Object... args) {
+        Logger.info(TAG, "execute %s %s", command, Arrays.toString(args));
+    }
+
+    public void putAnswer(String command, String answer) {
+        answers.put(command, answer);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the host's pay service: logs each request; nothing is paid, so the red-diamond
+// balance is 0 (posted on the main thread after the call returns).
+package com.yymobile.core.pay;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.yy.mobile.EventCenter;
+import com.yy.mobile.plugin.main.events.QueryRedDiamondAmountEvent;
+import com.yy.mobile.util.log.Logger;
+
+public class LoggingPayCore implements IPayCore {
+    @Override
+    public void queryRedDiamondAmount(long uid) {
+        Logger.info("PayCore", "queryRedDiamondAmount uid=%d: unpaid, balance 0", uid);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                EventCenter.getDefault().post(new QueryRedDiamondAmountEvent(true, 0));
+            }
+        });
+    }
+}

@@ -1,0 +1,58 @@
+// Stand-in for the host's follow (subscribe) service: keeps the anchors followed in this run;
+// a follow succeeds only when someone is logged in. Answers come on the main thread after the
+// call returns, as replies from the network would: to SubscribeManager's listeners, and a
+// QueryBookAnchorBatchEvent for a batch follow-status query.
+package com.yymobile.core.subscribe;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.yy.mobile.EventCenter;
+import com.yy.mobile.bizmodel.login.LoginUtil;
+import com.yy.mobile.plugin.main.events.QueryBookAnchorBatchEvent;
+import com.yy.mobile.util.log.Logger;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class SubscribeCore {
+    private static final String TAG = "SubscribeCore";
+    private final Set<Long> followed = Collections.newSetFromMap(new ConcurrentHashMap<Long, Boolean>());
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public void subscribe(final long anchorUid) {
+        final boolean success = LoginUtil.isLogined();
+        if (success) {
+            followed.add(anchorUid);
+        }
+        Logger.info(TAG, "subscribe %d: %s", anchorUid, success ? "followed" : "not logged in");
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                for (SubscribeListener listener : SubscribeManager.listeners()) {
+                    listener.onSubscribeResult(anchorUid, success, success ? "" : "not logged in");
+                }
+            }
+        });
+    }
+
+    public void queryBookAnchorBatch(final long uid, List<Long> anchorUids) {
+        final Map<Long, Boolean> followMap = new HashMap<>();
+        if (anchorUids != null) {
+            for (Long anchorUid : anchorUids) {
+                followMap.put(anchorUid, uid == LoginUtil.getUid() && followed.contains(anchorUid));
+            }
+        }
+        Logger.info(TAG, "queryBookAnchorBatch uid=%d %s", uid, followMap);
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                EventCenter.getDefault().post(new QueryBookAnchorBatchEvent(uid, followMap));
+            }
+        });
+    }
+}

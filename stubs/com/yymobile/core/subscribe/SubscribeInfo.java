@@ -1,0 +1,7 @@
+// Stand-in for the host's subscription record: a followed anchor's uid and name.
+package com.yymobile.core.subscribe;
+
+public class SubscribeInfo {
+    public long uid;
+    public String name;
+}
