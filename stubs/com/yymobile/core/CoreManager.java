@@ -14,4 +14,8 @@ public class CoreManager {
     public static void startBackgroundCores() {
         android.util.Log.i("CoreManager", "startBackgroundCores");
     }
+
+    public static <T> T getService(Class<T> type) {
+        return CoreManager3.getCore(type);
+    }
 }

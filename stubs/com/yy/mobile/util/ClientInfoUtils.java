@@ -1,4 +1,5 @@
-// Stand-in for the host's client info: the app version and the statistics channel provider.
+// Stand-in for the host's client info: the app version, the statistics channel provider, and the
+// device ids the system gives apps on current Android (a fixed MAC, an empty IMEI).
 package com.yy.mobile.util;
 
 import android.content.Context;
@@ -30,5 +31,13 @@ public class ClientInfoUtils {
         } catch (Exception e) {
             return "";
         }
+    }
+
+    public static String getMac(Context context) {
+        return "02:00:00:00:00:00";
+    }
+
+    public static String getImei(Context context) {
+        return "";
     }
 }

@@ -17,4 +17,8 @@ public interface StatisticCore {
     void sendEventWithUid(long uid, String eventId, String label);
 
     void sendEventWithProperty(long uid, String eventId, String label, Property property);
+    /** The uid/event/label form: sent as sendStatistic without extra data. */
+    default void sendEventStatistic(long uid, String eventId, String label) {
+        sendStatistic(uid, eventId, label, null);
+    }
 }

@@ -21,4 +21,9 @@ public class LoginUtil {
     public static void showLoginDialog(android.content.Context context) {
         android.util.Log.i("LoginUtil", "showLoginDialog from " + context + ": not logged in");
     }
+
+    /** The signed-in account's record: none here (not logged in, or no account details). */
+    public static Account getCurrentAccount() {
+        return null;
+    }
 }

@@ -56,4 +56,46 @@ public class GlobalPreferences {
     public int getInt(String key) {
         return getInt(key, 0);
     }
+
+
+    public String getString(String key) {
+        return getStringOrDefault(key, null);
+    }
+
+    public String getStringOrDefault(String key, String defValue) {
+        SharedPreferences prefs = prefs();
+        return prefs == null ? defValue : prefs.getString(key, defValue);
+    }
+
+    public void putString(String key, String value) {
+        SharedPreferences prefs = prefs();
+        if (prefs != null) {
+            prefs.edit().putString(key, value).apply();
+        }
+    }
+
+    // Values kept across the app's cache clean-ups: a second file.
+    private SharedPreferences persistPrefs() {
+        Context context = AppEnvironment.getInstance().getAppContext();
+        return context == null ? null : context.getSharedPreferences("global_persist_preferences", Context.MODE_PRIVATE);
+    }
+
+    public String getPersistString(String key) {
+        SharedPreferences prefs = persistPrefs();
+        return prefs == null ? null : prefs.getString(key, null);
+    }
+
+    public void putPersistString(String key, String value) {
+        SharedPreferences prefs = persistPrefs();
+        if (prefs != null) {
+            prefs.edit().putString(key, value).apply();
+        }
+    }
+
+    public void removePersistString(String key) {
+        SharedPreferences prefs = persistPrefs();
+        if (prefs != null) {
+            prefs.edit().remove(key).apply();
+        }
+    }
 }
