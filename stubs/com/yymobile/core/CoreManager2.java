@@ -78,4 +78,16 @@ public class CoreManager2 {
     public static void terminate() {
         onTerminate();
     }
+
+    // The host core as CoreManager2.getCore() gives it: told whether the test servers are in use.
+    public static CoreManager2 getCore() {
+        return INSTANCE;
+    }
+
+    private boolean testEnv;
+
+    public void setTestEnv(boolean testEnv) {
+        Log.i("CoreManager2", "setTestEnv " + testEnv);
+        this.testEnv = testEnv;
+    }
 }

@@ -84,4 +84,8 @@ public class AppEnvironment {
     public java.io.File getCacheDir() {
         return appContext == null ? new java.io.File(System.getProperty("java.io.tmpdir")) : appContext.getCacheDir();
     }
+
+    public void setDebugMode(boolean debug) {
+        setDebug(debug);
+    }
 }

@@ -10,4 +10,8 @@ public class HiidoDefaults {
         return Settings.Secure.getString(AppEnvironment.getInstance().getAppContext().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
     }
+
+    // The statistics server the SDK reports to unless a developer setting names another (a
+    // placeholder; nothing is sent here).
+    public static final String HIIDO_DEFAULT_STATISTIC_SERVER_ADDRESS = "http://statistics.example/c.gif";
 }

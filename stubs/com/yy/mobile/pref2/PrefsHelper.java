@@ -29,4 +29,13 @@ public class PrefsHelper {
     public static SharedPreferences get(Context context, String name, int mode) {
         return getSharedPreferences(context, name, mode);
     }
+
+    // The default store as a SharedPreferences (the one getString reads), and a named store.
+    public static SharedPreferences getPrefs() {
+        return INSTANCE.prefs();
+    }
+
+    public static SharedPreferences getPrefs(Context context, String name, int mode) {
+        return getSharedPreferences(context, name, mode);
+    }
 }

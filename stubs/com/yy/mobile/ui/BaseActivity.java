@@ -76,4 +76,16 @@ public class BaseActivity extends FragmentActivity {
     public void hideStatus() {
         statusLayer.hide();
     }
+
+    // Hides the soft keyboard of the focused view.
+    public void hideIME() {
+        android.view.View focus = getCurrentFocus();
+        if (focus != null) {
+            android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                    getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (imm != null) {
+                imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+            }
+        }
+    }
 }

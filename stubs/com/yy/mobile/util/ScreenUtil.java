@@ -15,4 +15,8 @@ public class ScreenUtil {
     public static float dpToPx(float dp, Context context) {
         return dp * context.getResources().getDisplayMetrics().density;
     }
+
+    public static float dip2px(float dip, Context context) {
+        return dipToPx(dip, context);
+    }
 }

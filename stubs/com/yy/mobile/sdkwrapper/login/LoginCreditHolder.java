@@ -32,4 +32,17 @@ public class LoginCreditHolder {
             return "";
         }
     }
+
+    // The sign-in credit store: nothing is stored while not logged in, so clearing only logs.
+    private final Credit credit = new Credit();
+
+    public Credit getCredit() {
+        return credit;
+    }
+
+    public static class Credit {
+        public void clearCredit(long uid) {
+            Log.i("LoginCreditHolder", "clearCredit " + uid);
+        }
+    }
 }

@@ -22,4 +22,15 @@ public class YYState {
     public void setStartType(int startType) {
         this.startType = startType;
     }
+
+    // Whether the small-video screens use the test server (set through YYState_UseSmallTestServerAction).
+    private boolean useSmallTestServer;
+
+    public boolean isUseSmallTestServer() {
+        return useSmallTestServer;
+    }
+
+    public void setUseSmallTestServer(boolean useSmallTestServer) {
+        this.useSmallTestServer = useSmallTestServer;
+    }
 }

@@ -29,4 +29,16 @@ object YYStore {
     fun unregisterProcessor(processor: Processor<*, *>) {
         processors.remove(processor)
     }
+
+    // The host's reducer for the small-video server choice: the state keeps what was dispatched.
+    init {
+        registerProcessor(object : Processor<com.yy.mobile.baseapi.model.store.action.YYState_UseSmallTestServerAction, Boolean> {
+            override fun getActionClass() = com.yy.mobile.baseapi.model.store.action.YYState_UseSmallTestServerAction::class.java
+
+            override fun onAction(action: com.yy.mobile.baseapi.model.store.action.YYState_UseSmallTestServerAction): Boolean {
+                state.isUseSmallTestServer = action.useSmallTestServer
+                return action.useSmallTestServer
+            }
+        })
+    }
 }

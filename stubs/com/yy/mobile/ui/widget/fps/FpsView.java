@@ -22,4 +22,8 @@ public class FpsView extends View {
     public void addToStage(int gravity, int x, int y, int size) {
         Log.i("FpsView", "addToStage " + gravity + " " + x + " " + y + " " + size);
     }
+
+    public void removeFormStage() {
+        Log.i("FpsView", "removeFormStage");
+    }
 }

@@ -38,12 +38,15 @@ import com.yy.mobile.config.AppEnvironment;
 import com.yy.mobile.hiido.HiidoDefaults;
 import com.yy.mobile.plugin.pluginunionmain.R;
 import com.yy.mobile.pref2.PrefsHelper;
+import com.yy.mobile.sdkwrapper.login.LoginCreditHolder;
 import com.yy.mobile.sdkwrapper.yylive.media.H264DecRender;
 import com.yy.mobile.sdkwrapper.yylive.media.HwDecodeTester;
 import com.yy.mobile.sdkwrapper.yylive.utils.HwCodecConfig;
 import com.yy.mobile.ui.BaseActivity;
 import com.yy.mobile.ui.setting.widget.SwitchButton;
 import com.yy.mobile.ui.utils.AppNavigation;
+import com.yy.mobile.ui.utils.dialog.ConfirmDialogInfo;
+import com.yy.mobile.ui.utils.dialog.DialogClickListener;
 import com.yy.mobile.ui.widget.SimpleTitleBar;
 import com.yy.mobile.ui.widget.fps.FpsView;
 import com.yy.mobile.ui.widget.reportbug.ReportBugView;
@@ -60,6 +63,7 @@ import com.yymobile.core.Env;
 import com.yymobile.core.EnvSettingInfo;
 import com.yymobile.core.EnvUriSetting;
 import com.yymobile.core.SvcTypeConfig;
+import com.yymobile.core.im.request.ClearImDbRequest;
 import com.yymobile.core.media.VideoCodecType;
 import com.yymobile.core.utils.StatisticPrefs;
 
@@ -718,7 +722,7 @@ public class EnvSettingActivity extends BaseActivity implements View.OnClickList
         mRecordBitRate = (EditText) findViewById(R.id.input_camera_record_bit_rate);
         int recordBitRate = Env.instance().getRecordBitRate();
         // The bitrate is shown divided by 1000. A stored 2000000 appears as 2000. applySetting
-        // stores whatever number is in the field.
+        // multiplies the field by 1000 again.
         mRecordBitRate.setText(String.valueOf(recordBitRate / 1000));
 
         mRecordFrameRate = (EditText) findViewById(R.id.input_camera_record_frame_rate);
@@ -855,9 +859,8 @@ public class EnvSettingActivity extends BaseActivity implements View.OnClickList
 
         CheckBox cbReportBug;
         cbReportBug = (CheckBox) findViewById(R.id.cb_env_setting_report_bug);
-        // The report-bug overlay defaults to on when no preference exists, unlike the fps and
-        // channel toggles.
-        cbReportBug.setChecked(GlobalPreferences.getInstance().getBoolean("PRE_SETTING_JUMP_TO_REPORT_BUG", true));
+        // Off when no preference exists, as LazyRunTask reads it.
+        cbReportBug.setChecked(GlobalPreferences.getInstance().getBoolean("PRE_SETTING_JUMP_TO_REPORT_BUG", false));
         cbReportBug.setOnCheckedChangeListener(mSwithOnChangelistenerReportBug);
 
 
@@ -869,7 +872,7 @@ public class EnvSettingActivity extends BaseActivity implements View.OnClickList
         mTitleBar = (SimpleTitleBar) findViewById(R.id.title_bar);
         mTitleBar.setTitlte("环境设置(uid = " + LoginUtil.getUid() + ")");
         mTitleBar.setLeftBtn(R.drawable.icon_nav_back,
-                this);
+                v -> finish());
 
         findViewById(R.id.btn_entlie_module).setOnClickListener(this);
 
@@ -1211,6 +1214,33 @@ public class EnvSettingActivity extends BaseActivity implements View.OnClickList
         btnDropImDb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Deletes the current user's IM database after confirmation; logged-out users are
+                // sent to login instead.
+                if (LoginUtil.isLogined()) {
+                    getDialogLinkManager().showDialog(new ConfirmDialogInfo("确定删除当前用户的IM数据库吗？", true, new DialogClickListener() {
+
+                        @Override
+                        public final void onCancel() {
+                        }
+
+                        @Override
+                        public final void onOk() {
+                            if (Logger.isDebug()) {
+                                Logger.debug("EnvSettingActivity", "[btnDropImDb] dropImDb onClick", new Object[0]);
+                            }
+
+                            // The clear request is dispatched before the credit for the same uid is
+                            // removed, so the uid read here is still the logged-in user.
+                            YYStore.INSTANCE.dispatch(new ClearImDbRequest());
+                            LoginCreditHolder.INSTANCE.getCredit().clearCredit(LoginUtil.getUid());
+                            // The activity is closed after clearing so it is not left showing data for the
+                            // removed state.
+                            finish();
+                        }
+                    }));
+                    return;
+                }
+                AppNavigation.showLoginDialogWithFlags(EnvSettingActivity.this, true, false);
             }
         });
 
@@ -1341,7 +1371,7 @@ public class EnvSettingActivity extends BaseActivity implements View.OnClickList
         Env.instance().setBeautyFilterFrameRate(StringUtils2.parseInt(mInputBeautyFilterFrameRate.getText().toString()));
         Env.instance().setUploadMaxTime(StringUtils2.parseInt(mRecordUploadMaxTime.getText().toString()));
         Env.instance().setCaptureMaxTime(StringUtils2.parseInt(mRecordCaptureMaxTime.getText().toString()));
-        Env.instance().setRecordBitRate(StringUtils2.parseInt(mRecordBitRate.getText().toString()));
+        Env.instance().setRecordBitRate(StringUtils2.parseInt(mRecordBitRate.getText().toString()) * 1000);
         Env.instance().setRecordFrameRate(StringUtils2.parseInt(mRecordFrameRate.getText().toString()));
 
         Env.instance().setRecordCrf(StringUtils2.parseInt(mRecordCrf.getText().toString()));
