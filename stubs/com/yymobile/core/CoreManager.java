@@ -14,4 +14,8 @@ public class CoreManager {
     public static void startBackgroundCores() {
         android.util.Log.i("CoreManager", "startBackgroundCores");
     }
+
+    public static com.yymobile.core.user.UserCore getUserCore() {
+        return CoreManager3.getCore(com.yymobile.core.user.UserCore.class);
+    }
 }

@@ -86,4 +86,11 @@ public class CoreManager3 {
         registerCore(com.yymobile.core.foundation.FoundationCoreA.class, new com.yymobile.core.foundation.FoundationCoreA());
         registerCore(com.yymobile.core.foundation.FoundationCoreB.class, new com.yymobile.core.foundation.FoundationCoreB());
     }
+
+    // The host's client registration: a client that binds its own events (EventCompat) is bound now.
+    public static void register(Object client) {
+        if (client instanceof com.yy.android.sniper.api.event.EventCompat) {
+            ((com.yy.android.sniper.api.event.EventCompat) client).onEventBind();
+        }
+    }
 }

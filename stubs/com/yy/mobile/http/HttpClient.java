@@ -93,7 +93,11 @@ public class HttpClient {
             }
             int code = connection.getResponseCode();
             if (code >= 400) {
-                throw new RequestError(code, connection.getResponseMessage());
+                RequestError error = new RequestError(code, connection.getResponseMessage());
+                if (connection.getErrorStream() != null) {
+                    error.responseData = read(connection.getErrorStream());
+                }
+                throw error;
             }
             return read(connection.getInputStream());
         } catch (IOException e) {
@@ -113,5 +117,113 @@ public class HttpClient {
         }
         in.close();
         return out.toString("UTF-8");
+    }
+
+    /**
+     * POSTs the parameters and files as multipart/form-data on a background thread; the answer
+     * comes on the main thread. (useSign: the host signs the parameters; not done here.)
+     */
+    public void upload(final String url, final HttpRequestable params, final HttpResponseListener<String> listener,
+                       final HttpErrorListener errorListener, boolean useSign) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    final String body = postMultipart(url, params, Collections.<String, String>emptyMap());
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onResponse(body);
+                        }
+                    });
+                } catch (final RequestError error) {
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (errorListener != null) {
+                                errorListener.onError(error);
+                            }
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+    private String postMultipart(String url, HttpRequestable params, Map<String, String> headers) throws RequestError {
+        String boundary = "----stand-in" + System.nanoTime();
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(target(url)).openConnection();
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(30000);
+            connection.setDoOutput(true);
+            connection.setRequestMethod("POST");
+            connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+            for (Map.Entry<String, String> header : headers.entrySet()) {
+                connection.setRequestProperty(header.getKey(), header.getValue());
+            }
+            java.io.OutputStream out = connection.getOutputStream();
+            for (Map.Entry<String, String> param : params.getParams().entrySet()) {
+                out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + param.getKey()
+                        + "\"\r\n\r\n" + param.getValue() + "\r\n").getBytes("UTF-8"));
+            }
+            Map<String, HttpRequestable.FileParam> files = params instanceof HttpRequest
+                    ? params.getFileParams() : Collections.<String, HttpRequestable.FileParam>emptyMap();
+            for (Map.Entry<String, HttpRequestable.FileParam> file : files.entrySet()) {
+                out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + file.getKey()
+                        + "\"; filename=\"" + file.getValue().fileName
+                        + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
+                out.write(java.nio.file.Files.readAllBytes(file.getValue().file.toPath()));
+                out.write("\r\n".getBytes("UTF-8"));
+            }
+            out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+            out.close();
+            int code = connection.getResponseCode();
+            if (code >= 400) {
+                RequestError error = new RequestError(code, connection.getResponseMessage());
+                if (connection.getErrorStream() != null) {
+                    error.responseData = read(connection.getErrorStream());
+                }
+                throw error;
+            }
+            return read(connection.getInputStream());
+        } catch (IOException e) {
+            throw new RequestError(-1, String.valueOf(e));
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+
+    /** A multipart POST with its own headers; progress is reported as done once the server answers. */
+    public void submitRequest(final HttpRequestTask task) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    final String body = postMultipart(task.url, task.params, task.getHeaders());
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (task.progressListener != null) {
+                                task.progressListener.onProgress(new HttpProgress(100, 100));
+                            }
+                            task.listener.onResponse(body);
+                        }
+                    });
+                } catch (final RequestError error) {
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (task.errorListener != null) {
+                                task.errorListener.onError(error);
+                            }
+                        }
+                    });
+                }
+            }
+        });
     }
 }

@@ -15,4 +15,20 @@ public class HttpRequest implements HttpRequestable {
     public Map<String, String> getParams() {
         return params;
     }
+
+    private final Map<String, FileParam> files = new LinkedHashMap<>();
+
+    @Override
+    public Map<String, FileParam> getFileParams() {
+        return files;
+    }
+
+    public void putFile(String key, RequestParam.FileWrapper file) {
+        files.put(key, file);
+    }
+
+    @Override
+    public String toString() {
+        return params + " files=" + files.keySet();
+    }
 }

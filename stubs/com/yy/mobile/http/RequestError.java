@@ -13,4 +13,7 @@ public class RequestError extends Exception {
     public String toString() {
         return "RequestError{statusCode=" + statusCode + ", message=" + getMessage() + "}";
     }
+
+    /** The body the server answered with, when it answered. */
+    public String responseData;
 }

@@ -39,6 +39,10 @@ public class AppVersion {
             return versionName;
         }
 
+        public String getVersionName(android.content.Context context) {
+            return versionName;
+        }
+
         @Override
         public String toString() {
             return String.valueOf(versionCode);

@@ -31,4 +31,9 @@ public class ClientInfoUtils {
             return "";
         }
     }
+
+    /** The client description sent with feedback: platform, OS version, model and app version. */
+    public static String getClientInfo(Context context) {
+        return "android-" + android.os.Build.VERSION.RELEASE + "-" + android.os.Build.MODEL + "-" + getVersion(context);
+    }
 }

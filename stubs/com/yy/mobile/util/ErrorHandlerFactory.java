@@ -26,4 +26,10 @@ public class ErrorHandlerFactory {
     public static Consumer<Throwable> create(String tag) {
         return createErrorConsumer(tag);
     }
+
+    public static void safeDispose(io.reactivex.disposables.Disposable disposable) {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+    }
 }

@@ -64,4 +64,12 @@ public class NetworkUtils2 {
         Provider provider = channelProvider;
         return provider == null ? "" : provider.provide(context);
     }
+
+    /** The mobile operator's name, empty when unknown. */
+    public static String getServiceProvider(Context context) {
+        android.telephony.TelephonyManager telephony =
+                (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        String name = telephony == null ? null : telephony.getNetworkOperatorName();
+        return name == null ? "" : name;
+    }
 }

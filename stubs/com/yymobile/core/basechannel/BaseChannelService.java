@@ -53,4 +53,8 @@ public class BaseChannelService {
         channelState = ChannelState.No_Channel;
         channelInfo = null;
     }
+
+    public void joinChannel(long topSid, long subSid, String templateId, Object extras) {
+        joinChannel(topSid, subSid);
+    }
 }

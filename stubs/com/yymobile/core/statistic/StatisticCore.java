@@ -17,4 +17,8 @@ public interface StatisticCore {
     void sendEventWithUid(long uid, String eventId, String label);
 
     void sendEventWithProperty(long uid, String eventId, String label, Property property);
+
+    default void reportEvent(long uid, String eventId, String label, Property property) {
+        sendEventWithProperty(uid, eventId, label, property);
+    }
 }

@@ -25,4 +25,9 @@ public class SubscribeCore {
     public void setScheduleEnabled(boolean enabled) {
         scheduleEnabled = enabled;
     }
+
+    /** The host's batch query of whether uid follows each anchor: logged, no data. */
+    public void queryAnchorBatch(long uid, java.util.List<Long> anchorUids) {
+        Log.i(TAG, "queryAnchorBatch " + uid + " " + anchorUids + ": no data");
+    }
 }

@@ -5,4 +5,9 @@ public class UserCore {
     public UserInfo getUserInfo(long uid) {
         return null;
     }
+
+    /** The signed-in user's info: null while not logged in. */
+    public UserInfo getLoginUserInfo() {
+        return null;
+    }
 }

@@ -32,4 +32,10 @@ public class LoginCreditHolder {
             return "";
         }
     }
+
+    public static final LoginCreditHolder instance = INSTANCE;
+
+    public AuthSdk getCredit() {
+        return authSdk;
+    }
 }

@@ -168,4 +168,8 @@ public class Logger {
     public static void error(Object tag, String msg, Object... args) {
         error(tag == null ? "null" : tag.getClass().getSimpleName(), msg, args);
     }
+
+    public static void debug(Class<?> tag, String msg, Object... args) {
+        debug(tag.getSimpleName(), msg, args);
+    }
 }

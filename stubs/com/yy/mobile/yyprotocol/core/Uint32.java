@@ -34,4 +34,8 @@ public class Uint32 {
     public String toString() {
         return Long.toString(value);
     }
+
+    public static Uint32 toUInt(long value) {
+        return new Uint32(value);
+    }
 }

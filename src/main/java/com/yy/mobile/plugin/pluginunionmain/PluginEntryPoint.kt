@@ -79,14 +79,14 @@ enum class PluginEntryPoint : IPluginEntryPoint {
         } else if (action == "TASK_JOIN_CHANNEL") {
             val bundle = intent.extras
             if (bundle != null) {
-                val joinInfo = bundle.getSerializable("joinChannelInfo") as HashMap<String, String>
+                val joinInfo = bundle.getSerializable("joinChannelInfo") as? HashMap<String, String>
                 if (joinInfo != null) {
                     ChannelJoinHelper.joinChannel(hostActivity, joinInfo)
                 }
             }
         } else if (TextUtils.equals("QUERY_BOOK_ANCHOR_BATCH_REQ", action)) {
             val targetId = intent.getLongExtra("userId", 0).toLong()
-            val uidList = intent.getSerializableExtra("uidList") as ArrayList<Long>
+            val uidList = intent.getSerializableExtra("uidList") as? ArrayList<Long>
             if (LoginUtil.isLogined() && !StringUtils.isEmpty(uidList)) { //已登录的情况下去获取状态
                 CoreManager2.getCore(SubscribeCore::class.java).queryAnchorBatch(targetId, uidList)
             }

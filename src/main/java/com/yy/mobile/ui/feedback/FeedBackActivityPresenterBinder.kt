@@ -24,7 +24,7 @@ open class FeedBackActivityPresenterBinder<P : FeedBackPresenter, V : FeedBackAc
         return presenter as P
     }
 
-    fun unbindPresenter() {
+    override fun unbindPresenter() {
         unBindData()
         view = null
         presenter = null

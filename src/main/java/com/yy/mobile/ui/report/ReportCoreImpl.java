@@ -162,7 +162,7 @@ public class ReportCoreImpl extends AbstractBaseCore implements EventCompat, Rep
 
 		final HttpResponseListener<String> upLoadSuccessListener=new HttpResponseListener<String>() {
 			@Override
-			public void onSuccess(String response) {
+			public void onResponse(String response) {
 				if(Logger.isDebug())
 					Logger.debug(TAG, "uploadScreenshot upload pic success:" + response);
 				//success upload
@@ -247,7 +247,7 @@ public class ReportCoreImpl extends AbstractBaseCore implements EventCompat, Rep
 
 				final HttpResponseListener<String> upLoadSuccessListener = new HttpResponseListener<String>() {
 					@Override
-					public void onSuccess(String response) {
+					public void onResponse(String response) {
 						if (Logger.isDebug())
 							Logger.debug(TAG, "uploadScreenshot upload pic success:" + response);
 						//success upload

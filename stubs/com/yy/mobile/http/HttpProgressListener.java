@@ -1,0 +1,6 @@
+// Stand-in for the host's HTTP library: hears a request's progress.
+package com.yy.mobile.http;
+
+public interface HttpProgressListener {
+    void onProgress(HttpProgress progress);
+}
