@@ -6,5 +6,5 @@ import android.support.v4.view.ViewPager
 import com.yy.mobile.plugin.pluginunionmain.R
 import com.yy.mobile.ui.widget.pager.PagerSlidingTabStrip
 
-val Activity.routeViewPager: ViewPager get() = findViewById(R.id.routeViewPager)
-val Activity.routeTabStrip: PagerSlidingTabStrip get() = findViewById(R.id.routeTabStrip)
+val Activity.routeViewPager: ViewPager get() = findViewById<ViewPager>(R.id.routeViewPager)!!
+val Activity.routeTabStrip: PagerSlidingTabStrip get() = findViewById<PagerSlidingTabStrip>(R.id.routeTabStrip)!!

@@ -5,4 +5,4 @@ import android.view.View
 import android.widget.ImageView
 import com.yy.mobile.plugin.pluginunionmain.R
 
-val View.routeTitleRightView: ImageView get() = findViewById(R.id.routeTitleRightView)
+val View.routeTitleRightView: ImageView get() = findViewById<ImageView>(R.id.routeTitleRightView)!!
