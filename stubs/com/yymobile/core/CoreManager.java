@@ -18,4 +18,8 @@ public class CoreManager {
     public static <T> T getService(Class<T> type) {
         return CoreManager3.getCore(type);
     }
+
+    public static com.yymobile.core.user.UserCore getUserCore() {
+        return CoreManager3.getCore(com.yymobile.core.user.UserCore.class);
+    }
 }

@@ -98,4 +98,11 @@ public class CoreManager3 {
         registerCore(com.yymobile.core.webbus.WebBusCore.class, new com.yymobile.core.webbus.WebBusCore());
         registerCore(com.yymobile.core.subscribe.SubscribeCore.class, new com.yymobile.core.subscribe.SubscribeCore());
     }
+
+    // The host's client registration: a client that binds its own events (EventCompat) is bound now.
+    public static void register(Object client) {
+        if (client instanceof com.yy.android.sniper.api.event.EventCompat) {
+            ((com.yy.android.sniper.api.event.EventCompat) client).onEventBind();
+        }
+    }
 }

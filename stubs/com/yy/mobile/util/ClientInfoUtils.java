@@ -40,4 +40,9 @@ public class ClientInfoUtils {
     public static String getImei(Context context) {
         return "";
     }
+
+    /** The client description sent with feedback: platform, OS version, model and app version. */
+    public static String getClientInfo(Context context) {
+        return "android-" + android.os.Build.VERSION.RELEASE + "-" + android.os.Build.MODEL + "-" + getVersion(context);
+    }
 }

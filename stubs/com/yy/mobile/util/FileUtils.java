@@ -35,4 +35,8 @@ public class FileUtils {
     public static boolean delete(String dir, String name) {
         return new File(dir, name).delete();
     }
+
+    public static boolean deleteFile(String path) {
+        return path != null && new File(path).delete();
+    }
 }

@@ -21,4 +21,9 @@ public interface StatisticCore {
     default void sendEventStatistic(long uid, String eventId, String label) {
         sendStatistic(uid, eventId, label, null);
     }
+
+
+    default void reportEvent(long uid, String eventId, String label, Property property) {
+        sendEventWithProperty(uid, eventId, label, property);
+    }
 }

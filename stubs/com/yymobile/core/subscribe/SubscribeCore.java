@@ -67,4 +67,8 @@ public class SubscribeCore {
     public void setScheduleEnabled(boolean enabled) {
         Logger.info(TAG, "setScheduleEnabled %b", enabled);
     }
+
+    public void queryAnchorBatch(long uid, List<Long> anchorUids) {
+        queryBookAnchorBatch(uid, anchorUids);
+    }
 }

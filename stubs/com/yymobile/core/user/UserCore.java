@@ -15,4 +15,9 @@ public class UserCore {
     public UserInfo getCacheLoginUserInfo() {
         return null;
     }
+
+    /** The signed-in user's info: null while not logged in. */
+    public UserInfo getLoginUserInfo() {
+        return null;
+    }
 }
