@@ -78,4 +78,17 @@ public class CoreManager2 {
     public static void terminate() {
         onTerminate();
     }
+
+    public static com.yymobile.core.channel.ChannelCore getChannelCore() {
+        return CoreManager3.getChannelCore();
+    }
+
+    // The host's client registration: a client that binds its own events binds them here.
+    public static void addClient(Object client) {
+        register(client);
+    }
+
+    public static void removeClient(Object client) {
+        unregister(client);
+    }
 }

@@ -8,4 +8,5 @@ public class HttpServiceIds {
 
     public static final String OTP_VERIFY_URL = "https://otp.example/verify";
     public static final String FACE_CERT_URL = "https://facecert.example/cert";
+    public static final String SHARE_URL = "https://share.example/share";
 }

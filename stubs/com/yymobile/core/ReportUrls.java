@@ -3,4 +3,6 @@ package com.yymobile.core;
 
 public class ReportUrls {
     public static final String LIANMAI_FAILED_URL = "https://report.example/lianmai/failed";
+    public static final String LIVE_ROOM_MANAGE_URL = "https://report.example/liveroom/manage";
+    public static final String LIVE_ROOM_SETTING_URL = "https://report.example/liveroom/setting";
 }

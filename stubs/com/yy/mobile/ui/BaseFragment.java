@@ -10,7 +10,7 @@ import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.ui.utils.dialog.DialogLinkManager;
 import com.yy.mobile.util.NetworkUtils2;
 
-public class BaseFragment extends Fragment {
+public class BaseFragment extends BaseLinkFragment<Object, Object> {
     private DialogLinkManager dialogLinkManager;
     private final StatusLayer statusLayer = new StatusLayer();
 

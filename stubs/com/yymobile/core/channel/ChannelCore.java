@@ -32,4 +32,8 @@ public class ChannelCore extends BaseChannelService {
     public boolean isMaixuLocked() {
         return false;
     }
+
+    public long getCurrentTopMicId() {
+        return getTopMicId();
+    }
 }

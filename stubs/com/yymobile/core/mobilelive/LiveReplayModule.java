@@ -10,4 +10,7 @@ public interface LiveReplayModule {
 
     /** Whether the user has clicked the red dot of the given kind. */
     boolean isRedDotClicked(String clickType);
+
+    /** Whether leaving the phone-binding page returns to the home page. */
+    void setShouldBackHome(boolean shouldBackHome);
 }

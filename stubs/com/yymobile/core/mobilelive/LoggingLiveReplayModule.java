@@ -29,4 +29,12 @@ public class LoggingLiveReplayModule implements LiveReplayModule {
     public boolean isRedDotClicked(String clickType) {
         return false;
     }
+
+    public boolean shouldBackHome;
+
+    @Override
+    public void setShouldBackHome(boolean shouldBackHome) {
+        Log.i(TAG, "setShouldBackHome " + shouldBackHome);
+        this.shouldBackHome = shouldBackHome;
+    }
 }

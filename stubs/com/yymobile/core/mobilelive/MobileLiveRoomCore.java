@@ -5,4 +5,12 @@ public class MobileLiveRoomCore {
     public boolean isLiving() {
         return false;
     }
+
+    public MobileLiveInfo getLiveInfo() {
+        return new MobileLiveInfo();
+    }
+
+    public void showProfile(long uid, int liveId) {
+        android.util.Log.i("MobileLiveRoomCore", "showProfile uid=" + uid + " liveId=" + liveId);
+    }
 }

@@ -10,4 +10,13 @@ public class EntProfileCore {
         lastRequestedUid = uid;
         Log.i("EntProfileCore", "requestEntProfile " + uid + ": no data");
     }
+
+    // No cached profile (no data).
+    public EntUserInfo getCachedEntUserInfo(long uid) {
+        return null;
+    }
+
+    public void requestEntUserInfo(long uid) {
+        requestEntProfile(uid);
+    }
 }

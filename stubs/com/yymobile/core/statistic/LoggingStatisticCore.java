@@ -47,4 +47,10 @@ public class LoggingStatisticCore implements StatisticCore {
         lastEvent = eventId + "/" + label + " uid=" + uid + " " + property;
         Log.i("StatisticCore", lastEvent);
     }
+
+    @Override
+    public void reportEvent(long uid, String eventId, String label, Property property) {
+        lastEvent = eventId + "/" + label + " uid=" + uid + " " + property;
+        Log.i("StatisticCore", lastEvent);
+    }
 }

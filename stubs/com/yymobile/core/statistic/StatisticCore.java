@@ -17,4 +17,6 @@ public interface StatisticCore {
     void sendEventWithUid(long uid, String eventId, String label);
 
     void sendEventWithProperty(long uid, String eventId, String label, Property property);
+
+    void reportEvent(long uid, String eventId, String label, Property property);
 }

@@ -5,4 +5,17 @@ public class UserCore {
     public UserInfo getUserInfo(long uid) {
         return null;
     }
+
+    // No cached user info (no data).
+    public UserInfo getCachedUserInfo(long uid) {
+        return null;
+    }
+
+    public long lastRequestedUid;
+
+    // Logs the request; no answer comes (no data).
+    public void requestDetailUserInfo(long uid, boolean fromService) {
+        lastRequestedUid = uid;
+        android.util.Log.i("UserCore", "requestDetailUserInfo " + uid + ": no data");
+    }
 }

@@ -35,4 +35,9 @@ public class CoreApiManager {
         }
         return (T) instance;
     }
+
+    // The activity the host shows now (the APIs open their pages over it); null when none.
+    public android.app.Activity getActivity() {
+        return com.yy.mobile.ui.activity.GlobalActivityManager.INSTANCE.getCurrentActivity();
+    }
 }

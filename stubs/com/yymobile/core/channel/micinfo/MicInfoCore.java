@@ -5,4 +5,9 @@ public class MicInfoCore {
     public MicTopInfo getMicTopInfo(long uid) {
         return null;
     }
+
+    // Not in a channel: an empty top mic info (no name).
+    public MicTopInfo getCurrentTopMicInfo() {
+        return new MicTopInfo();
+    }
 }

@@ -4,4 +4,5 @@ package com.yymobile.core.channel.micinfo;
 public class MicTopInfo {
     public String name;
     public String logo;
+    public String nickName = "";
 }

@@ -1,7 +1,20 @@
 // Stand-in for the host's channel template: the base of popup components, a support DialogFragment.
 package com.yy.mobile.ui.basicchanneltemplate.component;
 
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 
 public class BasePopupComponent extends DialogFragment implements PopupComponent {
+    // Shows the component under its class name; the subclass keeps the bundle it is given.
+    public void show(FragmentManager manager, Bundle bundle) {
+        show(manager, getClass().getSimpleName());
+    }
+
+    // Hides the component (the dialog is dismissed).
+    public void hide() {
+        if (getFragmentManager() != null) {
+            dismissAllowingStateLoss();
+        }
+    }
 }

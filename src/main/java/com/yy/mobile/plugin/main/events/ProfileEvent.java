@@ -15,4 +15,9 @@ public class ProfileEvent {
     public EntUserInfo getUserInfo() {
         return userInfo;
     }
+
+    /** The same profile, under the name PersonInfoHandler reads. */
+    public EntUserInfo getEntUserInfo() {
+        return userInfo;
+    }
 }

@@ -114,7 +114,7 @@ public class NavigationUtilApiImpl extends NavigationUtilApi {
 
     @Override
     public void toAnchorInfo(Context context, long uid, int from) {
-        AppNavigation.toUserViewRouteWithTab(context, uid, from);
+        AppNavigation.toUserViewRoute(context, uid);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class NavigationUtilApiImpl extends NavigationUtilApi {
 
     @Override
     public void toLogin(Context context, boolean dark, boolean loginDialogIsCancelable) {
-        AppNavigation.showLoginDialogWithFlags(context, dark, dark);
+        AppNavigation.showLoginDialogWithFlags(context, dark, loginDialogIsCancelable);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class NavigationUtilApiImpl extends NavigationUtilApi {
 
     @Override
     public void toProfile(Context context, long userId, int focusTab) {
-        AppNavigation.toUserViewWithTab(context, userId, focusTab);
+        AppNavigation.toUserViewRouteWithTab(context, userId, focusTab);
     }
 
     /**
@@ -190,7 +190,7 @@ public class NavigationUtilApiImpl extends NavigationUtilApi {
 
     @Override
     public void toFeedBack(Context context, String title) {
-        AppNavigation.openJsWebViewFromUrl(title, context);
+        AppNavigation.openFeedbackWeb(context, "");
     }
 
     @Override

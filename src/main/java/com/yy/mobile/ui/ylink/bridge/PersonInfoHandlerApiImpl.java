@@ -10,7 +10,7 @@ import com.yy.mobile.ylink.bridge.coreapi.PersonInfoHandlerApi;
 public class PersonInfoHandlerApiImpl extends PersonInfoHandlerApi {
     @Override
     public void requestEntUserInfo(DialogLinkManager dialogLinkManager, boolean dismiss, long targetUid, EntInfoListener holderListener) {
-        PersonInfoHandler.newInstance().requestEntInfoWithDialog(dialogLinkManager, dismiss, targetUid, holderListener);
+        PersonInfoHandler.newInstance().requestEntInfoWithDialog(dialogLinkManager, !dismiss, targetUid, holderListener);
     }
 
     @Override

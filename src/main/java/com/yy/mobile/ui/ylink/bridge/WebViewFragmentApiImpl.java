@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.webkit.WebView;
 
-import com.yy.mobile.common.StringUtils;
+import com.yy.mobile.util.StringUtils;
 import com.yy.mobile.ui.BaseLinkFragment;
 import com.yy.mobile.ui.sharpgirls.WebViewFragment;
 import com.yy.mobile.ui.widget.CommonTitleFragment;
@@ -63,10 +63,9 @@ public class WebViewFragmentApiImpl extends WebViewFragmentApi {
     @Override
     public BaseLinkFragment createWebViewFragment(Bundle bumdle, IWebViewEventListener webViewEventListener, boolean ifEnablePull) {
 
-        // ifEnablePull is ignored here, so pull-to-refresh keeps whatever the bundle-built
-        // fragment uses by default.
         WebViewFragment webViewFragment = WebViewFragment.newInstance(bumdle);
         webViewFragment.setWebViewEventLister(webViewEventListener);
+        webViewFragment.setEnablePullRefresh(ifEnablePull);
         return webViewFragment;
     }
 

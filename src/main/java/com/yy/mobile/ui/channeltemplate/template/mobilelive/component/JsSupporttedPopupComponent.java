@@ -188,7 +188,7 @@ public class JsSupporttedPopupComponent extends BasePopupComponent implements IJ
 
     private WebViewFragment.AppearanceCallback mCallback = new WebViewFragment.AppearanceCallback(getActivity()) {
         @Override
-        protected void onValue(Object value) {
+        protected void onResultReceived(Object value) {
 
         }
 
@@ -202,7 +202,7 @@ public class JsSupporttedPopupComponent extends BasePopupComponent implements IJ
         }
 
         @Override
-        public void onProgress(int progress) {
+        public void onStatusChanged(int progress) {
 
         }
 

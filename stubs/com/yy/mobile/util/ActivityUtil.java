@@ -1,0 +1,37 @@
+// Stand-in for the host app's activity helper: opens the take-photo route (/Media/TakePhoto) for a
+// result, with the clip size and the already chosen photos as extras.
+package com.yy.mobile.util;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.yy.mobile.util.log.Logger;
+
+import java.util.ArrayList;
+
+public class ActivityUtil {
+    private static final String TAG = "ActivityUtil";
+
+    public static void takePhoto(Activity activity, int requestCode, int x, int y) {
+        takePhotoWithList(activity, requestCode, x, y, null);
+    }
+
+    public static void takePhotoWithList(Activity activity, int requestCode, int x, int y, ArrayList<String> list) {
+        Postcard postcard = ARouter.getInstance().build("/Media/TakePhoto")
+                .withInt("clip_width", x)
+                .withInt("clip_height", y);
+        if (list != null) {
+            postcard.getExtras().putStringArrayList("photo_list", list);
+        }
+        if (activity == null || !LogisticsCenter.completion(postcard)) {
+            Logger.warn(TAG, "takePhoto: no activity or no route for /Media/TakePhoto");
+            return;
+        }
+        Intent intent = new Intent(activity, postcard.getDestination());
+        intent.putExtras(postcard.getExtras());
+        activity.startActivityForResult(intent, requestCode);
+    }
+}
