@@ -5,4 +5,6 @@ public class ReportUrls {
     public static final String LIANMAI_FAILED_URL = "https://report.example/lianmai/failed";
 
     public static final String UPLOAD_URL = "https://report.example/upload";
+    public static final String LIVE_ROOM_MANAGE_URL = "https://report.example/liveroom/manage";
+    public static final String LIVE_ROOM_SETTING_URL = "https://report.example/liveroom/setting";
 }

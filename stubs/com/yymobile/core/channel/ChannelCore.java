@@ -43,4 +43,8 @@ public class ChannelCore extends BaseChannelService {
     public long getCurrentTopMicUid() {
         return getTopMicId();
     }
+
+    public long getCurrentTopMicId() {
+        return getTopMicId();
+    }
 }

@@ -33,4 +33,7 @@ public interface LiveReplayModule {
             return type;
         }
     }
+
+    /** Whether leaving the phone-binding page returns to the home page. */
+    void setShouldBackHome(boolean shouldBackHome);
 }

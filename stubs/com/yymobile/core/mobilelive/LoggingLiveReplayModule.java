@@ -62,4 +62,12 @@ public class LoggingLiveReplayModule implements LiveReplayModule {
     public void queryFreeGift() {
         Log.i(TAG, "queryFreeGift: no data");
     }
+
+    public boolean shouldBackHome;
+
+    @Override
+    public void setShouldBackHome(boolean shouldBackHome) {
+        Log.i(TAG, "setShouldBackHome " + shouldBackHome);
+        this.shouldBackHome = shouldBackHome;
+    }
 }

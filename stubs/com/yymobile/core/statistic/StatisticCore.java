@@ -23,7 +23,5 @@ public interface StatisticCore {
     }
 
 
-    default void reportEvent(long uid, String eventId, String label, Property property) {
-        sendEventWithProperty(uid, eventId, label, property);
-    }
+    void reportEvent(long uid, String eventId, String label, Property property);
 }

@@ -11,4 +11,5 @@ public class UserInfo {
     public String iconUrl_640_640;
     public long yyId;
     public long credits;
+    public long userId;
 }
