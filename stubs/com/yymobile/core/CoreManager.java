@@ -5,4 +5,8 @@ public class CoreManager {
     public static <T> T getCore(Class<T> type) {
         return CoreManager3.getCore(type);
     }
+
+    public static <T> T getService(Class<T> type) {
+        return CoreManager3.getCore(type);
+    }
 }

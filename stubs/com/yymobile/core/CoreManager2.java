@@ -56,4 +56,25 @@ public class CoreManager2 {
     public static com.yymobile.core.user.UserCore getUserCore() {
         return CoreManager3.getCore(com.yymobile.core.user.UserCore.class);
     }
+
+    /** Binds a client's events (AbstractBaseCore / EventCompat) while it is registered. */
+    public static void registerClient(Object client) {
+        if (client instanceof com.yymobile.core.AbstractBaseCore) {
+            ((com.yymobile.core.AbstractBaseCore) client).onEventBind();
+        } else if (client instanceof com.yy.android.sniper.api.event.EventCompat) {
+            ((com.yy.android.sniper.api.event.EventCompat) client).onEventBind();
+        }
+    }
+
+    public static void unregisterClient(Object client) {
+        if (client instanceof com.yymobile.core.AbstractBaseCore) {
+            ((com.yymobile.core.AbstractBaseCore) client).onEventUnBind();
+        } else if (client instanceof com.yy.android.sniper.api.event.EventCompat) {
+            ((com.yy.android.sniper.api.event.EventCompat) client).onEventUnBind();
+        }
+    }
+
+    public static <T> T getCoreImpl(Class<T> type) {
+        return CoreManager3.getCore(type);
+    }
 }

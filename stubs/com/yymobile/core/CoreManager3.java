@@ -27,6 +27,12 @@ public class CoreManager3 {
         registerCore(com.yymobile.core.channel.ChannelCore.class, channelCore);
         registerCore(com.yymobile.core.basechannel.BaseChannelService.class, channelCore);
         registerCore(com.yymobile.core.media.MediaCore.class, new com.yymobile.core.media.MediaCore());
+        registerCore(com.yymobile.core.shake.ShakeService.class, new com.yymobile.core.shake.ShakeService());
+        registerCore(com.yymobile.core.share.ShareCore.class, new com.yymobile.core.share.LoggingShareCore());
+        registerCore(com.yymobile.core.webview.WebViewCore.class, new com.yymobile.core.webview.WebViewCore());
+        registerCore(com.yymobile.core.webbus.WebBusCore.class, new com.yymobile.core.webbus.WebBusCore());
+        registerCore(com.yymobile.core.subscribe.SubscribeCore.class, new com.yymobile.core.subscribe.SubscribeCore());
+        registerCore(com.yymobile.core.profile.AnchorProfileService.class, new com.yymobile.core.profile.AnchorProfileService());
     }
 
     public static <T> void registerCore(Class<T> type, T core) {
@@ -44,5 +50,9 @@ public class CoreManager3 {
 
     public static com.yymobile.core.media.MediaCore getMediaCore() {
         return getCore(com.yymobile.core.media.MediaCore.class);
+    }
+
+    public static <T> T getService(Class<T> type) {
+        return getCore(type);
     }
 }

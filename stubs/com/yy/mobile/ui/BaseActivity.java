@@ -76,4 +76,25 @@ public class BaseActivity extends FragmentActivity {
     public void hideStatus() {
         statusLayer.hide();
     }
+
+    private boolean resumed;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resumed = true;
+    }
+
+    @Override
+    protected void onPause() {
+        resumed = false;
+        super.onPause();
+    }
+
+    public boolean isResume() {
+        return resumed;
+    }
+
+    /** Whether the activity lays its content under a transparent status bar (off unless a screen sets it). */
+    protected boolean needHandleStatusBar;
 }

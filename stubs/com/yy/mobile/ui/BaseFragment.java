@@ -62,4 +62,9 @@ public class BaseFragment extends Fragment {
     public void hideStatus() {
         statusLayer.hide();
     }
+
+    /** What a tap on the network error view does; subclasses give a reload. */
+    public android.view.View.OnClickListener getLoadListener() {
+        return null;
+    }
 }

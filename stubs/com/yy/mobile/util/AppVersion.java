@@ -44,4 +44,12 @@ public class AppVersion {
             return String.valueOf(versionCode);
         }
     }
+
+    public static VersionInfo getVersion(Context context) {
+        return getLocalVersion(context);
+    }
+
+    public static VersionInfo of(Context context) {
+        return getLocalVersion(context);
+    }
 }

@@ -18,4 +18,8 @@ public class ErrorHandlerFactory {
     public static Consumer<Throwable> createErrorHandler(String tag) {
         return createErrorConsumer(tag);
     }
+
+    public static Consumer<Throwable> create(String tag, String what) {
+        return createErrorConsumer(tag + "/" + what);
+    }
 }

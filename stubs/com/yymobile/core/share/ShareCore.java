@@ -5,4 +5,7 @@ import android.content.Context;
 
 public interface ShareCore {
     void share(Context context, String title, String content, String shareUrl, String imageUrl);
+
+    /** The share SDK's answer to an activity result (a share screen closing). */
+    void onActivityResult(int requestCode, int resultCode, android.content.Intent data);
 }

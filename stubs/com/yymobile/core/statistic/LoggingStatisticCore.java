@@ -30,4 +30,27 @@ public class LoggingStatisticCore implements StatisticCore {
         lastEvent = eventId + "/" + label + " uid=" + uid + " " + data;
         Log.i("StatisticCore", lastEvent);
     }
+
+    @Override
+    public void sendPageBegin(String appId, String page) {
+        lastEvent = "pageBegin " + appId + "/" + page;
+        Log.i("StatisticCore", lastEvent);
+    }
+
+    @Override
+    public void sendPageEnd(long uid, String appId, String page) {
+        lastEvent = "pageEnd " + appId + "/" + page + " uid=" + uid;
+        Log.i("StatisticCore", lastEvent);
+    }
+
+    @Override
+    public void reportStatistic(long uid, String eventId, String label, java.util.Map<String, String> data) {
+        sendStatistic(uid, eventId, label, data);
+    }
+
+    @Override
+    public void reportEvent(long uid, String eventId, String label, Property property) {
+        lastEvent = eventId + "/" + label + " uid=" + uid + " " + property;
+        Log.i("StatisticCore", lastEvent);
+    }
 }

@@ -11,4 +11,12 @@ public interface StatisticCore {
     void reportEvent(String eventId, String label);
 
     void sendStatistic(long uid, String eventId, String label, java.util.Map<String, String> data);
+
+    void sendPageBegin(String appId, String page);
+
+    void sendPageEnd(long uid, String appId, String page);
+
+    void reportStatistic(long uid, String eventId, String label, java.util.Map<String, String> data);
+
+    void reportEvent(long uid, String eventId, String label, Property property);
 }

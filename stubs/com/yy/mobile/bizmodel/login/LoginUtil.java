@@ -16,4 +16,18 @@ public class LoginUtil {
     public static void setUid(long loggedInUid) {
         uid = loggedInUid;
     }
+
+    private static String unionToken = "";
+
+    /** The partner app's access token of the signed-in user: nothing when not logged in. */
+    public static io.reactivex.Observable<com.yy.mobile.bizmodel.accesstoken.AccessToken> getUnionToken() {
+        if (!isLogined()) {
+            return io.reactivex.Observable.empty();
+        }
+        return io.reactivex.Observable.just(new com.yy.mobile.bizmodel.accesstoken.AccessToken(unionToken));
+    }
+
+    public static void setUnionToken(String token) {
+        unionToken = token == null ? "" : token;
+    }
 }

@@ -7,4 +7,10 @@ public class StoreState {
     public String getClientEdition() {
         return clientEdition;
     }
+
+    private String appName = "YY";
+
+    public String getAppName() {
+        return appName;
+    }
 }

@@ -7,4 +7,8 @@ public class DimensionUtil {
     public static int dipToPx(Context context, float dip) {
         return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
     }
+
+    public static int dpToPx(Context context, int dp) {
+        return dipToPx(context, dp);
+    }
 }

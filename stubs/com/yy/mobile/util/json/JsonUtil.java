@@ -20,4 +20,12 @@ public class JsonUtil {
         }
         return json.toString();
     }
+
+    public static <T> java.util.List<T> parseList(String json, Class<T> type) {
+        return GSON.fromJson(json, com.google.gson.reflect.TypeToken.getParameterized(java.util.List.class, type).getType());
+    }
+
+    public static <T> T parseJson(String json, Class<T> type) {
+        return GSON.fromJson(json, type);
+    }
 }

@@ -163,4 +163,21 @@ public class Logger {
         Log.e(tag, "exception", t);
         Log.e(tag, "error", t);
     }
+
+    /** The host's form with an object as the tag (its class's simple name). */
+    public static void info(Object tag, String msg) {
+        Log.i(tagOf(tag), String.valueOf(msg));
+    }
+
+    public static void d(Object tag, String msg) {
+        Log.d(tagOf(tag), String.valueOf(msg));
+    }
+
+    private static String tagOf(Object tag) {
+        return tag instanceof String ? (String) tag : tag == null ? "null" : tag.getClass().getSimpleName();
+    }
+
+    public static void e(String tag, Throwable t) {
+        Log.e(tag, "exception", t);
+    }
 }

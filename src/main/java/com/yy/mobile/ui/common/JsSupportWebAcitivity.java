@@ -128,6 +128,7 @@ public class JsSupportWebAcitivity extends BaseActivity implements EventCompat, 
     private boolean isFromBindPhoneFromLogin;
 
     private boolean isFullScreen;
+    private String autoFinish;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -375,17 +376,17 @@ public class JsSupportWebAcitivity extends BaseActivity implements EventCompat, 
         }
 
         @Override
-        protected void onPageEvent(Object event) {
+        protected void onResultReceived(Object event) {
 
         }
 
         @Override
-        public void onProgressChanged(int newProgress) {
+        public void onStatusChanged(int newProgress) {
 
         }
 
         @Override
-        public void onPageTitleChanged(WebView view, String title) {
+        public void onReceivedTitle(WebView view, String title) {
             if (mTitleFragment != null && mForceUseTitle) {
                 mTitleFragment.setTitleText(title);
             }

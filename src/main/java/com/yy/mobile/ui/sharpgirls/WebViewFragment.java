@@ -462,7 +462,7 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 		}
 		mIsWebViewAvailable = true;
 		progressView = contentView.findViewById(R.id.progress);
-		String url = UrlUtils.convertUrl(mBundle.getString(LOAD_URL));
+		String url = UrlUtils.convertUrl(mBundle.getString(LOAD_URL, mBundle.getString("url", "")));
 		String appEnv = ChannelUtil.getChannel(AppEnvironment.getInstance().getAppContext());
 		StringBuilder urlBuilder = new StringBuilder();
 		urlBuilder.append(url);
@@ -934,8 +934,8 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 
 		if (AudioRecordMethods.recording) {
 			final AudioRecoder recoder = AudioRecoder.getInstance();
-			String path = recoder.getFilePath();
-			recoder.stopRecord();
+			String path = recoder.getRecordedFilePath();
+			recoder.stopRecording();
 			translateAudioFile(path);
 			AudioRecordMethods.recording = false;
 		}
@@ -943,7 +943,7 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 
 	private void translateAudioFile(String fileName) {
 		AudioRecordMethods.AudioRecordResult event = new AudioRecordMethods.AudioRecordResult();
-		event.state = 1;
+		event.filePath = fileName;
 		EventCenter.getDefault().post(event);
 	}
 
@@ -1189,7 +1189,6 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 	};
 
 	private DataModule.H5BridgeCallback mActWebCallback = new DataModule.H5BridgeCallback() {
-		@Override
 		public void onFriendsSelected(final JSONArray friends, final IApiModule.JsCallback callback) {
 			if (getActivity() == null) {
 				return;
@@ -1206,7 +1205,6 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 			}
 		}
 
-		@Override
 		public void onImagesSelected(final JSONObject local, final IApiModule.JsCallback callback) {
 			if (getActivity() == null) {
 				return;
@@ -1230,14 +1228,12 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 			}, 0L);
 		}
 
-		@Override
 		public void closeWindow() {
 			if (getActivity() != null) {
 				getActivity().finish();
 			}
 		}
 
-		@Override
 		public void setPageOptions(boolean share, boolean launch, boolean isShowNaviBar, boolean remove) {
 			if (getActivity() == null) {
 				return;
@@ -1245,9 +1241,46 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 			getActivity().finish();
 		}
 
-		@Override
 		public void queryData(int type, final IApiModule.JsCallback callback) {
 			callback.invokeCallback("\"error\"");
+		}
+
+		@Override
+		public void sendToServer(String data) {
+			Logger.info(TAG, "sendToServer: no server link here, data=" + data);
+		}
+
+		@Override
+		public void putCache(String key, String value) {
+			if (mWebCacheBundle == null) {
+				mWebCacheBundle = new Bundle();
+			}
+			mWebCacheBundle.putString(key, value);
+		}
+
+		@Override
+		public String getCache(String key) {
+			return mWebCacheBundle == null ? null : mWebCacheBundle.getString(key);
+		}
+
+		@Override
+		public void addEventListener(String eventId, IApiModule.JsCallback jsCallback) {
+			if (events == null) {
+				events = new ConcurrentHashMap<>();
+			}
+			events.put(eventId, jsCallback);
+		}
+
+		@Override
+		public void onEvent(String eventId, JSONObject data) {
+			loadJavaScript(String.format(INVOKE_WEB_METHOD, eventId, data));
+		}
+
+		@Override
+		public String invokeModuleMethod(String moduleName, String methodName, String params,
+										 IApiModule.JsCallback jsCallback, Context context) {
+			Logger.info(TAG, "invokeModuleMethod " + moduleName + "." + methodName + ": no subscriber here");
+			return "";
 		}
 	};
 
@@ -1333,7 +1366,7 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 		if (yyjsInterfaceV2 == null) {
 			yyjsInterfaceV2 = new JavaScriptInterface(mWebView);
 			DataModule channel = new DataModule(mActWebCallback);
-			channel.setPushJsCallback(mH5PushHelper.getJsCallback());
+			channel.setPushRegisterCallback(mH5PushHelper.getJsCallback());
 			yyjsInterfaceV2.addApiModule(channel);
 			yyjsInterfaceV2.addApiModule(DeviceModule.getInstance());
 			yyjsInterfaceV2.addApiModule(ApiModuleProvider.getInstance());
@@ -1702,6 +1735,7 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 				setWebViewDownLoadListener();
 			}
 			super.onPageFinished(view, url);
+			if (mApiChannel != null) mApiChannel.onPageFinished(url);
 			hideStatus();
 			if (mRecvError) {
 				showNetworkErr();

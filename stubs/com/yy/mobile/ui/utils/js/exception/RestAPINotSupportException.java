@@ -4,5 +4,12 @@ package com.yy.mobile.ui.utils.js.exception;
 public class RestAPINotSupportException extends Exception {
     public RestAPINotSupportException(String uri) {
         super("REST API not supported: " + uri);
+        this.uri = uri;
+    }
+
+    private String uri;
+
+    public String getUriString() {
+        return uri;
     }
 }

@@ -158,6 +158,31 @@ public class ApiChannel extends AbstractBaseCore implements EventCompat {
         public JsBridgeCallback callback;
     }
 
+    /**
+     * A JsBridgeCallback that takes the page's answer as a T: a handler the page lacks, or an
+     * answer of another type, comes as null.
+     */
+    public interface ApiCallback<T> extends JsBridgeCallback {
+        void onApiCall(T result);
+
+        @Override
+        @SuppressWarnings("unchecked")
+        default void sendResult(Object result) {
+            T value;
+            try {
+                value = (T) result;
+                onApiCall(value);
+            } catch (ClassCastException e) {
+                onApiCall(null);
+            }
+        }
+
+        @Override
+        default void sendError(String callbackId, String handlerName) {
+            onApiCall(null);
+        }
+    }
+
     private JsDelegate jsDelegate = null;
 
     public Map<String, Object> extras;
@@ -389,7 +414,7 @@ public class ApiChannel extends AbstractBaseCore implements EventCompat {
                         if (ApiChannel.this.jsDelegate != null) {
                             JSONObject progressObj = (JSONObject) data;
                             progressObj.put("show", true);
-                            ApiChannel.this.jsDelegate.updateProgress(progressObj);
+                            ApiChannel.this.jsDelegate.showProgress(progressObj);
                         }
                     } catch (Exception e) {
                         Logger.exception(TAG, e);
@@ -405,7 +430,7 @@ public class ApiChannel extends AbstractBaseCore implements EventCompat {
                         if (ApiChannel.this.jsDelegate != null) {
                             JSONObject progressObj = new JSONObject();
                             progressObj.put("show", false);
-                            ApiChannel.this.jsDelegate.updateProgress(progressObj);
+                            ApiChannel.this.jsDelegate.showProgress(progressObj);
                         }
                     } catch (Exception e) {
                         Logger.exception(TAG, e);

@@ -8,6 +8,7 @@ public interface BridgeApi {
     boolean isApiSupported(String apiNamespace);
     boolean checkApiSupport(String apiNamespace) throws RestAPINotSupportException;
     boolean isDebugMode();
+    void showAlert(String message);
     boolean setNavigationBarState(boolean visible, boolean animate);
     boolean handleWebRequest(String query, String method, String queryString, String domain, AlertDialogCallback callback);
 }

@@ -24,12 +24,12 @@ public class H5PushApiModule implements IApiModule {
     }
 
     @Override
-    public String getModuleName() {
+    public String moduleName() {
         return MODULE_NAME;
     }
 
     @Override
-    public String handleCall(String method, String param, JsCallback jsCallback) {
+    public String invoke(String method, String param, JsCallback jsCallback) {
         if ("registerPush".equals(method)) {
             listener.onRegisterRequest(param);
             jsCallback.invokeCallback("success");

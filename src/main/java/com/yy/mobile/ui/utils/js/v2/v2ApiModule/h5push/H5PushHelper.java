@@ -5,8 +5,8 @@ import com.yy.mobile.util.json.JsonUtil;
 import com.yy.mobile.util.log.Logger;
 import com.yymobile.core.h5push.H5PushListener;
 import com.yymobile.core.h5push.H5PushManager;
-import com.yymobile.core.h5push.H5PushMessage;
 import com.yymobile.core.h5push.H5PushRegisterInfo;
+import com.yymobile.core.h5push.H5PushResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ public class H5PushHelper {
     private PushCallback listener;
 
     public interface PushCallback {
-        void onPushMessage(H5PushMessage pushMessage);
+        void onPushReceived(H5PushResult pushMessage);
     }
 
     public H5PushHelper(PushCallback pushCallback) {
@@ -31,8 +31,8 @@ public class H5PushHelper {
 
     private H5PushListener pushCallback = new H5PushListener() {
         @Override
-        public void onPushReceived(H5PushMessage pushMessage) {
-            listener.onPushMessage(pushMessage);
+        public void onPushReceived(H5PushResult pushMessage) {
+            listener.onPushReceived(pushMessage);
         }
     };
 

@@ -78,5 +78,8 @@ public class AudioRecordMethods {
         public long duration;// 时长
         public String filePath;// 文件绝对路径
         public String fileName;// 文件名
+        public int code;// 0 成功, 1 失败
+        public String message;
+        public String fileData;// Base64 文件内容
     }
 }

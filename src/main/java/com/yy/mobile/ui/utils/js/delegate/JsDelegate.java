@@ -1,0 +1,20 @@
+package com.yy.mobile.ui.utils.js.delegate;
+
+import org.json.JSONObject;
+
+/**
+ * What a page's bridge calls ask of the screen around the web view: the progress window
+ * ({"show", "label", "cancelable", "timeout"}), a status, the data-ready signal and the network
+ * error view.
+ */
+public interface JsDelegate {
+    void showProgress(JSONObject arguments);
+
+    void showStatus(int statusCode);
+
+    void dataReady();
+
+    void hideStatus();
+
+    void showNetworkError(int errorCode);
+}

@@ -1,0 +1,16 @@
+// Stand-in for the host's memory-recycling image view (a plain ImageView here).
+package com.yy.mobile.memoryrecycle.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class YYImageView extends ImageView {
+    public YYImageView(Context context) {
+        super(context);
+    }
+
+    public YYImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the host's URL filter clients: opens the URL in a browser.
+package com.yy.mobile.ui.webview.webviewclient;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+
+public class BrowserClient extends CommonWebViewClient {
+    @Override
+    protected LoadValue handleOwnUrl(WebView view, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (intent.resolveActivity(view.getContext().getPackageManager()) != null) {
+            view.getContext().startActivity(intent);
+        }
+        return LoadValue.TRUE;
+    }
+}
