@@ -296,9 +296,6 @@ public class JsSupportWebAcitivity extends BaseActivity implements EventCompat, 
         }
         onEventUnBind();
         super.onDestroy();
-        if (isReturnRefresh == 1) {
-            setResult(Activity.RESULT_OK);
-        }
         if (mMorePopupWindow != null && mMorePopupWindow.isShowing()) {
             mMorePopupWindow.dismiss();
         }
@@ -1173,6 +1170,9 @@ public class JsSupportWebAcitivity extends BaseActivity implements EventCompat, 
     public void finish() {
         if (isFromBindPhoneFromLogin) {
             addSkipCount();
+        }
+        if (isReturnRefresh == 1) {
+            setResult(Activity.RESULT_OK);
         }
         EventCenter.getInstance().sendEvent(new MainEvent());
         super.finish();

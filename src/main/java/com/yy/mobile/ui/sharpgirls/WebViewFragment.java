@@ -1702,6 +1702,7 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 			if (url.contains("https://hm.baidu.com/hm.gif")) {
 				return;
 			}
+			reset();
 			super.onPageStarted(view, url, favicon);
 			if (url != null && !url.contains("file://")) {
 				mCurrentUrl = url;

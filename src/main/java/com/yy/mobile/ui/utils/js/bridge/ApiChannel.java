@@ -30,6 +30,7 @@ import com.yymobile.core.AbstractBaseCore;
 import com.yymobile.core.live.gson.RightBtnInfo;
 import com.yymobile.core.CoreManager;
 import com.yymobile.core.CoreManager2;
+import com.yymobile.core.channel.ChannelState;
 import com.yymobile.core.subscribe.SubscribeListener;
 import com.yymobile.core.subscribe.SubscribeCore;
 import com.yymobile.core.subscribe.SubscribeManager;
@@ -220,6 +221,9 @@ public class ApiChannel extends AbstractBaseCore implements EventCompat {
 
                 @Override
                 public void handle(Object data, JsBridgeCallback function) {
+                    if (CoreManager2.getInstance().getChannelState() == ChannelState.In_Channel) {
+                        CoreManager2.getInstance().leaveChannel();
+                    }
                     activity.finish();
                 }
             });
@@ -790,9 +794,7 @@ public class ApiChannel extends AbstractBaseCore implements EventCompat {
                             JSONObject json = (JSONObject) result;
                             String version = json.getString("version");
                             if (version.startsWith("1.")) {
-                                JSONObject msg = new JSONObject();
-                                msg.put("version", "1.0");
-                                postNavigationInfo(SharpGirlsInfo.Type.NAV_TITLE_INFO, msg, null);
+                                postNavigationInfo(SharpGirlsInfo.Type.NAV_TITLE_INFO, json, null);
                             } else {
                                 ToastUtil.showToast("由于SDK版本不匹配造成工程问题，请及时通知web修改，谢谢");
                                 Logger.warn(TAG, "由于SDK版本不匹配造成工程问题，请及时通知web修改，谢谢");
