@@ -27,7 +27,7 @@ done
 extra=()
 [ ${#packages[@]} -gt 0 ] && extra=(--extra-packages "$(IFS=:; echo "${packages[*]}")")
 aapt package -f --auto-add-overlay -m -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml \
-    -S src/main/res "${res_args[@]}" -I /usr/share/android-framework-res/framework-res.apk \
+    -S src/main/res -A src/main/assets "${res_args[@]}" -I /usr/share/android-framework-res/framework-res.apk \
     -F "$T/resources.ap_" "${extra[@]}"
 
 abs=$(pwd)

@@ -116,4 +116,20 @@ public class CoreManager2 {
         Log.i("CoreManager2", "setTestEnv " + testEnv);
         this.testEnv = testEnv;
     }
+    /** Binds a client's events (AbstractBaseCore / EventCompat) while it is registered. */
+    public static void registerClient(Object client) {
+        if (client instanceof com.yymobile.core.AbstractBaseCore) {
+            ((com.yymobile.core.AbstractBaseCore) client).onEventBind();
+        } else if (client instanceof com.yy.android.sniper.api.event.EventCompat) {
+            ((com.yy.android.sniper.api.event.EventCompat) client).onEventBind();
+        }
+    }
+
+    public static void unregisterClient(Object client) {
+        if (client instanceof com.yymobile.core.AbstractBaseCore) {
+            ((com.yymobile.core.AbstractBaseCore) client).onEventUnBind();
+        } else if (client instanceof com.yy.android.sniper.api.event.EventCompat) {
+            ((com.yy.android.sniper.api.event.EventCompat) client).onEventUnBind();
+        }
+    }
 }

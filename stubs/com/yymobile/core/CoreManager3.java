@@ -27,6 +27,12 @@ public class CoreManager3 {
         registerCore(com.yymobile.core.channel.ChannelCore.class, channelCore);
         registerCore(com.yymobile.core.basechannel.BaseChannelService.class, channelCore);
         registerCore(com.yymobile.core.media.MediaCore.class, new com.yymobile.core.media.MediaCore());
+        registerCore(com.yymobile.core.shake.ShakeService.class, new com.yymobile.core.shake.ShakeService());
+        registerCore(com.yymobile.core.share.ShareCore.class, new com.yymobile.core.share.LoggingShareCore());
+        registerCore(com.yymobile.core.webview.WebViewCore.class, new com.yymobile.core.webview.WebViewCore());
+        registerCore(com.yymobile.core.webbus.WebBusCore.class, new com.yymobile.core.webbus.WebBusCore());
+        registerCore(com.yymobile.core.subscribe.SubscribeCore.class, new com.yymobile.core.subscribe.SubscribeCore());
+        registerCore(com.yymobile.core.profile.AnchorProfileService.class, new com.yymobile.core.profile.AnchorProfileService());
     }
 
     public static <T> void registerCore(Class<T> type, T core) {
@@ -104,5 +110,9 @@ public class CoreManager3 {
         if (client instanceof com.yy.android.sniper.api.event.EventCompat) {
             ((com.yy.android.sniper.api.event.EventCompat) client).onEventBind();
         }
+    }
+
+    public static <T> T getService(Class<T> type) {
+        return getCore(type);
     }
 }

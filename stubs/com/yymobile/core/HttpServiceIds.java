@@ -9,4 +9,6 @@ public class HttpServiceIds {
     public static final String OTP_VERIFY_URL = "https://otp.example/verify";
     public static final String FACE_CERT_URL = "https://facecert.example/cert";
     public static final String SHARE_URL = "https://share.example/share";
+    /** A page loads a URL holding this flag to ask to be closed. */
+    public static final String CLOSE_PAGE_FLAG = "yymobile_close_page";
 }

@@ -2,6 +2,7 @@
 package com.yy.mobile.pay;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.Log;
 
 public class ShortCutPayManager {
@@ -13,5 +14,9 @@ public class ShortCutPayManager {
 
     public void openRechargeActivity(Activity activity) {
         Log.i("ShortCutPayManager", "openRechargeActivity from " + activity + ": unpaid, no recharge screen");
+    }
+
+    public void showPayDialog(Context context, int balance, boolean balanceTipDialog) {
+        Log.i("ShortCutPayManager", "showPayDialog balance=" + balance + " tip=" + balanceTipDialog + ": unpaid");
     }
 }

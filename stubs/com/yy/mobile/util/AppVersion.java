@@ -52,4 +52,12 @@ public class AppVersion {
     public static VersionInfo fromContext(Context context) {
         return getLocalVersion(context);
     }
+
+    public static VersionInfo getVersion(Context context) {
+        return getLocalVersion(context);
+    }
+
+    public static VersionInfo of(Context context) {
+        return getLocalVersion(context);
+    }
 }

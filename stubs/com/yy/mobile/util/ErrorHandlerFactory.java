@@ -32,4 +32,8 @@ public class ErrorHandlerFactory {
             disposable.dispose();
         }
     }
+
+    public static Consumer<Throwable> create(String tag, String what) {
+        return createErrorConsumer(tag + "/" + what);
+    }
 }

@@ -39,13 +39,26 @@ public class LoggingStatisticCore implements StatisticCore {
     @Override
     public void sendEventWithUid(long uid, String eventId, String label) {
         lastEvent = eventId + "/" + label + " uid=" + uid;
+    }
+
+    public void sendPageBegin(String appId, String page) {
+        lastEvent = "pageBegin " + appId + "/" + page;
         Log.i("StatisticCore", lastEvent);
     }
 
     @Override
     public void sendEventWithProperty(long uid, String eventId, String label, Property property) {
         lastEvent = eventId + "/" + label + " uid=" + uid + " " + property;
+    }
+
+    public void sendPageEnd(long uid, String appId, String page) {
+        lastEvent = "pageEnd " + appId + "/" + page + " uid=" + uid;
         Log.i("StatisticCore", lastEvent);
+    }
+
+    @Override
+    public void reportStatistic(long uid, String eventId, String label, java.util.Map<String, String> data) {
+        sendStatistic(uid, eventId, label, data);
     }
 
     @Override

@@ -22,6 +22,11 @@ public interface StatisticCore {
         sendStatistic(uid, eventId, label, null);
     }
 
+    void sendPageBegin(String appId, String page);
+
+    void sendPageEnd(long uid, String appId, String page);
+
+    void reportStatistic(long uid, String eventId, String label, java.util.Map<String, String> data);
 
     void reportEvent(long uid, String eventId, String label, Property property);
 }

@@ -2,6 +2,7 @@
 // a follow succeeds only when someone is logged in. Answers come on the main thread after the
 // call returns, as replies from the network would: to SubscribeManager's listeners, and a
 // QueryBookAnchorBatchEvent for a batch follow-status query. Push is not registered.
+// Unfollowing removes a followed anchor.
 package com.yymobile.core.subscribe;
 
 import android.os.Handler;
@@ -35,6 +36,23 @@ public class SubscribeCore {
             public void run() {
                 for (SubscribeListener listener : SubscribeManager.listeners()) {
                     listener.onSubscribeResult(anchorUid, success, success ? "" : "not logged in");
+                }
+            }
+        });
+    }
+
+    public void follow(long anchorUid) {
+        subscribe(anchorUid);
+    }
+
+    public void unfollow(final long anchorUid) {
+        final boolean success = LoginUtil.isLogined() && followed.remove(anchorUid);
+        Logger.info(TAG, "unfollow %d: %s", anchorUid, success ? "done" : "not followed");
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                for (SubscribeListener listener : SubscribeManager.listeners()) {
+                    listener.onUnSubscribeResult(anchorUid, success);
                 }
             }
         });

@@ -53,4 +53,10 @@ public class StoreState {
     public java.util.Map<String, com.yy.mobile.util.javascript.apiModule.IApiModule.IApiMethod> getApiMethods() {
         return apiMethods;
     }
+
+    private String appName = "YY";
+
+    public String getAppName() {
+        return appName;
+    }
 }

@@ -17,6 +17,10 @@ public class PreferenceStore {
         return new PreferenceStore("user_preferences_" + uid);
     }
 
+    public static PreferenceStore getPreferenceStore(long uid) {
+        return forUser(uid);
+    }
+
     private SharedPreferences prefs() {
         Context context = AppEnvironment.getInstance().getAppContext();
         return context == null ? null : context.getSharedPreferences(name, Context.MODE_PRIVATE);
@@ -43,6 +47,18 @@ public class PreferenceStore {
         SharedPreferences prefs = prefs();
         if (prefs != null) {
             prefs.edit().putString(key, value).apply();
+        }
+    }
+
+    public int getInt(String key, int defValue) {
+        SharedPreferences prefs = prefs();
+        return prefs == null ? defValue : prefs.getInt(key, defValue);
+    }
+
+    public void putInt(String key, int value) {
+        SharedPreferences prefs = prefs();
+        if (prefs != null) {
+            prefs.edit().putInt(key, value).apply();
         }
     }
 }

@@ -128,6 +128,7 @@ public class JsSupportWebAcitivity extends BaseActivity implements EventCompat, 
     private boolean isFromBindPhoneFromLogin;
 
     private boolean isFullScreen;
+    private String autoFinish;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -295,9 +296,6 @@ public class JsSupportWebAcitivity extends BaseActivity implements EventCompat, 
         }
         onEventUnBind();
         super.onDestroy();
-        if (isReturnRefresh == 1) {
-            setResult(Activity.RESULT_OK);
-        }
         if (mMorePopupWindow != null && mMorePopupWindow.isShowing()) {
             mMorePopupWindow.dismiss();
         }
@@ -375,17 +373,17 @@ public class JsSupportWebAcitivity extends BaseActivity implements EventCompat, 
         }
 
         @Override
-        protected void onPageEvent(Object event) {
+        protected void onResultReceived(Object event) {
 
         }
 
         @Override
-        public void onProgressChanged(int newProgress) {
+        public void onStatusChanged(int newProgress) {
 
         }
 
         @Override
-        public void onPageTitleChanged(WebView view, String title) {
+        public void onReceivedTitle(WebView view, String title) {
             if (mTitleFragment != null && mForceUseTitle) {
                 mTitleFragment.setTitleText(title);
             }
@@ -1172,6 +1170,9 @@ public class JsSupportWebAcitivity extends BaseActivity implements EventCompat, 
     public void finish() {
         if (isFromBindPhoneFromLogin) {
             addSkipCount();
+        }
+        if (isReturnRefresh == 1) {
+            setResult(Activity.RESULT_OK);
         }
         EventCenter.getInstance().sendEvent(new MainEvent());
         super.finish();

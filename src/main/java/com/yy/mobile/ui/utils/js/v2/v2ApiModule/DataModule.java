@@ -129,7 +129,7 @@ public class DataModule implements EventCompat, IApiModule {
         return null;
     }
 
-    public void setPushJsCallback(PushRegisterCallback callback) {
+    public void setPushRegisterCallback(PushRegisterCallback callback) {
         this.pushCallback = callback;
     }
 
