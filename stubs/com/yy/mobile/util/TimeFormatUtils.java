@@ -15,4 +15,9 @@ public class TimeFormatUtils {
             return seconds * 1000L;
         }
     }
+
+    /** The current time as yyyyMMddHHmmss, for file names. */
+    public static String currentTimeString() {
+        return new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date());
+    }
 }

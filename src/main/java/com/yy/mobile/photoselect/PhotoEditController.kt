@@ -149,7 +149,7 @@ class PhotoEditController(private val mActivity: Activity, private val mCancelCa
         val permissions = ArrayList<String>()
         permissions.add(Manifest.permission.CAMERA)
         AndPermission.with(mActivity).runtime().permission(*permissions.toTypedArray()).onGranted(object : PermissionGrantAction<List<String>>(mActivity) {
-            override fun onPermissionGranted(permissions: List<String>) {
+            override fun onGranted(permissions: List<String>) {
                 realTakePhotoFromCamera()
             }
         }).onDenied { }.start()
@@ -266,13 +266,13 @@ class PhotoEditController(private val mActivity: Activity, private val mCancelCa
                     intent.putExtra("take_pic_local_path_key", file.absolutePath)
                     // The caller reads the saved file path from the "take_pic_local_path_key"
                     // extra.
-                    mActivity.setResult(0, intent)
+                    mActivity.setResult(Activity.RESULT_OK, intent)
                     mActivity.finish()
                 } else {
                     //编辑图片失败
                     Logger.warn(TAG, "mEditView.getCroppedImage() ==  null")
                     val errorMsg = "编辑的图片失败，请重新编辑!"
-                    (mActivity as BaseActivity<*, *>).toast(errorMsg)
+                    (mActivity as BaseActivity).toast(errorMsg)
                     // On failure the editor is closed, and a camera source file is deleted, so the
                     // user starts over.
                     onCancel()
@@ -280,7 +280,7 @@ class PhotoEditController(private val mActivity: Activity, private val mCancelCa
             } catch (e: Exception) {
                 Logger.error(TAG, e)
                 val errorMsg = "编辑的图片失败，请重新编辑!"
-                (mActivity as BaseActivity<*, *>).toast(errorMsg)
+                (mActivity as BaseActivity).toast(errorMsg)
                 onCancel()
             }
 

@@ -23,7 +23,7 @@ class PhotoSelectFragment : BaseFragmentKt(), PhotoLoadCallback {
         const val TAG = "PhotoSelectFragment"
         const val SPAN_COUNT = 4
         const val DP_4 = 4f
-        fun createInstance(): PhotoSelectFragment {
+        fun newInstance(): PhotoSelectFragment {
             return PhotoSelectFragment()
         }
     }
