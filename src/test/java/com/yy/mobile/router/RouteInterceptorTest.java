@@ -1,12 +1,10 @@
 package com.yy.mobile.router;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
-import com.alibaba.android.arouter.core.ARouterHook;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IInterceptorGroup;
@@ -15,9 +13,8 @@ import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Interceptors$$pluginunionmain;
 import com.yy.mobile.bizmodel.login.LoginUtil;
-import com.yy.mobile.config.AppEnvironment;
+import com.yy.mobile.plugin.pluginunionmain.PluginHost;
 import com.yy.mobile.plugin.pluginunionmain.R;
 
 import org.junit.Before;
@@ -55,12 +52,10 @@ public class RouteInterceptorTest {
         }
     }
 
+    /** The plug-in starts as the host starts it; another plug-in then adds routes with the check bits. */
     @Before
     public void start() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppEnvironment.getInstance().setAppContext(app);
-        ARouterHook.changeImplement();
-        ARouter.init(app);
+        PluginHost.start();
         ARouter.getInstance().addPluginRouteMap(new IPluginInitalizer() {
             @Override
             public IProviderGroup initProviderIndex() {
@@ -69,7 +64,7 @@ public class RouteInterceptorTest {
 
             @Override
             public IInterceptorGroup initInterceptorsIndex() {
-                return new ARouter$$Interceptors$$pluginunionmain();
+                return interceptors -> { };
             }
 
             @Override

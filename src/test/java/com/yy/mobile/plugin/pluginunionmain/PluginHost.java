@@ -1,0 +1,58 @@
+package com.yy.mobile.plugin.pluginunionmain;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.FrameLayout;
+
+import com.yy.android.small.pluginbase.IPluginManager;
+import com.yy.mobile.AppContextHolder;
+import com.yy.mobile.config.AppEnvironment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The host app's part in tests: sets its context, starts the plug-in, hands it intents. */
+public final class PluginHost {
+    public final Application app;
+    public final Activity hostActivity;
+    public final FrameLayout parentView;
+
+    private PluginHost() {
+        app = RuntimeEnvironment.getApplication();
+        AppEnvironment.getInstance().setAppContext(app);
+        AppContextHolder.appContext = app;
+        AppContextHolder.context = app;
+        PluginEntryPoint.INSTANCE.initialize(new IPluginManager() {
+        });
+        hostActivity = Robolectric.buildActivity(Activity.class).setup().get();
+        parentView = new FrameLayout(hostActivity);
+        hostActivity.setContentView(parentView);
+    }
+
+    public static PluginHost start() {
+        return new PluginHost();
+    }
+
+    public void mainEntry(Intent intent) {
+        PluginEntryPoint.INSTANCE.mainEntry(intent, hostActivity, parentView);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The next activity started from any context, or null. */
+    public Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Runs the main looper until the condition holds or ten seconds pass. */
+    public static boolean await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        return condition.getAsBoolean();
+    }
+}
