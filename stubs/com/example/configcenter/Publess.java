@@ -56,4 +56,27 @@ public class Publess {
             log.log(message);
         }
     }
+
+    private static final com.google.gson.Gson GSON = new com.google.gson.Gson();
+
+    /** The config centre's shared Gson. */
+    public static com.google.gson.Gson gson() {
+        return GSON;
+    }
+
+    /**
+     * The config of a bean class, loading its generated initializer (bean class name + "$$Initializer")
+     * the first time, as the config centre finds plug-in configs.
+     */
+    public static <T> BaseConfig<T> config(Class<T> type) {
+        if (!CONFIGS.containsKey(type)) {
+            try {
+                Object init = Class.forName(type.getName() + "$$Initializer").getDeclaredConstructor().newInstance();
+                load((PluginInitialization) init);
+            } catch (ReflectiveOperationException | ClassCastException e) {
+                log("no initializer for " + type.getName());
+            }
+        }
+        return of(type);
+    }
 }

@@ -88,4 +88,8 @@ public class AppEnvironment {
     public void setDebugMode(boolean debug) {
         setDebug(debug);
     }
+
+    public android.content.Context getContext() {
+        return getAppContext();
+    }
 }

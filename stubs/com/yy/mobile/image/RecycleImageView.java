@@ -13,4 +13,8 @@ public class RecycleImageView extends ImageView {
     public RecycleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public RecycleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
 }

@@ -108,4 +108,27 @@ public class ImageLoader {
         }
         return base.replaceAll("/+$", "") + rest;
     }
+
+    public interface ImageLoadCallback {
+        void onLoadFailed(Exception e);
+
+        void onLoadSuccess(Object resource);
+    }
+
+    /** Loads url into the view (an ImageView gets the bitmap) and tells the callback; width/height -1 keep the size. */
+    public static void loadImage(final android.view.View view, String url, int width, int height,
+                                 final ImageLoadCallback callback) {
+        loadBitmap(view.getContext(), url, new BitmapLoadListener() {
+            @Override
+            public void onLoadFailed(Exception e) {
+                if (callback != null) callback.onLoadFailed(e);
+            }
+
+            @Override
+            public void onLoadSuccess(Bitmap bitmap) {
+                if (view instanceof ImageView) ((ImageView) view).setImageBitmap(bitmap);
+                if (callback != null) callback.onLoadSuccess(bitmap);
+            }
+        });
+    }
 }

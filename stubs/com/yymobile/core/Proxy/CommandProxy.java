@@ -25,4 +25,11 @@ public class CommandProxy {
     public void putAnswer(String command, String answer) {
         answers.put(command, answer);
     }
+
+    /** Sends a command to the host; answers what was set for it with putAnswer, else "". */
+    public String sendCommand(String command, Object... args) {
+        String answer = answers.get(command);
+        Logger.info(TAG, "sendCommand %s %s -> %s", command, Arrays.toString(args), answer);
+        return answer == null ? "" : answer;
+    }
 }

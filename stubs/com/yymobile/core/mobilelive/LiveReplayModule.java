@@ -36,4 +36,7 @@ public interface LiveReplayModule {
 
     /** Whether leaving the phone-binding page returns to the home page. */
     void setShouldBackHome(boolean shouldBackHome);
+
+    /** The task area view of the live plug-in. */
+    com.yy.mobile.ui.startask.TaskView createTaskView();
 }

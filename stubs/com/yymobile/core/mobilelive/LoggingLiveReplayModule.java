@@ -70,4 +70,10 @@ public class LoggingLiveReplayModule implements LiveReplayModule {
         Log.i(TAG, "setShouldBackHome " + shouldBackHome);
         this.shouldBackHome = shouldBackHome;
     }
+
+    @Override
+    public com.yy.mobile.ui.startask.TaskView createTaskView() {
+        Log.i(TAG, "createTaskView");
+        return new com.yy.mobile.ui.startask.TaskView();
+    }
 }

@@ -29,4 +29,16 @@ public interface StatisticCore {
     void reportStatistic(long uid, String eventId, String label, java.util.Map<String, String> data);
 
     void reportEvent(long uid, String eventId, String label, Property property);
+
+    /** An event with a value: sent as sendStatistic with the value under "value". */
+    default void reportEventWithValue(long uid, String eventId, String label, java.io.Serializable value) {
+        java.util.Map<String, String> data = new java.util.HashMap<>();
+        data.put("value", String.valueOf(value));
+        sendStatistic(uid, eventId, label, data);
+    }
+
+    /** An event without a value: sent as sendStatistic without extra data. */
+    default void reportEvent(long uid, String eventId, String label) {
+        sendStatistic(uid, eventId, label, null);
+    }
 }

@@ -40,4 +40,9 @@ public class LoginUtil {
     public static void setUnionToken(String token) {
         unionToken = token == null ? "" : token;
     }
+
+    /** The third-party account the user signed in with: none (not logged in). */
+    public static ThirdType getThirdPartyLoginType() {
+        return ThirdType.NONE;
+    }
 }

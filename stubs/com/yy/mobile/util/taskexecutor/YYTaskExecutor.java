@@ -39,4 +39,9 @@ public class YYTaskExecutor {
             MAIN.post(task);
         }
     }
+
+    /** Posts the task to the main thread. */
+    public static void post(Runnable task) {
+        MAIN.post(task);
+    }
 }

@@ -6,7 +6,7 @@ import com.yy.mobile.plugin.homeapi.model.ActivityStateEvent
 
 class `TaskContainHelper$$EventBinder`: EventProxy<TaskContainHelper>() {
 
-    fun projectEventConsume(any: Any?) {
+    override fun projectEventConsume(any: Any?) {
         // Events are dropped until bindEvent has set the flag and the target.
         if (invoke.get()) {
             if (any is ActivityStateEvent) {

@@ -22,7 +22,7 @@ import com.yymobile.core.mobilelive.LiveReplayModule
  */
 class TaskContainHelper(context: Context?, layout: Int?) : EventCompat {
 
-    private var eventBinder: EventBinder? = null
+    private var eventBinder: EventBinder<TaskContainHelper>? = null
     var taskContainer: TaskView? = null
 
     init {
@@ -58,7 +58,7 @@ class TaskContainHelper(context: Context?, layout: Int?) : EventCompat {
         onEventBind()
     }
 
-    fun onEventBind() {
+    override fun onEventBind() {
         // The binder is made once and reused; its own flag stops a second bind from registering
         // twice.
         if (eventBinder == null) {
@@ -67,7 +67,7 @@ class TaskContainHelper(context: Context?, layout: Int?) : EventCompat {
         eventBinder?.bindEvent(this)
     }
 
-    fun onEventUnBind() {
+    override fun onEventUnBind() {
         eventBinder?.unBindEvent()
     }
 

@@ -58,10 +58,10 @@ public class WeightNode {
 
     public void removeChild(WeightNode child){
         if(child != null){
-            // The removed child's whole subtree total is taken off this node's own weight.
-            weight -= child.getTotalWeight();
+            // Detaching the child from its parent's list takes its whole subtree total off the parent's total.
             WeightNode parent = child.getParent();
-            parent.removeChild(parent);
+            if (parent != null && parent.getChildren() != null) parent.getChildren().remove(child);
+            child.setParent(null);
         }
     }
 

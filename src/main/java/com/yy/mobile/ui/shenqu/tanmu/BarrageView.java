@@ -415,7 +415,7 @@ public class BarrageView extends IconAnimationView {
         public void start() {
             super.start();
             // 发布后，锁住该行
-            int lineIndex = shellLineIndex((int) (getPosition()[0] + 0.5), bitmap.getHeight());
+            int lineIndex = shellLineIndex((int) (getPosition()[1] + 0.5), bitmap.getHeight());
             mLockers[lineIndex].set(true);
         }
     }
@@ -446,7 +446,7 @@ public class BarrageView extends IconAnimationView {
             final AnimationBase finalAnimation = animationRef.get();
             if (null == finalAnimation) return;
 
-            int lineIndex = shellLineIndex((int) (finalAnimation.getPosition()[0] + 0.5), finalAnimation.bitmap.getHeight());
+            int lineIndex = shellLineIndex((int) (finalAnimation.getPosition()[1] + 0.5), finalAnimation.bitmap.getHeight());
 
             // Reuses the freed row straight away for the next queued message. The lock is released
             // only when the queue is empty.
@@ -454,7 +454,7 @@ public class BarrageView extends IconAnimationView {
             if (null != message) {
                 ShellBuilder.ShellBuildResult result = mShellBuilder.buildShell(message);
                 ShellAnimation shellAnimation;
-                if (null == (shellAnimation = createShellAnimation(result, finalAnimation.getPosition()[0]))) {
+                if (null == (shellAnimation = createShellAnimation(result, finalAnimation.getPosition()[1]))) {
                     return;
                 }
                 shellAnimation
