@@ -188,7 +188,7 @@ public class IconAnimationView extends SurfaceView implements SurfaceHolder.Call
     }
 
     /** One frame: moves every animation, draws it if there is a canvas, ends those that are done. */
-    private void step(Canvas canvas) {
+    private synchronized void step(Canvas canvas) {
         if (canvas != null) {
             canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         }
