@@ -46,4 +46,13 @@ public class EventCenter {
     public static EventCenter create(int capacity, String name) {
         return new EventCenter();
     }
+
+    /** Subscribes for a screen (the owner's lifecycle is the caller's to end: it disposes). */
+    public <T> Observable<T> observeEvent(Class<T> type, android.content.Context owner) {
+        return register(type);
+    }
+
+    public <T> Observable<T> observePluginEvent(Class<T> type, boolean... options) {
+        return register(type, options);
+    }
 }

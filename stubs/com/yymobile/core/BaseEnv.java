@@ -10,4 +10,19 @@ public class BaseEnv {
     public enum TurnTableSetting {
         Dev, Product, Test
     }
+
+    private static final BaseEnv INSTANCE = new BaseEnv();
+    private SvcSetting svcSetting = SvcSetting.Product;
+
+    public static BaseEnv getInstance() {
+        return INSTANCE;
+    }
+
+    public SvcSetting getSvcSetting() {
+        return svcSetting;
+    }
+
+    public void setSvcSetting(SvcSetting setting) {
+        svcSetting = setting;
+    }
 }

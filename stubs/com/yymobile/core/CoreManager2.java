@@ -132,4 +132,13 @@ public class CoreManager2 {
             ((com.yy.android.sniper.api.event.EventCompat) client).onEventUnBind();
         }
     }
+
+    public static <T> T getService(Class<T> type) {
+        return getCore(type);
+    }
+
+    /** The media SDK's decode settings (a plain stand-in). */
+    public static com.yymobile.core.media.MediaDecodeCore getMediaDecodeCore() {
+        return com.yymobile.core.media.MediaDecodeCore.INSTANCE;
+    }
 }

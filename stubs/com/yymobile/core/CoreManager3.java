@@ -115,4 +115,10 @@ public class CoreManager3 {
     public static <T> T getService(Class<T> type) {
         return getCore(type);
     }
+
+    public static void unregister(Object client) {
+        if (client instanceof com.yy.android.sniper.api.event.EventCompat) {
+            ((com.yy.android.sniper.api.event.EventCompat) client).onEventUnBind();
+        }
+    }
 }

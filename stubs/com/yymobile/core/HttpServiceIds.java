@@ -11,4 +11,10 @@ public class HttpServiceIds {
     public static final String SHARE_URL = "https://share.example/share";
     /** A page loads a URL holding this flag to ask to be closed. */
     public static final String CLOSE_PAGE_FLAG = "yymobile_close_page";
+
+    public static final String CONTACT_US_URL = "https://help.example/contact";
+    public static final String LIANMAI_PERMISSIONS_URL = "https://lianmai.example/permissions";
+    public static final String SECURITY_PAGE = "https://security.example/moral";
+    public static final String VERIFY_URL = "https://verify.example/pwdverify";
+    public static final String CALLBACK_URL = "https://verify.example/callback";
 }

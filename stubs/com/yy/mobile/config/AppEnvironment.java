@@ -88,4 +88,9 @@ public class AppEnvironment {
     public void setDebugMode(boolean debug) {
         setDebug(debug);
     }
+
+    /** Screen density of the app context (1 before the host sets one). */
+    public float getDensity() {
+        return appContext == null ? 1f : appContext.getResources().getDisplayMetrics().density;
+    }
 }

@@ -36,4 +36,8 @@ public class ErrorHandlerFactory {
     public static Consumer<Throwable> create(String tag, String what) {
         return createErrorConsumer(tag + "/" + what);
     }
+
+    public static Consumer<Throwable> errorConsumer(String tag, String what) {
+        return createErrorConsumer(tag + "/" + what);
+    }
 }

@@ -19,4 +19,9 @@ public class ScreenUtil {
     public static float dip2px(float dip, Context context) {
         return dipToPx(dip, context);
     }
+
+    /** dp to px with a known density. */
+    public static float dpToPx(float dp, float density) {
+        return dp * density;
+    }
 }

@@ -25,4 +25,18 @@ public class CommandProxy {
     public void putAnswer(String command, String answer) {
         answers.put(command, answer);
     }
+
+    /** The last command executed and its arguments (what the host was asked to do). */
+    public volatile String lastCommand;
+    public volatile Object[] lastArgs;
+
+    public String sendCommand(String command, Object[] args) {
+        return query(command);
+    }
+
+    public void invokeCommand(String command, Object[] args) {
+        lastCommand = command;
+        lastArgs = args;
+        execute(command, args);
+    }
 }

@@ -36,4 +36,16 @@ public interface LiveReplayModule {
 
     /** Whether leaving the phone-binding page returns to the home page. */
     void setShouldBackHome(boolean shouldBackHome);
+
+    /** Whether the settings page shows the hardware-decode row once: no. */
+    default boolean needShowHardwareDecodeSetting() {
+        return false;
+    }
+
+    default void setNeedShowHardwareDecodeSetting(boolean show) {
+    }
+
+    default boolean isHardwareDecodeEnabled() {
+        return false;
+    }
 }

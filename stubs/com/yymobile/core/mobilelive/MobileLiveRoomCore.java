@@ -13,4 +13,9 @@ public class MobileLiveRoomCore {
     public void showProfile(long uid, int liveId) {
         android.util.Log.i("MobileLiveRoomCore", "showProfile uid=" + uid + " liveId=" + liveId);
     }
+
+    // Looks up a user's channel: no data (no ChannelIdByUidRspEvent comes).
+    public void requestChannelIdByUid(long uid) {
+        android.util.Log.i("MobileLiveRoomCore", "requestChannelIdByUid " + uid + ": no data");
+    }
 }

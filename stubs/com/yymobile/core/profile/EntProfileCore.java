@@ -19,4 +19,8 @@ public class EntProfileCore {
     public void requestEntUserInfo(long uid) {
         requestEntProfile(uid);
     }
+
+    public void requestProfile(long uid) {
+        requestEntProfile(uid);
+    }
 }

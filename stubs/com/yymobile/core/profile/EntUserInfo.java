@@ -4,4 +4,9 @@ package com.yymobile.core.profile;
 public class EntUserInfo {
     public long uid;
     public int userType;
+
+    public long roomId;
+    public long roomIdLong;
+    public long topId;
+    public long subId;
 }

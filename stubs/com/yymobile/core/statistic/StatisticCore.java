@@ -29,4 +29,12 @@ public interface StatisticCore {
     void reportStatistic(long uid, String eventId, String label, java.util.Map<String, String> data);
 
     void reportEvent(long uid, String eventId, String label, Property property);
+
+    default void sendEventStatisticWithProperties(long uid, String eventId, String label, java.util.Map<String, String> properties) {
+        sendStatistic(uid, eventId, label, properties);
+    }
+
+    default void reportEvent(long uid, String eventId, String label) {
+        sendStatistic(uid, eventId, label, null);
+    }
 }

@@ -40,4 +40,10 @@ public class LoginUtil {
     public static void setUnionToken(String token) {
         unionToken = token == null ? "" : token;
     }
+
+    // The host's logout: the stand-in forgets the uid (not logged in).
+    public static void exitLogin() {
+        android.util.Log.i("LoginUtil", "exitLogin uid=" + uid);
+        uid = 0;
+    }
 }

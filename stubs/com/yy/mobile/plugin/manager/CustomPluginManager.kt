@@ -19,4 +19,11 @@ object CustomPluginManager {
 
     fun checkPluginIsActive(pluginId: String, showDialog: Boolean, download: Boolean): Boolean =
         activePlugins.contains(pluginId)
+
+    fun activePluginWithDownload(pluginId: String, pluginName: String, from: String, showDialog: Boolean): Observable<Boolean> {
+        Log.i("CustomPluginManager", "activate $pluginId ($pluginName) from $from, dialog=$showDialog")
+        return Observable.just(activePlugins.contains(pluginId))
+    }
+
+    fun isPluginActive(pluginId: String): Boolean = activePlugins.contains(pluginId)
 }

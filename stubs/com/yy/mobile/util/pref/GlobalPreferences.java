@@ -98,4 +98,8 @@ public class GlobalPreferences {
             prefs.edit().remove(key).apply();
         }
     }
+
+    public String getString(String key, String defValue) {
+        return getStringOrDefault(key, defValue);
+    }
 }

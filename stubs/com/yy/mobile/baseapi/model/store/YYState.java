@@ -33,4 +33,9 @@ public class YYState {
     public void setUseSmallTestServer(boolean useSmallTestServer) {
         this.useSmallTestServer = useSmallTestServer;
     }
+
+    /** The host's test build version shown on debug builds: none. */
+    public String getTestHostVersion() {
+        return "";
+    }
 }

@@ -17,4 +17,8 @@ public class Toast {
     public void show() {
         toast.show();
     }
+
+    public static Toast makeText(Context context, int resId, int duration) {
+        return makeText(context, context.getText(resId), duration);
+    }
 }

@@ -68,6 +68,11 @@ public class ARouter$$Root$$pluginunionmain implements IRouteRoot {
     groups.add(ARouter$$Group$$photos$$pluginunionmain.class);
     routes.put("photos", groups);
 
+    groups = routes.get("setting");
+    if (groups == null) groups  = new ArrayList<>();
+    groups.add(ARouter$$Group$$setting$$pluginunionmain.class);
+    routes.put("setting", groups);
+
     groups = routes.get("test");
     if (groups == null) groups  = new ArrayList<>();
     groups.add(ARouter$$Group$$test$$pluginunionmain.class);

@@ -1,9 +1,11 @@
 package com.yy.mobile.ui.setting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.ui.setting.item.SettingItemGroup;
-import com.yy.mobile.ui.setting.model.msgnotice.DisturbSetting;
-import com.yy.mobile.ui.setting.model.msgnotice.MobPushSetting;
+import com.yy.mobile.ui.setting.model.safecenter.AuthSettingModel;
+import com.yy.mobile.ui.setting.model.safecenter.BindPhoneSettingModel;
+import com.yy.mobile.ui.setting.model.safecenter.RPSetting;
 import com.yy.mobile.ui.setting.widget.BaseSettingActivity;
 import com.yy.mobile.ui.setting.widget.SettingGroup;
 import com.yy.mobile.ui.setting.widget.SettingItemClickListener;
@@ -16,6 +18,7 @@ import com.yymobile.core.statistic.StatisticCore;
  * Settings page whose rows are the ids handled in onItemClick; this activity is the click listener
  * for them.
  */
+@Route(path = "/setting/safeCenter")
 public class AccountSafeCenterActivity extends BaseSettingActivity implements SettingItemClickListener {
 
     @Override
@@ -28,27 +31,18 @@ public class AccountSafeCenterActivity extends BaseSettingActivity implements Se
         // Each SettingGroup is rendered by its own SettingItemGroup view, added to content in the
         // order the groups appear on screen.
         SettingGroup models = new SettingGroup();
-        models.addItem(new DisturbSetting());
-        models.addItem(new MobPushSetting());
+        models.addItem(new BindPhoneSettingModel());
+        models.addItem(new AuthSettingModel());
         SettingItemGroup itemGroup = SettingItemGroup.newInstance(this);
         itemGroup.setData(models);
         content.addView(itemGroup);
 
 
-        new SettingGroup();
-        models.addItem(new DisturbSetting());
-        models.addItem(new MobPushSetting());
+        models = new SettingGroup();
+        models.addItem(new RPSetting());
         SettingItemGroup itemGroup2 = SettingItemGroup.newInstance(this);
-        itemGroup.setData(models);
+        itemGroup2.setData(models);
         content.addView(itemGroup2);
-
-
-        new SettingGroup();
-        models.addItem(new DisturbSetting());
-        models.addItem(new MobPushSetting());
-        SettingItemGroup itemGroup3 = SettingItemGroup.newInstance(this);
-        itemGroup.setData(models);
-        content.addView(itemGroup3);
     }
 
     @Override

@@ -306,10 +306,9 @@ public class ParentsModeActivity extends BaseActivity implements EventCompat {
                 // Skipping tokens that fail the pattern lets kv.split always produce at least two
                 // elements, so key[1] exists.
                 if (pattern.matcher(kv).matches()) {
-                    // Limit -1 keeps a trailing empty value, e.g. "resMsg=" gives an empty message
-                    // rather than an out-of-bounds read; a token with two '=' keeps only the
-                    // middle part.
-                    String key[] = kv.split("=", -1);
+                    // Limit 2 keeps a trailing empty value, e.g. "resMsg=" gives an empty message
+                    // rather than an out-of-bounds read, and a value holding '=' stays whole.
+                    String key[] = kv.split("=", 2);
                     // Unknown keys are ignored; if a key repeats, the last occurrence wins.
                     if (key[0].equals("resCode")) {
                         result.resultCode = key[1];

@@ -30,6 +30,9 @@ import com.yy.mobile.plugin.main.events.CleanCacheSuccessEvent;
 import com.yy.mobile.plugin.manager.CustomPluginManager;
 import com.yy.mobile.plugin.pluginunionmain.R;
 import com.yy.mobile.ui.BaseActivity;
+import com.yy.mobile.sdkwrapper.login.LoginCreditHolder;
+import com.yy.mobile.ui.utils.dialog.ConfirmDialogInfo;
+import com.yy.mobile.ui.utils.dialog.DialogClickListener;
 import com.yy.mobile.ui.utils.dialog.DialogLinkManager;
 import com.yy.mobile.ui.utils.AppNavigation;
 import com.yy.mobile.ui.widget.SimpleTitleBar;
@@ -183,6 +186,7 @@ public class SettingActivity extends BaseActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object pluginEntry) throws Exception {
+                        Logger.i("SettingActivity", "activePayOnePlugin result:" + pluginEntry, new Object[0]);
                         // Visibility is checked again here because the plugin may have only just
                         // become active through this download.
                         changePlayTogetherVisibility();
@@ -478,6 +482,17 @@ public class SettingActivity extends BaseActivity {
         setItemView(clearCacheView, getString(R.string.str_clean_cache), true, true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Nothing is cleared until the dialog is confirmed (from SettingActivity$7).
+                getDialog().show(new ConfirmDialogInfo(getString(R.string.str_clean_cache_confirm), true, new DialogClickListener() {
+                    @Override
+                    public void onOk() {
+                        ((SettingCacheService) CoreManager2.getCore(SettingCacheService.class)).clearAllCache();
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                }));
             }
         });
 
@@ -600,7 +615,13 @@ public class SettingActivity extends BaseActivity {
                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
+                                    // From SettingActivity$16: the credit is cleared, IM messages go and the page
+                                    // closes.
+                                    long uid = LoginUtil.getUid();
                                     LoginUtil.exitLogin();
+                                    LoginCreditHolder.INSTANCE.getCreditManager().clearCredit(uid);
+                                    sendBroadcast(new Intent("com.duowan.mobile.CLEAR_IM_MSG"));
+                                    finish();
                                 }
                             })
                             .setNegativeButton("取消", null)

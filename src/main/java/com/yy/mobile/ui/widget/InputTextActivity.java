@@ -150,9 +150,8 @@ public class InputTextActivity extends BaseActivity {
 		if (intent != null) {
 			anchorUid = intent.getLongExtra(KEY_ANCHOR_UID, 0);
 			strUid = intent.getStringExtra(KEY_ARTIST_UID);
-			// Overrides the resource default even when the extra is absent, so the title may
-			// become null.
-			title = intent.getStringExtra(KEY_SET_TITLE);
+			// An absent extra keeps the resource default.
+			if (intent.getStringExtra(KEY_SET_TITLE) != null) title = intent.getStringExtra(KEY_SET_TITLE);
 			hint = intent.getStringExtra(KEY_SET_HINT);
 			// Null selects the plain edit branch of resultNewIntent; the known modes are
 			// SIGNATURE, DESCRIPTION, NICKNAME, ARTIST and ADDREMARKS.
@@ -417,7 +416,7 @@ public class InputTextActivity extends BaseActivity {
 				String remarks = mEtInputText.getText().toString().trim();
 				// Plain char count, unlike the half-width counting used for signatures.
 				if (remarks.length() > maxTextNum) {
-					Toast.makeText(this, "修改备注不能超过%d个字", 0).show();
+					Toast.makeText(this, String.format("修改备注不能超过%d个字", maxTextNum), 0).show();
 					return;
 				}
 				if (!NetworkUtils2.isNetworkAvailable(this.getContext())) {

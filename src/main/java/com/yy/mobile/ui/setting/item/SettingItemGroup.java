@@ -37,6 +37,10 @@ public class SettingItemGroup extends LinearLayout implements BindableItem<Setti
         // Child views are looked up in onFinishInflate, so only a group created through this
         // inflation has them set; the plain constructors leave them null.
         SettingItemGroup group = (SettingItemGroup) inflater.inflate(R.layout.activity_setting_item_group, null);
+        // A screen that listens for row clicks (e.g. AccountSafeCenterActivity) gets them.
+        if (context instanceof SettingItemClickListener) {
+            group.listener = (SettingItemClickListener) context;
+        }
         return group;
     }
 
@@ -113,6 +117,12 @@ public class SettingItemGroup extends LinearLayout implements BindableItem<Setti
         if (item.shouldShow()) {
             SettingItemView view = item.createView(getContext());
             content.addView(view);
+            // A row with an id and no navigation target of its own reports its clicks by id.
+            if (listener != null && view.getData() != null && view.getData().getItemId() != null
+                    && !(view.getData() instanceof NaviSettingItem && ((NaviSettingItem) view.getData()).getNaviCommand().getValue() != null)) {
+                final String id = view.getData().getItemId();
+                view.setOnClickListener(v -> listener.onItemClick(id));
+            }
             item.onAttached();
             mItemList.add(view);
             return view;
