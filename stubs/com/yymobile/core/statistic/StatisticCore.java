@@ -37,4 +37,8 @@ public interface StatisticCore {
     default void reportEvent(long uid, String eventId, String label) {
         sendStatistic(uid, eventId, label, null);
     }
+
+    default void reportSimpleEvent(long uid, String appId, String eventId) {
+        sendStatistic(uid, appId, eventId, null);
+    }
 }

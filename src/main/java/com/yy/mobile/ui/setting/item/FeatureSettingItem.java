@@ -19,7 +19,7 @@ public class FeatureSettingItem extends SettingModelBase<Feature> {
     }
 
     @Override
-    protected void bindItem(@NotNull BooleanSettingItem item) {
+    protected void initToggleItem(@NotNull BooleanSettingItem item) {
         // The info is looked up again on every bind, so each bind reflects the registry's current
         // state.
         info = FeatureRegistry.getInfo(featureClass);
