@@ -92,4 +92,9 @@ public class AppEnvironment {
     public android.content.Context getContext() {
         return getAppContext();
     }
+
+    /** Screen density of the app context (1 before the host sets one). */
+    public float getDensity() {
+        return appContext == null ? 1f : appContext.getResources().getDisplayMetrics().density;
+    }
 }

@@ -32,4 +32,14 @@ public class CommandProxy {
         Logger.info(TAG, "sendCommand %s %s -> %s", command, Arrays.toString(args), answer);
         return answer == null ? "" : answer;
     }
+
+    /** The last command executed and its arguments (what the host was asked to do). */
+    public volatile String lastCommand;
+    public volatile Object[] lastArgs;
+
+    public void invokeCommand(String command, Object[] args) {
+        lastCommand = command;
+        lastArgs = args;
+        execute(command, args);
+    }
 }

@@ -39,4 +39,15 @@ public interface LiveReplayModule {
 
     /** The task area view of the live plug-in. */
     com.yy.mobile.ui.startask.TaskView createTaskView();
+    /** Whether the settings page shows the hardware-decode row once: no. */
+    default boolean needShowHardwareDecodeSetting() {
+        return false;
+    }
+
+    default void setNeedShowHardwareDecodeSetting(boolean show) {
+    }
+
+    default boolean isHardwareDecodeEnabled() {
+        return false;
+    }
 }

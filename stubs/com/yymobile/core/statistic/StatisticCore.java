@@ -41,4 +41,12 @@ public interface StatisticCore {
     default void reportEvent(long uid, String eventId, String label) {
         sendStatistic(uid, eventId, label, null);
     }
+
+    default void sendEventStatisticWithProperties(long uid, String eventId, String label, java.util.Map<String, String> properties) {
+        sendStatistic(uid, eventId, label, properties);
+    }
+
+    default void reportSimpleEvent(long uid, String appId, String eventId) {
+        sendStatistic(uid, appId, eventId, null);
+    }
 }

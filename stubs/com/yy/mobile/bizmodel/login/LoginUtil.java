@@ -45,4 +45,10 @@ public class LoginUtil {
     public static ThirdType getThirdPartyLoginType() {
         return ThirdType.NONE;
     }
+
+    // The host's logout: the stand-in forgets the uid (not logged in).
+    public static void exitLogin() {
+        android.util.Log.i("LoginUtil", "exitLogin uid=" + uid);
+        uid = 0;
+    }
 }
