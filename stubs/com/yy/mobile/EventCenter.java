@@ -46,4 +46,14 @@ public class EventCenter {
     public static EventCenter create(int capacity, String name) {
         return new EventCenter();
     }
+
+    /** The generated binders' name for observe. */
+    public <T> Observable<T> addBinding(Class<T> type, boolean... options) {
+        return observe(type, options);
+    }
+
+    /** A plug-in bus's subscription, as the generated binders ask for it. */
+    public <T> Observable<T> observePlugin(Class<T> type, boolean... options) {
+        return observe(type, options);
+    }
 }

@@ -132,4 +132,8 @@ public class CoreManager2 {
             ((com.yy.android.sniper.api.event.EventCompat) client).onEventUnBind();
         }
     }
+
+    public static <T> T getModule(Class<T> type) {
+        return CoreManager3.getCore(type);
+    }
 }

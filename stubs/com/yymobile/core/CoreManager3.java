@@ -115,4 +115,16 @@ public class CoreManager3 {
     public static <T> T getService(Class<T> type) {
         return getCore(type);
     }
+
+    // The page statistics, artist name, authentication and mobile live room services.
+    static {
+        registerCore(com.yymobile.core.statistic.FragmentStatisticService.class, new com.yymobile.core.statistic.FragmentStatisticService());
+        registerCore(com.yymobile.core.artistname.ArtistNameCore.class, new com.yymobile.core.artistname.ArtistNameCore());
+        registerCore(com.yymobile.core.authv.AuthCore.class, new com.yymobile.core.authv.AuthCore());
+        registerCore(com.yymobile.core.mobilelive.MobileLiveRoomCore.class, new com.yymobile.core.mobilelive.MobileLiveRoomCore());
+    }
+
+    public static <T> T getModule(Class<T> type) {
+        return getCore(type);
+    }
 }

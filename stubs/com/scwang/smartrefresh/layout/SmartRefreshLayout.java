@@ -86,4 +86,37 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public RefreshHeader getRefreshHeader() {
         return header;
     }
+
+    private com.scwang.smartrefresh.layout.listener.OnLoadmoreListener loadmoreListener;
+    private boolean enableLoadmore = true;
+    private boolean loadingMore;
+
+    public SmartRefreshLayout setOnLoadmoreListener(com.scwang.smartrefresh.layout.listener.OnLoadmoreListener listener) {
+        loadmoreListener = listener;
+        return this;
+    }
+
+    public SmartRefreshLayout setEnableLoadmore(boolean enabled) {
+        enableLoadmore = enabled;
+        return this;
+    }
+
+    public boolean isEnableLoadmore() {
+        return enableLoadmore;
+    }
+
+    /** Pulls up for more (a user's pull at the list end): tells the listener when load-more is on. */
+    public boolean autoLoadmore() {
+        if (!enableLoadmore || loadingMore || loadmoreListener == null) {
+            return false;
+        }
+        loadingMore = true;
+        loadmoreListener.onLoadmore(this);
+        return true;
+    }
+
+    public SmartRefreshLayout finishLoadmore() {
+        loadingMore = false;
+        return this;
+    }
 }

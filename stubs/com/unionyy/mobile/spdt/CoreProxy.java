@@ -22,4 +22,23 @@ public class CoreProxy {
         flavor = currentFlavor;
         platform = currentPlatform;
     }
+
+    /** Fills the target's @SpdtInject fields with what their type's $$SpdtFactory creates for the current flavour. */
+    public static void inject(Object target) {
+        for (Class<?> type = target.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
+            for (java.lang.reflect.Field field : type.getDeclaredFields()) {
+                if (!field.isAnnotationPresent(com.unionyy.mobile.spdt.annotation.SpdtInject.class)) {
+                    continue;
+                }
+                try {
+                    Class<?> factory = Class.forName(field.getType().getName() + "$$SpdtFactory");
+                    Object value = ((SpdtFactory<?>) factory.getDeclaredConstructor().newInstance()).create();
+                    field.setAccessible(true);
+                    field.set(target, value);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException("no spdt factory for " + field.getType().getName(), e);
+                }
+            }
+        }
+    }
 }

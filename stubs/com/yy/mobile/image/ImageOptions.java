@@ -7,4 +7,16 @@ public class ImageOptions {
     public static ImageOptions defaultOptions() {
         return DEFAULT;
     }
+
+    public static ImageOptions getDefault() {
+        return DEFAULT;
+    }
+
+    public static ImageOptions portraitOptions() {
+        return DEFAULT;
+    }
+
+    public static ImageOptions resourceOptions() {
+        return DEFAULT;
+    }
 }

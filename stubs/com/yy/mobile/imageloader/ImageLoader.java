@@ -108,4 +108,19 @@ public class ImageLoader {
         }
         return base.replaceAll("/+$", "") + rest;
     }
+
+    /** Shows a drawable of the app's resources (nothing for 0). */
+    public static void display(int resId, ImageView view, ImageOptions options) {
+        if (view != null && resId != 0) {
+            view.setImageResource(resId);
+        }
+    }
+
+    public static void displayImage(ImageView view, String url, int placeholder) {
+        displayImage(url, view, ImageOptions.defaultOptions(), placeholder);
+    }
+
+    public static void loadDrawable(int resId, ImageView view, ImageOptions options) {
+        display(resId, view, options);
+    }
 }

@@ -108,4 +108,10 @@ public class BaseActivity extends FragmentActivity {
 
     /** Whether the activity lays its content under a transparent status bar (off unless a screen sets it). */
     protected boolean needHandleStatusBar;
+
+    /** Asks the user to sign in (the host's login dialog): logged, with a toast. */
+    public void showLoginDialog() {
+        LoginUtil.showLoginDialog(this);
+        toast("请先登录");
+    }
 }

@@ -67,4 +67,43 @@ public class BaseFragment extends BaseLinkFragment<Object, Object> {
     public android.view.View.OnClickListener getLoadListener() {
         return null;
     }
+
+    private final io.reactivex.subjects.PublishSubject<com.trello.rxlifecycle2.android.FragmentEvent> lifecycle =
+            io.reactivex.subjects.PublishSubject.create();
+
+    /** The fragment's view; throws when it has none (the support library's requireView is newer). */
+    public android.view.View requireView() {
+        android.view.View view = getView();
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView() or this was called before onCreateView().");
+        }
+        return view;
+    }
+
+    /** Ends a stream when the fragment reaches the given lifecycle event. */
+    public <T> io.reactivex.ObservableTransformer<T, T> bindUntilEvent(final com.trello.rxlifecycle2.android.FragmentEvent event) {
+        return new io.reactivex.ObservableTransformer<T, T>() {
+            @Override
+            public io.reactivex.ObservableSource<T> apply(io.reactivex.Observable<T> upstream) {
+                return upstream.takeUntil(lifecycle.filter(new io.reactivex.functions.Predicate<com.trello.rxlifecycle2.android.FragmentEvent>() {
+                    @Override
+                    public boolean test(com.trello.rxlifecycle2.android.FragmentEvent e) {
+                        return e == event;
+                    }
+                }));
+            }
+        };
+    }
+
+    @Override
+    public void onDestroyView() {
+        lifecycle.onNext(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY_VIEW);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        lifecycle.onNext(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY);
+        super.onDestroy();
+    }
 }

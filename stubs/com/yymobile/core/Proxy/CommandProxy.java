@@ -25,4 +25,13 @@ public class CommandProxy {
     public void putAnswer(String command, String answer) {
         answers.put(command, answer);
     }
+
+    public void sendCommand(String command, Object... args) {
+        execute(command, args);
+    }
+
+    /** A query's answer: what was set for the command with putAnswer, else "". */
+    public Object sendCommandForResult(String command, Object... args) {
+        return query(command);
+    }
 }

@@ -36,4 +36,14 @@ public interface LiveReplayModule {
 
     /** Whether leaving the phone-binding page returns to the home page. */
     void setShouldBackHome(boolean shouldBackHome);
+
+    /** Asks for a user's live replays (no data here). */
+    default void requestLiveReplay(long uid) {
+        android.util.Log.i("LiveReplayModule", "requestLiveReplay " + uid + ": no data");
+    }
+
+    /** Asks for a user's live state (no data here). */
+    default void queryByUid(long uid) {
+        android.util.Log.i("LiveReplayModule", "queryByUid " + uid + ": no data");
+    }
 }

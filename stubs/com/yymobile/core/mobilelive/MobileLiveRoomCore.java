@@ -13,4 +13,8 @@ public class MobileLiveRoomCore {
     public void showProfile(long uid, int liveId) {
         android.util.Log.i("MobileLiveRoomCore", "showProfile uid=" + uid + " liveId=" + liveId);
     }
+
+    public void requestLiveRoom(long uid) {
+        android.util.Log.i("MobileLiveRoomCore", "requestLiveRoom " + uid + ": not living");
+    }
 }

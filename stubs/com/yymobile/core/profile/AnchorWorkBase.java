@@ -3,4 +3,8 @@ package com.yymobile.core.profile;
 
 public class AnchorWorkBase {
     public int itemType;
+    /** "0" replay or titles, "1" song, "2" short video. */
+    public String worksType;
+    /** The cover's height over its width. */
+    public double heightRatio;
 }

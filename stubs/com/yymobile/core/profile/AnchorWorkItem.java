@@ -2,7 +2,6 @@
 package com.yymobile.core.profile;
 
 public class AnchorWorkItem extends AnchorWorkBase {
-    public String worksType;
     public String replayId;
     public String ownerUid;
     public String title;
@@ -16,5 +15,18 @@ public class AnchorWorkItem extends AnchorWorkBase {
         } catch (NumberFormatException e) {
             return false;
         }
+    }
+
+    public String uid;
+    public String anchorName;
+    public String storeReason;
+    public String videoType;
+    public long likeCount;
+    public int replayType;
+    public String flags;
+
+    /** True when the uid is a positive number. */
+    public static boolean isValidUid(String uid) {
+        return isValidOwnerUid(uid);
     }
 }

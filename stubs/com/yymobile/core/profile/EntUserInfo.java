@@ -4,4 +4,8 @@ package com.yymobile.core.profile;
 public class EntUserInfo {
     public long uid;
     public int userType;
+
+    public String nickName;
+    public int isLiving;
+    public long roomId;
 }

@@ -37,6 +37,7 @@ public class SubscribeCore {
                 for (SubscribeListener listener : SubscribeManager.listeners()) {
                     listener.onSubscribeResult(anchorUid, success, success ? "" : "not logged in");
                 }
+                EventCenter.getDefault().post(new com.yy.mobile.plugin.main.events.SubscribeResultEvent(anchorUid, success, success ? "" : "not logged in"));
             }
         });
     }
@@ -54,6 +55,7 @@ public class SubscribeCore {
                 for (SubscribeListener listener : SubscribeManager.listeners()) {
                     listener.onUnSubscribeResult(anchorUid, success);
                 }
+                EventCenter.getDefault().post(new com.yy.mobile.plugin.main.events.UnSubscribeResultEvent(anchorUid, success));
             }
         });
     }
@@ -88,5 +90,14 @@ public class SubscribeCore {
 
     public void queryAnchorBatch(long uid, List<Long> anchorUids) {
         queryBookAnchorBatch(uid, anchorUids);
+    }
+
+    /** Whether the logged-in user follows the anchor (false when no one is logged in). */
+    public io.reactivex.Observable<Boolean> checkSubscribed(long anchorUid) {
+        return io.reactivex.Observable.just(LoginUtil.isLogined() && followed.contains(anchorUid));
+    }
+
+    public void unSubscribe(long anchorUid) {
+        unfollow(anchorUid);
     }
 }

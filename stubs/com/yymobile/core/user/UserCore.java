@@ -3,7 +3,7 @@ package com.yymobile.core.user;
 
 public class UserCore {
     public UserInfo getUserInfo(long uid) {
-        return null;
+        return users.get(uid);
     }
 
     /** The cached profile of a user: none cached here (no data). */
@@ -32,5 +32,33 @@ public class UserCore {
     public void requestDetailUserInfo(long uid, boolean fromService) {
         lastRequestedUid = uid;
         android.util.Log.i("UserCore", "requestDetailUserInfo " + uid + ": no data");
+    }
+
+    private final java.util.Map<Long, UserInfo> users = new java.util.concurrent.ConcurrentHashMap<>();
+    private final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    /** A user's info the core knows from now on (set by a test or the host example). */
+    public void putUserInfo(UserInfo info) {
+        users.put(info.userId, info);
+    }
+
+    /** Answers a DetailUserInfoEvent on the main thread with the known info; else logs (no data). */
+    public void requestUserInfo(final long uid, boolean fromServer) {
+        lastRequestedUid = uid;
+        final UserInfo info = users.get(uid);
+        android.util.Log.i("UserCore", "requestUserInfo " + uid + (info == null ? ": no data" : ""));
+        if (info != null) {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    com.yy.mobile.EventCenter.getDefault().post(new com.yy.mobile.plugin.main.events.DetailUserInfoEvent(uid, info, true, null));
+                }
+            });
+        }
+    }
+
+    /** The logged-in user's info if the core knows it. */
+    public UserInfo getCurrentUserInfo() {
+        return users.get(com.yy.mobile.bizmodel.login.LoginUtil.getUid());
     }
 }

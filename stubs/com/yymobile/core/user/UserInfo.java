@@ -12,4 +12,9 @@ public class UserInfo {
     public long yyId;
     public long credits;
     public long userId;
+
+    public Gender gender;
+    public int birthday;
+    public String description;
+    public int iconIndex;
 }

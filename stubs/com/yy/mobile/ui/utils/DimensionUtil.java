@@ -11,4 +11,8 @@ public class DimensionUtil {
     public static int dpToPx(Context context, int dp) {
         return dipToPx(context, dp);
     }
+
+    public static int dip2px(Context context, int dip) {
+        return dpToPx(context, dip);
+    }
 }

@@ -20,4 +20,9 @@ public class ProfileEvent {
     public EntUserInfo getEntUserInfo() {
         return userInfo;
     }
+
+    /** The same profile, under the name the person page reads. */
+    public EntUserInfo getInfo() {
+        return userInfo;
+    }
 }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
@@ -96,6 +97,7 @@ public class AnchorWorksFragment extends OnVisibleChangeFragment implements Scro
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setParentFragmentVisible(true);
+        if (getArguments() != null) ARouter.getInstance().inject(this);
     }
 
     @Nullable
@@ -188,7 +190,7 @@ public class AnchorWorksFragment extends OnVisibleChangeFragment implements Scro
             if (mIsLastPage) {
                 // The footer item is added once, together with the last page, because later events
                 // are dropped by the mIsLastPage check.
-                mAdapter.addData(FooterWorkItem.FOOTER_ITEM);
+                mAdapter.addData(FooterWorkItem.ITEM_NO_MORE);
             }
             mAdapter.notifyDataSetChanged();
         }
@@ -271,7 +273,7 @@ public class AnchorWorksFragment extends OnVisibleChangeFragment implements Scro
     private EventBinder mAnchorWorksFragmentSniperEventBinder;
 
     @Override
-    protected void onDestroyView() {
+    public void onDestroyView() {
         super.onDestroyView();
         // Unbinding in onDestroyView matches the binding in onViewCreated, so a view created again
         // binds again.

@@ -83,19 +83,19 @@ class New1PersonPageFragment : BaseFragmentKt() {
     private var mRootView: View? = null
     private var mUserInfo: UserInfo? = null //用戶data
     private var vipIconDisposable: Disposable? = null //會員信息
-    private var mAnchorUid :Long=0L
+    internal var mAnchorUid :Long=0L
     private var tabId: Int = 0
     private var mIsMySelf: Boolean = false
     private var shouldHandleData: Boolean = true
-    private var isLivingState: Boolean = false
-    private var isFollowed: Boolean = false
+    internal var isLivingState: Boolean = false
+    internal var isFollowed: Boolean = false
     private var mArtistNameInfo: ArtistNameInfo? = null
 
     private var mNickName: String = ""
     /**
      * 頻道id
      */
-    private var mSignChLong: Long = 0
+    internal var mSignChLong: Long = 0
 
     private var mFanNum: Int = 0
     /**
@@ -721,7 +721,7 @@ class New1PersonPageFragment : BaseFragmentKt() {
      */
     private fun showLoginDialog() {
         if (activity != null) {
-            (activity as BaseActivity<*, *>).showLoginDialog()
+            (activity as BaseActivity).showLoginDialog()
         }
     }
 

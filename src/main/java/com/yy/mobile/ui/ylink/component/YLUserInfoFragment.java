@@ -109,7 +109,7 @@ public class YLUserInfoFragment extends BaseFragment implements View.OnClickList
 	private EventBinder mYLUserInfoFragmentSniperEventBinder;
 
 	@Override
-	protected void onViewCreated(View view, Bundle savedInstanceState) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
 		// The binder is reused across view recreations and unbound in onDestroyView, so events are
 		// only handled while a view exists.
 		if (mYLUserInfoFragmentSniperEventBinder == null) {
@@ -120,7 +120,7 @@ public class YLUserInfoFragment extends BaseFragment implements View.OnClickList
 	}
 
 	@Override
-	protected void onDestroyView() {
+	public void onDestroyView() {
 		super.onDestroyView();
 		if (mYLUserInfoFragmentSniperEventBinder != null) {
 			mYLUserInfoFragmentSniperEventBinder.unBindEvent();

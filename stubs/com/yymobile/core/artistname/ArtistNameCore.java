@@ -1,0 +1,26 @@
+// Stand-in for the host's artist name service: names a test or the host example put; a request logs (no data).
+package com.yymobile.core.artistname;
+
+import android.util.Log;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class ArtistNameCore {
+    private final Map<Long, ArtistNameInfo> names = new ConcurrentHashMap<>();
+
+    public ArtistNameInfo getArtistNameInfo(long uid) {
+        return names.get(uid);
+    }
+
+    public void putArtistName(long uid, String name) {
+        ArtistNameInfo info = new ArtistNameInfo();
+        info.uid = uid;
+        info.artistName = name;
+        names.put(uid, info);
+    }
+
+    public void requestArtistName(java.util.List<Long> uids) {
+        Log.i("ArtistNameCore", "requestArtistName " + uids + ": no data");
+    }
+}
