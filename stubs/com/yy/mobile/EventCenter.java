@@ -55,4 +55,14 @@ public class EventCenter {
     public <T> Observable<T> observePluginEvent(Class<T> type, boolean... options) {
         return register(type, options);
     }
+
+    /** The generated binders' name for observe. */
+    public <T> Observable<T> addBinding(Class<T> type, boolean... options) {
+        return observe(type, options);
+    }
+
+    /** A plug-in bus's subscription, as the generated binders ask for it. */
+    public <T> Observable<T> observePlugin(Class<T> type, boolean... options) {
+        return observe(type, options);
+    }
 }

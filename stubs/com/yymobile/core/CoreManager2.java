@@ -141,4 +141,8 @@ public class CoreManager2 {
     public static com.yymobile.core.media.MediaDecodeCore getMediaDecodeCore() {
         return com.yymobile.core.media.MediaDecodeCore.INSTANCE;
     }
+
+    public static <T> T getModule(Class<T> type) {
+        return CoreManager3.getCore(type);
+    }
 }

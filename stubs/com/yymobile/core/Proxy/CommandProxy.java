@@ -42,4 +42,9 @@ public class CommandProxy {
         lastArgs = args;
         execute(command, args);
     }
+
+    /** A query's answer: what was set for the command with putAnswer, else "". */
+    public Object sendCommandForResult(String command, Object... args) {
+        return query(command);
+    }
 }

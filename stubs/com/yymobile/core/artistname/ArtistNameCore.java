@@ -1,14 +1,34 @@
-// Stand-in for the host's artist-name service: logs the save request; the server's answer
-// (SetUserArtistPropRspEvent) does not come unless a test posts it.
+// Stand-in for the host's artist name service: names a test or the host example put; a request logs
+// (no data); a save is logged and kept (the server's SetUserArtistPropRspEvent comes only if a test posts it).
 package com.yymobile.core.artistname;
 
+import android.util.Log;
+
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class ArtistNameCore {
+    private final Map<Long, ArtistNameInfo> names = new ConcurrentHashMap<>();
+
+    public ArtistNameInfo getArtistNameInfo(long uid) {
+        return names.get(uid);
+    }
+
+    public void putArtistName(long uid, String name) {
+        ArtistNameInfo info = new ArtistNameInfo();
+        info.uid = uid;
+        info.artistName = name;
+        names.put(uid, info);
+    }
+
+    public void requestArtistName(java.util.List<Long> uids) {
+        Log.i("ArtistNameCore", "requestArtistName " + uids + ": no data");
+    }
+
     public volatile Map<String, String> lastValues;
 
     public void saveArtistName(Map<String, String> keys, Map<String, String> values) {
         lastValues = values;
-        android.util.Log.i("ArtistNameCore", "saveArtistName " + keys + " " + values);
+        Log.i("ArtistNameCore", "saveArtistName " + keys + " " + values);
     }
 }

@@ -50,4 +50,14 @@ public interface LiveReplayModule {
     default boolean isHardwareDecodeEnabled() {
         return false;
     }
+
+    /** Asks for a user's live replays (no data here). */
+    default void requestLiveReplay(long uid) {
+        android.util.Log.i("LiveReplayModule", "requestLiveReplay " + uid + ": no data");
+    }
+
+    /** Asks for a user's live state (no data here). */
+    default void queryByUid(long uid) {
+        android.util.Log.i("LiveReplayModule", "queryByUid " + uid + ": no data");
+    }
 }

@@ -18,4 +18,8 @@ public class MobileLiveRoomCore {
     public void requestChannelIdByUid(long uid) {
         android.util.Log.i("MobileLiveRoomCore", "requestChannelIdByUid " + uid + ": no data");
     }
+
+    public void requestLiveRoom(long uid) {
+        android.util.Log.i("MobileLiveRoomCore", "requestLiveRoom " + uid + ": not living");
+    }
 }

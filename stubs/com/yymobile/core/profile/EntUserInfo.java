@@ -9,4 +9,6 @@ public class EntUserInfo {
     public long roomIdLong;
     public long topId;
     public long subId;
+    public String nickName;
+    public int isLiving;
 }

@@ -6,7 +6,8 @@ import android.graphics.Typeface;
 
 public class FontUtils {
     public enum FontType {
-        REFRIGERATOR_DELUXE_HEAVY
+        REFRIGERATOR_DELUXE_HEAVY,
+        DIN_MITTELSCHRIFT_ALTERNATE
     }
 
     public static Typeface getTypeface(Context context, FontType type) {
