@@ -5,4 +5,8 @@ public class ICoreManagerBase {
     public static <T> T getCore(Class<T> type) {
         return CoreManager3.getCore(type);
     }
+
+    public static com.yymobile.core.channel.ChannelCore getChannelLinkCore() {
+        return CoreManager3.getChannelCore();
+    }
 }

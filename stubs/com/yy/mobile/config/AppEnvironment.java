@@ -88,4 +88,8 @@ public class AppEnvironment {
     public void setDebugMode(boolean debug) {
         setDebug(debug);
     }
+
+    public Context getContext() {
+        return getAppContext();
+    }
 }

@@ -60,4 +60,22 @@ public class AppVersion {
     public static VersionInfo of(Context context) {
         return getLocalVersion(context);
     }
+
+    public static AppVersion getInstance(Context context) {
+        return INSTANCE;
+    }
+
+    // The installed version name (e.g. 1.0.0).
+    public String getVersion() {
+        return getVersionName();
+    }
+
+    public String getVersionName() {
+        return getLocalVersion(AppEnvironment.getInstance().getAppContext()).getVersionName();
+    }
+
+    // The installed version code: the build number.
+    public int getVersionCode() {
+        return getLocalVersion(AppEnvironment.getInstance().getAppContext()).versionCode;
+    }
 }

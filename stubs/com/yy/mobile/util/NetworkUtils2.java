@@ -72,4 +72,37 @@ public class NetworkUtils2 {
         String name = telephony == null ? null : telephony.getNetworkOperatorName();
         return name == null ? "" : name;
     }
+
+    /** The SIM operator as CMCC, UNICOM or CTL (from its MCC+MNC), empty when unknown. */
+    public static String getCarrierType(Context context) {
+        android.telephony.TelephonyManager telephony =
+                (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        String operator = telephony == null ? null : telephony.getSimOperator();
+        if (operator == null) {
+            return "";
+        }
+        switch (operator) {
+            case "46000": case "46002": case "46004": case "46007": case "46008":
+                return "CMCC";
+            case "46001": case "46006": case "46009":
+                return "UNICOM";
+            case "46003": case "46005": case "46011":
+                return "CTL";
+            default:
+                return "";
+        }
+    }
+
+    /** The Wi-Fi MAC address the system reports (a fixed placeholder on Android 6 and later), empty when none. */
+    public static String getMacAddress(Context context) {
+        try {
+            android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager)
+                    context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            android.net.wifi.WifiInfo info = wifi == null ? null : wifi.getConnectionInfo();
+            String mac = info == null ? null : info.getMacAddress();
+            return mac == null ? "" : mac;
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
 }

@@ -19,4 +19,8 @@ public class ScreenUtil {
     public static float dip2px(float dip, Context context) {
         return dipToPx(dip, context);
     }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
 }

@@ -89,4 +89,11 @@ public class SubscribeCore {
     public void queryAnchorBatch(long uid, List<Long> anchorUids) {
         queryBookAnchorBatch(uid, anchorUids);
     }
+
+    // Follows as subscribe() does; completes when someone is logged in, else fails with "not logged in".
+    public io.reactivex.Completable subscribeUser(long anchorUid) {
+        subscribe(anchorUid);
+        return LoginUtil.isLogined() ? io.reactivex.Completable.complete()
+                : io.reactivex.Completable.error(new IllegalStateException("not logged in"));
+    }
 }

@@ -17,4 +17,23 @@ public class BasePopupComponent extends DialogFragment implements PopupComponent
             dismissAllowingStateLoss();
         }
     }
+
+    // The host's components bind their bus events while they exist: after onCreate, until onDestroy.
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        onEventBind();
+    }
+
+    @Override
+    public void onDestroy() {
+        onEventUnBind();
+        super.onDestroy();
+    }
+
+    public void onEventBind() {
+    }
+
+    public void onEventUnBind() {
+    }
 }

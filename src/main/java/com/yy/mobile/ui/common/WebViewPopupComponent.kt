@@ -109,7 +109,7 @@ class WebViewPopupComponent : BasePopupComponent(), WebViewPopup {
             return null
         }
 
-        fun showPopupWithClass(activity: Activity?, clz: Class<out PopupComponent>?, webViewPopupParam: WebViewPopupParam, dismissListener: IWebViewPopupDismissListener?): WebViewPopup? {
+        fun showPopupWithComponent(activity: Activity?, clz: Class<out PopupComponent>?, webViewPopupParam: WebViewPopupParam, dismissListener: IWebViewPopupDismissListener?): WebViewPopup? {
             val params = Bundle().apply {
                 putSerializable(WEB_VIEW_POPUP_PARAM, webViewPopupParam)
             }
@@ -174,7 +174,7 @@ class WebViewPopupComponent : BasePopupComponent(), WebViewPopup {
     private var mUrl: String? = null
     private var mWebViewFragmentInterface: IWebViewFragmentInterface? = null
     private var mWebViewContainer: FindFocusPosLayout? = null
-    private var mWebViewPopupComponentSniperEventBinder: EventBinder? = null
+    private var mWebViewPopupComponentSniperEventBinder: EventBinder<WebViewPopupComponent>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -208,7 +208,7 @@ class WebViewPopupComponent : BasePopupComponent(), WebViewPopup {
         // Only values from 0 to 1 are used as the dim amount; null or anything out of range turns
         // dimming off instead of being clamped.
         val dimAlpha = webViewPopupParam?.dimAlpha.let {
-            if (it != null && it in 0..1) {
+            if (it != null && it in 0f..1f) {
                 it
             } else {
                 0f
@@ -230,7 +230,7 @@ class WebViewPopupComponent : BasePopupComponent(), WebViewPopup {
             // Example: 0.5 gives 127. A missing or out-of-range value gives alpha 0, so the color
             // is fully transparent.
             val backgroundColorAlpha = webViewPopupParam?.backGroundAlpha?.let {
-                if (it in 0..1) {
+                if (it in 0f..1f) {
                     (it * 255f).toInt()
                 } else {
                     0

@@ -6,7 +6,7 @@ import com.yy.mobile.plugin.main.events.KickOffEvent
 
 open class `WebViewPopupComponent$$EventBinder` : EventProxy<WebViewPopupComponent>() {
 
-    open fun projectEventConsume(event: Any?) {
+    override fun projectEventConsume(event: Any?) {
         // Events arriving before bindEvent, while invoke is false, are dropped.
         if (invoke.get()) {
             when (event) {

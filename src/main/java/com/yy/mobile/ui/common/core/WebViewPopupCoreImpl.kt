@@ -23,7 +23,7 @@ class WebViewPopupCoreImpl : AbstractBaseCore(), WebViewPopupCore {
      * Same as showWebViewPopupWithListener with no dismiss listener, so no callback fires when
      * this popup closes.
      */
-    override fun showWebViewPopup(activity: Activity?, popupParam: WebViewPopupParam): WebViewPopup? {
+    override fun showPopupWindow(activity: Activity?, popupParam: WebViewPopupParam): WebViewPopup? {
         return showWebViewPopupWithListener(activity, popupParam, null)
     }
 
@@ -42,7 +42,7 @@ class WebViewPopupCoreImpl : AbstractBaseCore(), WebViewPopupCore {
     /**
      * Takes a FragmentActivity, unlike the show methods, which accept any nullable Activity.
      */
-    override fun dismissWebViewPopup(activity: FragmentActivity) {
+    override fun closePopupWindow(activity: FragmentActivity) {
         WebViewPopupComponent.dismissPopup(activity)
     }
 }

@@ -11,8 +11,8 @@ import org.json.JSONObject
 
 class MpClientIdApi {
 
-    @JsMethod(module = "device", name = "mpClientId")
-    fun mpClientId(@Param(type = ParamType.JS_CALLBACK) jsCallback: IApiModule.JsCallback?): String {
+    @JsMethod(module = ["device"], name = "mpClientId")
+    fun getMpClientId(@Param(type = ParamType.JS_CALLBACK) jsCallback: IApiModule.JsCallback?): String {
         // When the action is not available, info is null and the callback receives a quoted null
         // value instead of failing.
         val action = ActionProvider.getAction(YY2MPInfoAction::class.java)

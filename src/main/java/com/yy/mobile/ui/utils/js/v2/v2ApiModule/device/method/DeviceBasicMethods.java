@@ -33,7 +33,7 @@ public class DeviceBasicMethods {
 	 */
 	@JsMethod(module = DeviceModule.NAME, name = "appBuild")
 	public String getAppBuild(@Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
-		String ret = AppVersion.getInstance(AppEnvironment.getInstance().getContext()).getVersion();
+		String ret = AppVersion.getInstance(AppEnvironment.getInstance().getContext()).getVersionCode() + "";
 		calll(callback, ret);
 		return JsonUtil.toJson(ret);
 	}
