@@ -1,0 +1,63 @@
+package com.yy.mobile.ui.common.core;
+
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.yy.mobile.plugin.pluginunionmain.R;
+
+import com.yy.mobile.plugin.pluginunionmain.PluginHost;
+import com.yy.mobile.ui.sharpgirls.WebViewFragment;
+import com.yymobile.core.CoreManager3;
+import com.yymobile.core.webview.popup.WebViewPopup;
+import com.yymobile.core.webview.popup.WebViewPopupCore;
+import com.yymobile.core.webview.popup.WebViewPopupParam;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job W5: the web popup shows a page over an activity and closes, through the core the start registers. */
+@RunWith(RobolectricTestRunner.class)
+public class WebViewPopupCoreTest {
+
+    @Test
+    public void popupShowsThePageAndCloses() {
+        PluginHost.start();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WebViewPopupCore core = CoreManager3.getCore(WebViewPopupCore.class);
+        WebViewPopupParam param = new WebViewPopupParam();
+        param.url = "https://example.org/popup";
+
+        WebViewPopup popup = core.showPopupWindow(activity, param);
+        ShadowLooper.idleMainLooper();
+
+        DialogFragment shown = (DialogFragment) popup.getPopupComponent();
+        assertTrue(shown.getDialog().isShowing());
+        // the page is loaded in the popup's web container
+        WebViewFragment page = (WebViewFragment) popup.getWebViewInterface();
+        assertTrue(page.getCurrentUrl().startsWith("https://example.org/popup"));
+        View container = shown.getDialog().findViewById(R.id.web_container);
+        assertTrue(isInside(page.getWebView(), container));
+
+        core.closePopupWindow(activity);
+        ShadowLooper.idleMainLooper();
+        assertFalse(shown.isAdded());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("WebViewPopupComponent"));
+    }
+
+    private static boolean isInside(View view, View ancestor) {
+        for (Object v = view; v instanceof View; v = ((View) v).getParent()) {
+            if (v == ancestor) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
