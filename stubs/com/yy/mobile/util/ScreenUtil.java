@@ -24,4 +24,8 @@ public class ScreenUtil {
     public static float dpToPx(float dp, float density) {
         return dp * density;
     }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
 }
