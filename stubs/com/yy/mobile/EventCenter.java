@@ -65,4 +65,9 @@ public class EventCenter {
     public <T> Observable<T> observePlugin(Class<T> type, boolean... options) {
         return observe(type, options);
     }
+
+    /** The sync form the JS handlers' binders use: delivered on the posting thread like observe. */
+    public <T> Observable<T> observeSync(Class<T> type, boolean... options) {
+        return observe(type, options);
+    }
 }

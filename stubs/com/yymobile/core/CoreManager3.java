@@ -133,4 +133,13 @@ public class CoreManager3 {
     public static <T> T getModule(Class<T> type) {
         return getCore(type);
     }
+
+    // The same client registration under the names the JS handlers use.
+    public static void addClient(Object client) {
+        register(client);
+    }
+
+    public static void removeClient(Object client) {
+        unregister(client);
+    }
 }

@@ -25,4 +25,8 @@ public class ClipboardUtils {
     public static void copyText(Context context, String text) {
         setClipboardText(context, text);
     }
+
+    public static void copyToClipboard(Context context, String text) {
+        setClipboardText(context, text);
+    }
 }

@@ -60,4 +60,9 @@ public interface LiveReplayModule {
     default void queryByUid(long uid) {
         android.util.Log.i("LiveReplayModule", "queryByUid " + uid + ": no data");
     }
+
+    /** Whether a bind-phone statistic report waits for the bind result. */
+    boolean isPendingBindPhoneReport();
+
+    void setPendingBindPhoneReport(boolean pending);
 }

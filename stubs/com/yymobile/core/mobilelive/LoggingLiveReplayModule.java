@@ -76,4 +76,17 @@ public class LoggingLiveReplayModule implements LiveReplayModule {
         Log.i(TAG, "createTaskView");
         return new com.yy.mobile.ui.startask.TaskView();
     }
+
+    private boolean pendingBindPhoneReport;
+
+    @Override
+    public boolean isPendingBindPhoneReport() {
+        return pendingBindPhoneReport;
+    }
+
+    @Override
+    public void setPendingBindPhoneReport(boolean pending) {
+        Log.i(TAG, "setPendingBindPhoneReport " + pending);
+        pendingBindPhoneReport = pending;
+    }
 }

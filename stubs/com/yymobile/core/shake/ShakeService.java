@@ -26,4 +26,8 @@ public class ShakeService {
         Log.i("ShakeService", "turnShakeOff");
         shakeOn = false;
     }
+
+    public void turnShakeOn() {
+        turnShakeOn(null);
+    }
 }

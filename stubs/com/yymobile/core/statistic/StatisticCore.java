@@ -49,4 +49,8 @@ public interface StatisticCore {
     default void reportSimpleEvent(long uid, String appId, String eventId) {
         sendStatistic(uid, appId, eventId, null);
     }
+
+    default void sendEventStatisticWithProperty(long uid, String eventId, String label, Property property) {
+        sendEventWithProperty(uid, eventId, label, property);
+    }
 }

@@ -28,4 +28,8 @@ public class JsonUtil {
     public static <T> T parseJson(String json, Class<T> type) {
         return GSON.fromJson(json, type);
     }
+
+    public static <T> T fromJson(String json, Class<T> type) {
+        return parseJson(json, type);
+    }
 }

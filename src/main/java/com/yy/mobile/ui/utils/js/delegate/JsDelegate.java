@@ -17,4 +17,14 @@ public interface JsDelegate {
     void hideStatus();
 
     void showNetworkError(int errorCode);
+
+    /** Closes the web dialog that shows the page; a screen that is no dialog has nothing to close. */
+    default void closeWebDialog() {
+        android.util.Log.i("JsDelegate", "closeWebDialog: not a dialog");
+    }
+
+    /** Hands a file download to the screen; one without a downloader logs it. */
+    default void downloadFile(com.yymobile.core.download.DownloadTask task) {
+        android.util.Log.i("JsDelegate", "downloadFile " + task + ": no downloader");
+    }
 }

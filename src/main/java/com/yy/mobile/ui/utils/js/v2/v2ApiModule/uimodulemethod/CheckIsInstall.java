@@ -51,10 +51,8 @@ public class CheckIsInstall {
         }
         //检测该app是否安装，所有包名均返回0=未安装
         Iterator<String> iterator = packageInfoList.keys();
-        // StringUtils.isEmpty(null) is evaluated on every call, so this branch decides the outcome
-        // whatever the keys are.
         if (iterator == null
-                || StringUtils.isEmpty(null)) {
+                || StringUtils.isEmpty(paramJson)) {
             data.code = -1;
             Logger.warn(checkIsInstallTag, "packageInfoList or it is null", new Object[0]);
             if (callback != null) callback.invokeCallback("'" + JsonUtil.toJson(data) + "'");

@@ -32,14 +32,13 @@ public class CheckOpenLive {
 
 
         MobileLiveRoomCore liveRoomCore = CoreManager2.getCore(MobileLiveRoomCore.class);
-        // Both branches report result 0, so the live state does not change what the page sees.
         if (liveRoomCore != null && liveRoomCore.isLiving()) {//用户正在直播
             try {
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.put("result", 0);
+                jsonObject.put("result", 1);
                 if (callback != null) {
                     // JSONObject.quote turns the object into a JS string literal, e.g.
-                    // "{\"result\":0}".
+                    // "{\"result\":1}".
                     callback.invokeCallback(JSONObject.quote(jsonObject.toString()));
                 }
                 return data;

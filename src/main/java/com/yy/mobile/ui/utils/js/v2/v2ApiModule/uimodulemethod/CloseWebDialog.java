@@ -16,9 +16,8 @@ public class CloseWebDialog {
         ResultData data = new ResultData();
         Logger.info("uimodule", "closeWebDialog", new Object[0]);
 
-        // jsParam must not be null; the delegate may be null, and then the callback still reports
-        // success.
-        JsDelegate jsDelegate = jsParam.getJsDelegate();
+        // The delegate may be missing, and then the callback still reports success.
+        JsDelegate jsDelegate = jsParam != null ? jsParam.getJsDelegate() : null;
         if (null != jsDelegate) {
             jsDelegate.closeWebDialog();
         }

@@ -30,11 +30,9 @@ public class CopyText {
             String text = jsonObject.getString("text");
             // Falls back to the application context when no context is supplied.
             ClipboardUtils.copyToClipboard(contextHolder == null ? AppEnvironment.getInstance().getAppContext() : contextHolder, text);
-            // callback must be non-null; otherwise this call throws, and the catch block then
-            // throws again when it calls it.
-            callback.invokeCallback("1");
+            if (callback != null) callback.invokeCallback("1");
         }catch (Exception e){
-            callback.invokeCallback("0");
+            if (callback != null) callback.invokeCallback("0");
             Logger.warn(copyTextTag,"copyText error:"+e.getMessage(),new Object[0]);
         }
         return data;
