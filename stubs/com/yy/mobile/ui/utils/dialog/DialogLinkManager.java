@@ -114,4 +114,29 @@ public class DialogLinkManager {
     public void clear() {
         current = null;
     }
+
+    /** A list of items under a title; a click on one runs its listener and closes the list. */
+    public void showCommonPopupDialog(String title, java.util.List<com.yy.mobile.ui.widget.dialog.PopupItem> items,
+                                      boolean cancelable, boolean canceledOnTouchOutside) {
+        if (!checkActivityValid()) {
+            return;
+        }
+        dismissDialog();
+        final java.util.List<com.yy.mobile.ui.widget.dialog.PopupItem> list = new java.util.ArrayList<>(items);
+        CharSequence[] texts = new CharSequence[list.size()];
+        for (int i = 0; i < list.size(); i++) {
+            texts[i] = list.get(i).text;
+        }
+        current = new AlertDialog.Builder(contextRef.get()).setTitle(title).setCancelable(cancelable)
+                .setItems(texts, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (list.get(which).clickListener != null) {
+                            list.get(which).clickListener.onItemClick();
+                        }
+                    }
+                }).create();
+        current.setCanceledOnTouchOutside(canceledOnTouchOutside);
+        current.show();
+    }
 }
