@@ -133,4 +133,20 @@ public class CoreManager3 {
     public static <T> T getModule(Class<T> type) {
         return getCore(type);
     }
+
+    public static void addClient(Object client) {
+        register(client);
+    }
+
+    public static void removeClient(Object client) {
+        unregister(client);
+    }
+
+    public static com.yymobile.core.basechannel.BaseChannelService getChannelLinkCore() {
+        return getCore(com.yymobile.core.basechannel.BaseChannelService.class);
+    }
+
+    static {
+        registerCore(com.yymobile.core.pay.PayService.class, new com.yymobile.core.pay.PayService());
+    }
 }

@@ -14,4 +14,15 @@ public class ParentsModeDialogInfo {
     public String getOkText() {
         return "知道了";
     }
+
+    private String content;
+
+    /** The dialog's text: what a page set, else the default message. */
+    public String getContent() {
+        return content == null ? getMessage() : content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
 }

@@ -43,4 +43,17 @@ public class ActivityUtil {
     public static void showPhotoPreview(Activity activity, int maxNum, int defNum, int type) {
         Logger.info(TAG, "showPhotoPreview max=%d def=%d type=%d: no host gallery", maxNum, defNum, type);
     }
+
+    // The host's album/camera pickers are not here: the requests are logged.
+    public static void openAlbumOrCamera(Activity activity, String title, int requestCode, int type, int maxCount, ArrayList<String> selected) {
+        Logger.info(TAG, "openAlbumOrCamera request=%d type=%d max=%d: no picker here", requestCode, type, maxCount);
+    }
+
+    public static void openCameraOrAlbum(Activity activity, String title, int requestCode, int type, int maxCount, ArrayList<String> selected) {
+        Logger.info(TAG, "openCameraOrAlbum request=%d type=%d max=%d: no picker here", requestCode, type, maxCount);
+    }
+
+    public static void openYYAlbumOrCamera(Activity activity, int requestCode, int type, int maxCount) {
+        Logger.info(TAG, "openYYAlbumOrCamera request=%d type=%d max=%d: no picker here", requestCode, type, maxCount);
+    }
 }

@@ -47,4 +47,9 @@ public class CommandProxy {
     public Object sendCommandForResult(String command, Object... args) {
         return query(command);
     }
+
+    /** Runs a host command and answers what was set for it with putAnswer, else "". */
+    public String executeCommand(String command, Object[] args) {
+        return sendCommand(command, args);
+    }
 }

@@ -6,4 +6,7 @@ public interface IPayCore {
     void queryRedDiamondAmount(long uid);
 
     void release();
+
+    /** Pays an anchor's credit (paytype, payInfo); the answer goes to the page's callback. */
+    void payAnchorCredit(int payType, String payInfo, com.yy.mobile.util.javascript.apiModule.IApiModule.JsCallback callback);
 }

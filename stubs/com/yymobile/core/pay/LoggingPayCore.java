@@ -24,4 +24,10 @@ public class LoggingPayCore implements IPayCore {
     @Override
     public void release() {
     }
+
+    @Override
+    public void payAnchorCredit(int payType, String payInfo, com.yy.mobile.util.javascript.apiModule.IApiModule.JsCallback callback) {
+        Logger.info("PayCore", "payAnchorCredit type=%d info=%s: unpaid", payType, payInfo);
+        PayService.answerUnpaid(callback);
+    }
 }

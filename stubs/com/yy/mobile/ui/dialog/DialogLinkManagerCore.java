@@ -1,4 +1,5 @@
-// Stand-in for the host's dialog core: a dialog manager for the activity in front (null when none).
+// Stand-in for the host's dialog core: the dialog manager of the activity in front (null when none);
+// the same manager while that activity stays in front, so a dialog it showed can be dismissed later.
 package com.yy.mobile.ui.dialog;
 
 import android.app.Activity;
@@ -7,8 +8,16 @@ import com.yy.mobile.ui.activity.GlobalActivityManager;
 import com.yy.mobile.ui.utils.dialog.DialogLinkManager;
 
 public class DialogLinkManagerCore {
-    public DialogLinkManager getDialogLinkManager() {
+    private DialogLinkManager last;
+
+    public synchronized DialogLinkManager getDialogLinkManager() {
         Activity activity = GlobalActivityManager.getCurrentActivity();
-        return activity == null ? null : new DialogLinkManager(activity);
+        if (activity == null) {
+            return null;
+        }
+        if (last == null || last.contextRef.get() != activity) {
+            last = new DialogLinkManager(activity);
+        }
+        return last;
     }
 }

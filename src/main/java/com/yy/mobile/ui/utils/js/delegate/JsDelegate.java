@@ -17,4 +17,16 @@ public interface JsDelegate {
     void hideStatus();
 
     void showNetworkError(int errorCode);
+
+    /** ui.showLoginPage: opens the sign-in page with the page's arguments (none by default). */
+    default void showLoginPage(JSONObject arguments) {
+    }
+
+    /** ui.playAnimation: plays the animation the page describes (none by default). */
+    default void playAnimation(JSONObject arguments) {
+    }
+
+    /** ui.isClientSupportAsynWebView / ui.isUsingAsynWebView: the page asked about the asynchronous web view. */
+    default void onAsyncWebViewQueried() {
+    }
 }

@@ -10,4 +10,10 @@ class UiJsParam : BaseCrossProcessApiParam() {
     var webViewRef: WeakReference<IWebviewCommonMethod>? = null
     var jsWebApiRef: WeakReference<IJsSupportWebApi>? = null
     var jsDelegate: JsDelegate? = null
+
+    // The handlers ask for the same three things under other names.
+    val delegate: JsDelegate? get() = jsDelegate
+    val uiDelegate: JsDelegate? get() = jsDelegate
+    val commonMethodRef: WeakReference<IWebviewCommonMethod>? get() = webViewRef
+    val webviewMethodHolder: WeakReference<IWebviewCommonMethod>? get() = webViewRef
 }

@@ -130,6 +130,11 @@ public class JsMethodUtil {
         }
     }
 
+    // The handlers ask for the same web API under these names.
+    protected static IJsSupportWebApi getWebApi(UiJsParam param) { return getJsSupportWebApi(param); }
+    protected static IJsSupportWebApi getWebApiDelegate(UiJsParam param) { return getJsSupportWebApi(param); }
+    protected static IJsSupportWebApi getJsSupportWebActivity(UiJsParam param) { return getJsSupportWebApi(param); }
+
     protected static void finishPage(UiJsParam param) {
         if (param != null && param.getJsDelegate() != null && param.getJsDelegate() instanceof UIDelegateEx) {
             ((UIDelegateEx) param.getJsDelegate()).finishActivity();

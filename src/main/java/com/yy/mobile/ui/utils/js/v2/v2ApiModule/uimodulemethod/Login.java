@@ -75,6 +75,7 @@ public class Login implements JsLifecycleProvider {
         public void onLoginFail(LoginFailEvent event) {
             event.getErrorCode();
             event.getErrorMessage();
+            CoreManager2.removeClient(this);
             LoginResult loginResult = new LoginResult();
             loginResult.result = 2;
             if (jsCallback != null) {

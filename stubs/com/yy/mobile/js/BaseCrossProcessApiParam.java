@@ -1,0 +1,5 @@
+// Stand-in for the host's JS call context that may come from another process; here it is the plain context.
+package com.yy.mobile.js;
+
+public class BaseCrossProcessApiParam extends JsApiParam {
+}
