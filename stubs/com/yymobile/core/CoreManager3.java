@@ -134,6 +134,7 @@ public class CoreManager3 {
         return getCore(type);
     }
 
+    // The same client registration under the names the JS handlers use.
     public static void addClient(Object client) {
         register(client);
     }
@@ -142,6 +143,7 @@ public class CoreManager3 {
         unregister(client);
     }
 
+    // The channel the JS handlers ask about, and the billing service of the pay handlers.
     public static com.yymobile.core.basechannel.BaseChannelService getChannelLinkCore() {
         return getCore(com.yymobile.core.basechannel.BaseChannelService.class);
     }

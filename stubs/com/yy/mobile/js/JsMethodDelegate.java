@@ -1,6 +1,5 @@
-// Stand-in for the host's JS method delegate: runs a handler on the Activity it chooses (cross-process calls).
+// Stand-in for the host's delegate that runs a JS method for a page shown in another process.
 package com.yy.mobile.js;
 
 public interface JsMethodDelegate {
-    void executeJsMethod(ExecuteJsMethod method);
 }

@@ -1,20 +1,13 @@
-// Stand-in for the host's plugin service registry: returns the service a plugin registered for an
-// interface, or null (no partner plugin is loaded unless registered).
+// Stand-in for the host's plugin service registry: returns the service registered for an interface
+// (the shared CoreManager3 registry), or null when no partner plugin registered one.
 package com.yy.mobile.replugin;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import com.yymobile.core.CoreManager3;
 
 public class PluginServiceManager {
     public static final PluginServiceManager INSTANCE = new PluginServiceManager();
-    private final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
 
-    public <T> void registerService(Class<T> type, T service) {
-        services.put(type, service);
-    }
-
-    @SuppressWarnings("unchecked")
     public <T> T getService(Class<T> type) {
-        return (T) services.get(type);
+        return CoreManager3.getCore(type);
     }
 }

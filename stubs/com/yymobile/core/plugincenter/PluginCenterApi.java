@@ -1,8 +1,9 @@
-// Stand-in for the host's plugin centre API (through CoreApiManager): whether the user may close a PK.
+// Stand-in for the host's plug-in center API: whether the gift PK plug-in is ready (plug-in download is the host's).
 package com.yymobile.core.plugincenter;
 
-import com.yy.mobile.ylink.bridge.coreapi.BaseApi;
+public interface PluginCenterApi {
+    boolean isPkPluginReady();
 
-public abstract class PluginCenterApi extends BaseApi {
-    public abstract boolean hasPkCloseRight();
+    /** Whether the user may close a gift PK. */
+    boolean hasPkCloseRight();
 }

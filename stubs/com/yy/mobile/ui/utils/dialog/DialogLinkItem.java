@@ -1,5 +1,5 @@
-// Stand-in for the host app's dialog helpers: a dialog description a page delegate shows.
+// Stand-in for the host's dialog description handed to a dialog manager.
 package com.yy.mobile.ui.utils.dialog;
 
-public class DialogLinkItem {
+public interface DialogLinkItem extends DialogItem {
 }

@@ -3,5 +3,6 @@ package com.yy.mobile.ui.widget.dialog;
 
 public class ReportPopupDialog {
     public interface ReportCallback {
+        void onReport(int reportType, String reason);
     }
 }
