@@ -142,4 +142,13 @@ public class CoreManager3 {
     public static void removeClient(Object client) {
         unregister(client);
     }
+
+    // The channel the JS handlers ask about, and the billing service of the pay handlers.
+    public static com.yymobile.core.basechannel.BaseChannelService getChannelLinkCore() {
+        return getCore(com.yymobile.core.basechannel.BaseChannelService.class);
+    }
+
+    static {
+        registerCore(com.yymobile.core.pay.PayService.class, new com.yymobile.core.pay.PayService());
+    }
 }

@@ -3,4 +3,7 @@ package com.yymobile.core.plugincenter;
 
 public interface PluginCenterApi {
     boolean isPkPluginReady();
+
+    /** Whether the user may close a gift PK. */
+    boolean hasPkCloseRight();
 }
