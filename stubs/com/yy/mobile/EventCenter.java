@@ -65,4 +65,8 @@ public class EventCenter {
     public <T> Observable<T> observePlugin(Class<T> type, boolean... options) {
         return observe(type, options);
     }
+
+    public void postEvent(Object event) {
+        post(event);
+    }
 }

@@ -133,4 +133,10 @@ public class CoreManager3 {
     public static <T> T getModule(Class<T> type) {
         return getCore(type);
     }
+
+    // Partner billing and feedback (logging stand-ins).
+    static {
+        registerCore(com.unionyy.mobile.meipai.api.YY2MPRechargeAction.class, new com.unionyy.mobile.meipai.api.LoggingYY2MPRechargeAction());
+        registerCore(com.yymobile.core.setting.FeedbackCore.class, new com.yymobile.core.setting.LoggingFeedbackCore());
+    }
 }

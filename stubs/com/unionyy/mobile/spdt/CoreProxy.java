@@ -41,4 +41,17 @@ public class CoreProxy {
             }
         }
     }
+
+    /** What the type's factory (X$$SpdtFactory or XFactory) creates for the current flavour, or null. */
+    public static <T> T getCore(Class<T> type) {
+        for (String name : new String[]{type.getName() + "$$SpdtFactory", type.getName() + "Factory"}) {
+            try {
+                Object factory = Class.forName(name).getDeclaredConstructor().newInstance();
+                return type.cast(((SpdtFactory<?>) factory).create());
+            } catch (ReflectiveOperationException e) {
+                // try the next name
+            }
+        }
+        return null;
+    }
 }

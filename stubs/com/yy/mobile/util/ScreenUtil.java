@@ -28,4 +28,8 @@ public class ScreenUtil {
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
+
+    public static float pxToDp(int px, android.app.Activity activity) {
+        return px / activity.getResources().getDisplayMetrics().density;
+    }
 }

@@ -57,4 +57,10 @@ public class BaseChannelService {
     public void joinChannel(long topSid, long subSid, String templateId, Object extras) {
         joinChannel(topSid, subSid);
     }
+
+    /** The channel's sug token: none when not in a channel. */
+    public String getSugToken() {
+        android.util.Log.i("BaseChannelService", "getSugToken: not in a channel");
+        return "";
+    }
 }

@@ -60,4 +60,18 @@ public interface LiveReplayModule {
     default void queryByUid(long uid) {
         android.util.Log.i("LiveReplayModule", "queryByUid " + uid + ": no data");
     }
+
+    /** The live video's width; 0: not in a channel. */
+    default int getWidth() {
+        return 0;
+    }
+
+    /** The live video's height; 0: not in a channel. */
+    default int getHeight() {
+        return 0;
+    }
+
+    default float getScale() {
+        return 1.0f;
+    }
 }

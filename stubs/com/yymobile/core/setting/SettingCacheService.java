@@ -38,4 +38,14 @@ public class SettingCacheService implements VRSettingService {
             file.delete();
         }
     }
+
+    public String pageBackMode;
+    public String lastHomeUrl;
+    public String currHomeUrl;
+
+    public void setPageBackMode(String mode, String lastHomeUrl, String currHomeUrl) {
+        this.pageBackMode = mode;
+        this.lastHomeUrl = lastHomeUrl;
+        this.currHomeUrl = currHomeUrl;
+    }
 }

@@ -26,4 +26,13 @@ public class ShakeService {
         Log.i("ShakeService", "turnShakeOff");
         shakeOn = false;
     }
+
+    public void setShakeMode(String mode) {
+        Log.i("ShakeService", "setShakeMode " + mode);
+        shakeMode = mode == null ? "" : mode;
+    }
+
+    public void turnShakeOn() {
+        turnShakeOn(shakeMode);
+    }
 }

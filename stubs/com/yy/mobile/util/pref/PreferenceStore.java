@@ -61,4 +61,8 @@ public class PreferenceStore {
             prefs.edit().putInt(key, value).apply();
         }
     }
+
+    public static PreferenceStore getPreference(long uid) {
+        return forUser(uid);
+    }
 }

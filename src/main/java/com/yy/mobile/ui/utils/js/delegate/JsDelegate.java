@@ -17,4 +17,12 @@ public interface JsDelegate {
     void hideStatus();
 
     void showNetworkError(int errorCode);
+
+    /** ui.webHeightPx: the page's new height ({"height": px}); a screen that cannot resize ignores it. */
+    default void updateWebHeight(JSONObject arguments) {
+    }
+
+    /** ui.setPullRefreshEnable; a screen without pull-to-refresh ignores it. */
+    default void setPullRefreshEnable(boolean enable) {
+    }
 }

@@ -29,7 +29,7 @@ public class ScreenSizeMethod {
             @Param(type = ParamType.JS_PARAM) final UiJsParam param,
             @Param(type = ParamType.JS_CALLBACK) final IApiModule.JsCallback callback) {
         ResultData data = new ResultData();
-        JsDelegate jsDelegate = param != null ? param.getDelegate() : null;
+        JsDelegate jsDelegate = param != null ? param.getJsDelegate() : null;
         // Only an Activity context is used; any other context is treated as absent.
         final Activity activity = context != null && context instanceof Activity ? (Activity) context : null;
 

@@ -29,9 +29,9 @@ public class SetPullRefreshEnableMethod {
             // still reports success.
             if (!StringUtils.isEmpty(json)) {
                 JSONObject param1 = new JSONObject(json);
-                if (param != null && param.getDelegate() != null) {
+                if (param != null && param.getJsDelegate() != null) {
                     // A missing "isRefresh" key reads as false, so pull-to-refresh is turned off.
-                    param.getDelegate().setPullRefreshEnable(param1.optBoolean("isRefresh"));
+                    param.getJsDelegate().setPullRefreshEnable(param1.optBoolean("isRefresh"));
                 }
             }
         } catch (Throwable e) {

@@ -25,7 +25,7 @@ public class SetTitleWithBackgroundMethod {
             , @Param(type = ParamType.CONTEXT) Context context,
                                          @Param(type = ParamType.JS_PARAM) final UiJsParam param,
                                          @Param(type = ParamType.JS_CALLBACK) final IApiModule.JsCallback callback) {
-        final JsDelegate jsDelegate = param != null ? param.getDelegate() : null;
+        final JsDelegate jsDelegate = param != null ? param.getJsDelegate() : null;
         ResultData data = new ResultData();
         final Activity activity = context != null && context instanceof Activity ? (Activity) context : null;
         final IApiModule.JsCallback finalCallback = callback;

@@ -29,8 +29,8 @@ public class SetWebViewSettingsMethod {
         try {
             // Malformed JSON is only logged as a warning, so the result stays at its default.
             JSONObject jsonObject = new JSONObject(json);
-            if (param != null && param.getDelegate() != null && param.getDelegate() instanceof JsWebDelegate) {
-                ((JsWebDelegate) param.getDelegate()).setWebViewSettings(jsonObject);
+            if (param != null && param.getJsDelegate() != null && param.getJsDelegate() instanceof JsWebDelegate) {
+                ((JsWebDelegate) param.getJsDelegate()).setWebViewSettings(jsonObject);
             }
         } catch (JSONException e) {
             Logger.warn(tagSetWebViewSettings, "JsMethodManager.MEDTHOD_SETTEXTZOOM ");

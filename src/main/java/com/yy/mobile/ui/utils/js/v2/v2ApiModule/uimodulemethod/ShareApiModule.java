@@ -119,7 +119,7 @@ public class ShareApiModule {
             Logger.info(shareTag, "share SpdtShareAction = " + spdtShareAction);
             // If the core service is not registered, the share is skipped without any error code.
             if (spdtShareAction != null) {
-                spdtShareAction.share(context, title, content, shareUrl, imageUrl);
+                spdtShareAction.showShareDialog(context, title, content, shareUrl, imageUrl);
             }
 
         } catch (Exception e) {

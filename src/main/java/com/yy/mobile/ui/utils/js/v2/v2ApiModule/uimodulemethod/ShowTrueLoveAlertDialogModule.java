@@ -46,10 +46,9 @@ public class ShowTrueLoveAlertDialogModule {
             String text = "";
             String medal = "";
             // "des" is required, so a missing "des" throws JSONException and is caught below.
-            // "buttons" is optional, but it is dereferenced right away, so a missing array fails
-            // with a NullPointerException.
+            // "buttons" is optional: a missing array counts as no buttons.
             JSONObject des = jsonObject.getJSONObject("des");
-            JSONArray btns = jsonObject.optJSONArray("buttons");
+            JSONArray btns = jsonObject.optJSONArray("buttons") != null ? jsonObject.optJSONArray("buttons") : new JSONArray();
             String cancelString = btns.optString(0);
             String okString = btns.optString(1);
             if (btnype == 1) {

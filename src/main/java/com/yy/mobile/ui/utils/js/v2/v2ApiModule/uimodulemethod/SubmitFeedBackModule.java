@@ -8,7 +8,6 @@ import com.duowan.mobile.jsannotation.ParamType;
 import com.yy.mobile.util.log.Logger;
 import com.yymobile.core.CoreManager;
 import com.yymobile.core.setting.FeedbackCore;
-import com.yymobile.core.setting.SettingCore;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -39,7 +38,7 @@ public class SubmitFeedBackModule {
                 timestamp = format.format(date);
             }
             ((FeedbackCore) 
-                    CoreManager.getCore(SettingCore.class)).submitFeedback(context, timestamp, "", content, "", contact, null);
+                    CoreManager.getCore(FeedbackCore.class)).submitFeedback(context, timestamp, "", content, "", contact, null);
         } catch (Exception e) {
             Logger.error(TAG, "submitFeedBack error", e);
         }

@@ -28,13 +28,13 @@ public class UiToastMethod {
 		String result;
 		Context context;
 
-		if (uiJsParam != null && uiJsParam.getUiDelegate() != null && uiJsParam.getUiDelegate() instanceof UIDelegateEx) {
+		if (uiJsParam != null && uiJsParam.getJsDelegate() != null && uiJsParam.getJsDelegate() instanceof UIDelegateEx) {
 			try {
 				JSONObject jsonObject = new JSONObject(url);
 				String msg = jsonObject.optString("msg", "");
 				int duration = jsonObject.optInt("duration", 1);
 				int toastTime = duration == 1 ? 1 : 0;
-				((UIDelegateEx) uiJsParam.getUiDelegate()).showToast(msg,toastTime);
+				((UIDelegateEx) uiJsParam.getJsDelegate()).showToast(msg,toastTime);
 			} catch (Exception e) {
 				Logger.logThrowable(TAG, e);
 				resultData.code = -1;

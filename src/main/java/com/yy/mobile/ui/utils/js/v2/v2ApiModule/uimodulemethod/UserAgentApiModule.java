@@ -32,7 +32,7 @@ public class UserAgentApiModule {
         ResultData result = new ResultData();
         // Each link in the chain may be absent. When any of them is null, nothing happens and the
         // callback is never invoked.
-        WeakReference<IWebviewCommonMethod> methodRef = jsParam == null ? null : jsParam.getWebviewMethodHolder();
+        WeakReference<IWebviewCommonMethod> methodRef = jsParam == null ? null : jsParam.getWebViewRef();
         IWebviewCommonMethod webviewCommonMethod = methodRef == null ? null : methodRef.get();
         if (webviewCommonMethod != null) {
             WebView webView = webviewCommonMethod.getWebView();
@@ -44,7 +44,7 @@ public class UserAgentApiModule {
                 // the call still reports success.
                 userAgent = paramObj.optString("ua");
             } catch (final JSONException e) {
-                callback.invokeCallback("0");
+                if (callback != null) callback.invokeCallback("0");
                 return "0";
             }
             // This appends to whatever user agent is in place, so each call grows the string
@@ -52,7 +52,7 @@ public class UserAgentApiModule {
             webView.getSettings().setUserAgentString(webView.getSettings().getUserAgentString() + userAgent);
             // The WebView is already dereferenced on the previous line, so this check cannot
             // change the result once execution gets here.
-            callback.invokeCallback(webView == null ? "0" : "1");
+            if (callback != null) callback.invokeCallback(webView == null ? "0" : "1");
         }
         return JsonUtil.toJson(result);
     }

@@ -1,0 +1,24 @@
+package com.yy.mobile.plugin.main.events;
+
+import com.yy.mobile.util.javascript.apiModule.IApiModule;
+
+/**
+ * A page asks (ui.setLayoutPX) to lay out its web view as the JSON says, in pixels; the page's callback gets the outcome.
+ */
+public class SetLayoutPxEvent {
+    private final String json;
+    private final IApiModule.JsCallback callback;
+
+    public SetLayoutPxEvent(String json, IApiModule.JsCallback callback) {
+        this.json = json;
+        this.callback = callback;
+    }
+
+    public String getJson() {
+        return json;
+    }
+
+    public IApiModule.JsCallback getCallback() {
+        return callback;
+    }
+}
