@@ -44,4 +44,8 @@ public class YYTaskExecutor {
     public static void post(Runnable task) {
         MAIN.post(task);
     }
+
+    public static void postToMainThread(Runnable task, long delayMillis) {
+        MAIN.postDelayed(task, delayMillis);
+    }
 }

@@ -33,7 +33,7 @@ public class SetNavigationBarAppearanceMethod {
                 public void run() {
                     try {
                         if (JsMethodUtil.isJsSupportWebApi(param)) {
-                            JsMethodUtil.getWebApi(param).setNavigationBarAppearance(json, finalCallback);
+                            JsMethodUtil.getJsSupportWebApi(param).setNavigationBarAppearance(json, finalCallback);
                         }
                     } catch (Throwable e) {
                         Logger.error(tagSetNavigationBarAppearance, e);

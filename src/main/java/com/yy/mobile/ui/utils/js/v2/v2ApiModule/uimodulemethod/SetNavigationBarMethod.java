@@ -29,7 +29,7 @@ public class SetNavigationBarMethod {
                 // A page whose param does not support the web API is skipped silently and the
                 // callback is never called.
                 if (JsMethodUtil.isJsSupportWebApi(param)) {
-                    JsMethodUtil.getWebApi(param).setNavigationBar(json, callback);
+                    JsMethodUtil.getJsSupportWebApi(param).setNavigationBar(json, callback);
                 }
             }
         });

@@ -34,7 +34,7 @@ public class SetNavigationRightButtonMethod {
                 @Override
                 public void run() {
                     if (JsMethodUtil.isJsSupportWebApi(param)) {
-                        JsMethodUtil.getWebApi(param).setNavigationRightButton(json, callback);
+                        JsMethodUtil.getJsSupportWebApi(param).setNavigationRightButton(json, callback);
                     }
                 }
             });

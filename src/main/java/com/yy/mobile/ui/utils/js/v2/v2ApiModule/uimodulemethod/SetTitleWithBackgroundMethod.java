@@ -37,7 +37,7 @@ public class SetTitleWithBackgroundMethod {
                 public void run() {
                     try {
                         if (JsMethodUtil.isJsSupportWebApi(param)) {
-                            JsMethodUtil.getWebApi(param).setTitleWithBackground(json, finalCallback);
+                            JsMethodUtil.getJsSupportWebApi(param).setTitleWithBackground(json, finalCallback);
                         }
                     } catch (Throwable e) {
                         // Errors on this path are logged under a fixed "error" message without the
@@ -52,7 +52,7 @@ public class SetTitleWithBackgroundMethod {
                 public void run() {
                     try {
                         if (JsMethodUtil.isJsSupportWebApi(param)) {
-                            JsMethodUtil.getWebApi(param).setTitleWithBackground(json, finalCallback);
+                            JsMethodUtil.getJsSupportWebApi(param).setTitleWithBackground(json, finalCallback);
                         }
                     } catch (Throwable e) {
                         Logger.error(tagSetTitleWithBackground, e);
