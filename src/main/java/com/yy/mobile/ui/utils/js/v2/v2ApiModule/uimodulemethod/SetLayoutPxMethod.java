@@ -15,7 +15,7 @@ import com.yy.mobile.util.log.Logger;
  */
 public class SetLayoutPxMethod {
     @JsMethod(module = "ui", name = "setLayoutPX")
-    public String setLayoutPX(@Param(type = ParamType.JSON_PARAM) String json,
+    public String setLayoutPx(@Param(type = ParamType.JSON_PARAM) String json,
                               @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
         if (!Logger.isReleaseMode()) {
             Logger.debug("hsj", "invoke setLayout");
