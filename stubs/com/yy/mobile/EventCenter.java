@@ -70,4 +70,8 @@ public class EventCenter {
     public <T> Observable<T> observeSync(Class<T> type, boolean... options) {
         return observe(type, options);
     }
+
+    public void postEvent(Object event) {
+        post(event);
+    }
 }

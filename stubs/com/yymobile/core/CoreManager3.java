@@ -151,4 +151,10 @@ public class CoreManager3 {
     static {
         registerCore(com.yymobile.core.pay.PayService.class, new com.yymobile.core.pay.PayService());
     }
+
+    // Partner billing and feedback (logging stand-ins).
+    static {
+        registerCore(com.unionyy.mobile.meipai.api.YY2MPRechargeAction.class, new com.unionyy.mobile.meipai.api.LoggingYY2MPRechargeAction());
+        registerCore(com.yymobile.core.setting.FeedbackCore.class, new com.yymobile.core.setting.LoggingFeedbackCore());
+    }
 }

@@ -65,4 +65,17 @@ public interface LiveReplayModule {
     boolean isPendingBindPhoneReport();
 
     void setPendingBindPhoneReport(boolean pending);
+    /** The live video's width; 0: not in a channel. */
+    default int getWidth() {
+        return 0;
+    }
+
+    /** The live video's height; 0: not in a channel. */
+    default int getHeight() {
+        return 0;
+    }
+
+    default float getScale() {
+        return 1.0f;
+    }
 }

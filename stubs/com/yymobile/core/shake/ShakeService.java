@@ -27,7 +27,12 @@ public class ShakeService {
         shakeOn = false;
     }
 
+    public void setShakeMode(String mode) {
+        Log.i("ShakeService", "setShakeMode " + mode);
+        shakeMode = mode == null ? "" : mode;
+    }
+
     public void turnShakeOn() {
-        turnShakeOn(null);
+        turnShakeOn(shakeMode);
     }
 }

@@ -39,4 +39,12 @@ public interface JsDelegate {
     /** ui.isClientSupportAsynWebView / ui.isUsingAsynWebView: the page asked about the asynchronous web view. */
     default void onAsyncWebViewQueried() {
     }
+
+    /** ui.webHeightPx: the page's new height ({"height": px}); a screen that cannot resize ignores it. */
+    default void updateWebHeight(JSONObject arguments) {
+    }
+
+    /** ui.setPullRefreshEnable; a screen without pull-to-refresh ignores it. */
+    default void setPullRefreshEnable(boolean enable) {
+    }
 }
