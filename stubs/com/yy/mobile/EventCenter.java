@@ -65,4 +65,9 @@ public class EventCenter {
     public <T> Observable<T> observePlugin(Class<T> type, boolean... options) {
         return observe(type, options);
     }
+
+    /** Subscribes for a fragment (the owner's lifecycle is the caller's to end: it disposes). */
+    public <T> Observable<T> observe(Class<T> type, android.support.v4.app.Fragment owner) {
+        return register(type);
+    }
 }

@@ -23,7 +23,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private OnRefreshListener<T> listener;
 
     public PullToRefreshBase(Context context) {
-        this(context, null);
+        this(context, (AttributeSet) null);
     }
 
     public PullToRefreshBase(Context context, AttributeSet attrs) {
@@ -60,6 +60,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         if (listener != null) {
             listener.onRefresh(this);
         }
+        if (listener2 != null) {
+            listener2.onPullDownToRefresh(this);
+        }
         return true;
     }
 
@@ -69,5 +72,41 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public void onRefreshComplete() {
         refreshing = false;
+    }
+
+    public enum AnimationStyle {
+        ROTATE, FLIP
+    }
+
+    /** The two-way listener: pulls from the start and from the end. */
+    public interface OnRefreshListener2<V extends View> {
+        void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
+
+        void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
+    }
+
+    private OnRefreshListener2<T> listener2;
+
+    public PullToRefreshBase(Context context, Mode mode) {
+        this(context, (AttributeSet) null);
+        setMode(mode);
+    }
+
+    public PullToRefreshBase(Context context, Mode mode, AnimationStyle style) {
+        this(context, mode);
+    }
+
+    public void setOnRefreshListener(OnRefreshListener2<T> listener) {
+        this.listener2 = listener;
+    }
+
+    /** What a pull from the end does: asks the two-way listener unless pulling is off. */
+    public boolean startPullUp() {
+        if (mode == Mode.DISABLED || refreshing || listener2 == null) {
+            return false;
+        }
+        refreshing = true;
+        listener2.onPullUpToRefresh(this);
+        return true;
     }
 }

@@ -41,4 +41,14 @@ public class CoreProxy {
             }
         }
     }
+
+    static {
+        com.yymobile.core.CoreManager3.registerCore(com.yy.mobile.baseapi.common.RevenueInfo.class,
+                new com.yy.mobile.baseapi.common.RevenueInfo());
+    }
+
+    /** The host service registered for the type (CoreManager3's registry), or null. */
+    public static <T> T getService(Class<T> type) {
+        return com.yymobile.core.CoreManager3.getCore(type);
+    }
 }

@@ -28,4 +28,9 @@ public class InputMethodUtil {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
+
+    // The activity-and-view form: hides the soft keyboard shown for the view.
+    public static void hideSoftInput(Activity activity, View view) {
+        hideKeyboard(activity, view);
+    }
 }

@@ -19,7 +19,7 @@ public interface StatisticCore {
     void sendEventWithProperty(long uid, String eventId, String label, Property property);
     /** The uid/event/label form: sent as sendStatistic without extra data. */
     default void sendEventStatistic(long uid, String eventId, String label) {
-        sendStatistic(uid, eventId, label, null);
+        sendStatistic(uid, eventId, label, (java.util.Map<String, String>) null);
     }
 
     void sendPageBegin(String appId, String page);
@@ -39,7 +39,7 @@ public interface StatisticCore {
 
     /** An event without a value: sent as sendStatistic without extra data. */
     default void reportEvent(long uid, String eventId, String label) {
-        sendStatistic(uid, eventId, label, null);
+        sendStatistic(uid, eventId, label, (java.util.Map<String, String>) null);
     }
 
     default void sendEventStatisticWithProperties(long uid, String eventId, String label, java.util.Map<String, String> properties) {
@@ -47,6 +47,11 @@ public interface StatisticCore {
     }
 
     default void reportSimpleEvent(long uid, String appId, String eventId) {
-        sendStatistic(uid, appId, eventId, null);
+        sendStatistic(uid, appId, eventId, (java.util.Map<String, String>) null);
+    }
+
+    /** The Property form: sent as sendStatistic with the property's key/values. */
+    default void sendStatistic(long uid, String eventId, String label, com.yy.hiidostatis.defs.obj.Property property) {
+        sendStatistic(uid, eventId, label, property == null ? null : property.getValues());
     }
 }

@@ -26,4 +26,17 @@ public class FeatureRegistry {
     public static Set<String> getLoadedPlugins() {
         return PLUGINS;
     }
+
+    /** Info of a feature class: its instance, title (simple name) and the stored on/off value. */
+    public static FeatureInfo getInfo(Class<? extends Feature> featureClass) {
+        Feature feature = null;
+        try {
+            feature = featureClass.newInstance();
+        } catch (Exception e) {
+            // abstract or without a plain constructor: no instance
+        }
+        String key = featureClass.getName();
+        boolean on = store != null && store.getBoolean2(key, false);
+        return new FeatureInfo(feature, on, featureClass.getSimpleName(), key);
+    }
 }

@@ -15,4 +15,9 @@ public class Property {
     public String toString() {
         return values.toString();
     }
+
+    /** The key/values put so far. */
+    public Map<String, String> getValues() {
+        return values;
+    }
 }

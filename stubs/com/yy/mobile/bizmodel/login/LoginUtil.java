@@ -51,4 +51,9 @@ public class LoginUtil {
         android.util.Log.i("LoginUtil", "exitLogin uid=" + uid);
         uid = 0;
     }
+
+    /** The partner app's open id of the signed-in user: none when not logged in. */
+    public static String getUnionOpenId() {
+        return isLogined() ? String.valueOf(uid) : null;
+    }
 }

@@ -5,4 +5,17 @@ public class UrlUtils {
     public static String convertUrl(String url) {
         return url == null ? null : url.trim();
     }
+
+    /** The address trimmed, with "http://" put before an address that has no scheme. */
+    public static String normalizeUrl(String url) {
+        if (url == null) {
+            return "";
+        }
+        String trimmed = url.trim();
+        if (!trimmed.isEmpty() && !trimmed.contains("://") && !trimmed.startsWith("javascript:")
+                && !trimmed.startsWith("about:")) {
+            return "http://" + trimmed;
+        }
+        return trimmed;
+    }
 }

@@ -31,6 +31,11 @@ public class StoreState {
             source = ((com.yy.mobile.model.store.action.SourceAction) action).source;
         } else if (action instanceof com.yy.mobile.model.store.action.AppIdAction) {
             appId = ((com.yy.mobile.model.store.action.AppIdAction) action).appId;
+        } else if (action instanceof com.yy.mobile.model.action.AddMethodAction) {
+            for (com.yy.mobile.util.javascript.apiModule.IApiModule.IApiMethod method
+                    : ((com.yy.mobile.model.action.AddMethodAction) action).getMethods()) {
+                apiMethods.put(method.methodName(), method);
+            }
         }
     }
 

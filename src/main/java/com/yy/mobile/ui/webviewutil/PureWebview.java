@@ -338,7 +338,7 @@ public class PureWebview implements IPureWebview, IWebviewCommonMethod{
                 client = new SchemeNothingClient();
             }
             if(client != null) {
-                client.setClientParams(params);
+                client.setParams(params);
                 setClient(client);
             }
         }
@@ -346,7 +346,7 @@ public class PureWebview implements IPureWebview, IWebviewCommonMethod{
 
     private void setClient(CommonWebViewClient client) {
         if(activeClient != null && client != null) {
-            client.setNextClient(activeClient);
+            client.setNext(activeClient);
         }
         activeClient = client;
     }
@@ -368,7 +368,7 @@ public class PureWebview implements IPureWebview, IWebviewCommonMethod{
 
     final void showNetworkError() {
         if(context != null && context instanceof  Activity && inflatedLayout && rootLayout != null) {
-            View statusView = rootLayout.findViewById(com.yymobilecore.R.id.status_layout);
+            View statusView = rootLayout.findViewById(R.id.status_layout);
             if (statusView.getId() <= 0) {
                 Logger.warn(TAG, "jdoe, had not set layout id ");
                 return;
@@ -427,7 +427,7 @@ public class PureWebview implements IPureWebview, IWebviewCommonMethod{
             }
 
             if(activeClient != null) {
-                CommonWebViewClient.LoadValue ret = activeClient.handleUrlLoading(view, url);
+                CommonWebViewClient.LoadValue ret = activeClient.handleUrl(view, url);
                 if(CommonWebViewClient.LoadValue.TRUE.equals(ret)) {
                     return true;
                 }else if(CommonWebViewClient.LoadValue.FALSE.equals(ret)) {

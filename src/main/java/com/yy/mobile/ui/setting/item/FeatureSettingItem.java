@@ -1,6 +1,7 @@
 package com.yy.mobile.ui.setting.item;
 
 import com.duowan.mobile.main.feature.Feature;
+import com.duowan.mobile.main.feature.FeatureInfo;
 import com.duowan.mobile.main.feature.FeatureRegistry;
 import com.yy.mobile.ui.setting.model.SettingModelBase;
 
@@ -13,6 +14,7 @@ public class FeatureSettingItem extends SettingModelBase<Feature> {
 
     Class<? extends Feature> featureClass;
     Feature feature;
+    FeatureInfo info;
 
     public FeatureSettingItem(Class<? extends Feature> featureClass) {
         this.featureClass = featureClass;

@@ -1,0 +1,20 @@
+// Stand-in for the host's IM event: the server's answer to moving a buddy (e.g. to the blacklist).
+package com.yymobile.core.im.event;
+
+public class BuddyMoveEvent {
+    private final long userId;
+    private final int statusCode;
+
+    public BuddyMoveEvent(long userId, int statusCode) {
+        this.userId = userId;
+        this.statusCode = statusCode;
+    }
+
+    public long getUserId() {
+        return userId;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+}
