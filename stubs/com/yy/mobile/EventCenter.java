@@ -74,4 +74,9 @@ public class EventCenter {
     public void postEvent(Object event) {
         post(event);
     }
+
+    /** Subscribes for a fragment (the owner's lifecycle is the caller's to end: it disposes). */
+    public <T> Observable<T> observe(Class<T> type, android.support.v4.app.Fragment owner) {
+        return register(type);
+    }
 }
