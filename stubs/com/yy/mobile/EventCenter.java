@@ -65,4 +65,14 @@ public class EventCenter {
     public <T> Observable<T> observePlugin(Class<T> type, boolean... options) {
         return observe(type, options);
     }
+
+    /** The host's other name for the default bus. */
+    public static EventCenter instance() {
+        return DEFAULT;
+    }
+
+    /** Subscribes for an owner (the owner disposes what it gets). */
+    public <T> Observable<T> bind(Class<T> type, Object owner) {
+        return register(type);
+    }
 }

@@ -145,4 +145,24 @@ public class CoreManager2 {
     public static <T> T getModule(Class<T> type) {
         return CoreManager3.getCore(type);
     }
+
+    // Anchor state the host keeps for the person page: whether the anchor has a wiki entry, and
+    // which anchor page is in front (it logs what it is told).
+    private final java.util.Map<Long, Boolean> hasBaike = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public static CoreManager2 getHelper() {
+        return INSTANCE;
+    }
+
+    public void setHasBaike(long anchorUid, boolean has) {
+        hasBaike.put(anchorUid, has);
+    }
+
+    public boolean hasBaike(long anchorUid) {
+        return Boolean.TRUE.equals(hasBaike.get(anchorUid));
+    }
+
+    public void updateAnchorState(long anchorUid, boolean first) {
+        Log.i("CoreManager2", "updateAnchorState " + anchorUid + " first=" + first);
+    }
 }

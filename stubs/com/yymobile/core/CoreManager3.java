@@ -133,4 +133,12 @@ public class CoreManager3 {
     public static <T> T getModule(Class<T> type) {
         return getCore(type);
     }
+
+    public static com.yymobile.core.basechannel.BaseChannelService getChannelService() {
+        return getCore(com.yymobile.core.basechannel.BaseChannelService.class);
+    }
+
+    static {
+        registerCore(com.yymobile.core.anchortag.AnchorTagCore.class, new com.yymobile.core.anchortag.AnchorTagCore());
+    }
 }

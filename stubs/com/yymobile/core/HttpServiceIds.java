@@ -17,4 +17,7 @@ public class HttpServiceIds {
     public static final String SECURITY_PAGE = "https://security.example/moral";
     public static final String VERIFY_URL = "https://verify.example/pwdverify";
     public static final String CALLBACK_URL = "https://verify.example/callback";
+
+    public static final String BAIKE_API = "https://baike.example/anchor/info";
+    public static final String BAIKE_URL = "https://baike.example/page?yyid=";
 }

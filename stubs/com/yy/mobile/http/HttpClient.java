@@ -226,4 +226,10 @@ public class HttpClient {
             }
         });
     }
+
+    /** A GET with the parameters in the query (useSign: the host signs the parameters; not done here). */
+    public void send(String url, HttpRequestable params, HttpResponseListener<String> listener,
+                     HttpErrorListener errorListener, boolean useSign) {
+        submitStringRequest(url, params, listener, errorListener);
+    }
 }

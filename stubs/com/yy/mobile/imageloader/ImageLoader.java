@@ -146,4 +146,9 @@ public class ImageLoader {
     public static void loadDrawable(int resId, ImageView view, ImageOptions options) {
         display(resId, view, options);
     }
+
+    /** Shows a drawable of the app's resources (nothing for 0). */
+    public static void displayImage(int resId, ImageView view, ImageOptions options) {
+        display(resId, view, options);
+    }
 }

@@ -106,4 +106,9 @@ public class BaseFragment extends BaseLinkFragment<Object, Object> {
         lifecycle.onNext(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY);
         super.onDestroy();
     }
+
+    /** The host's other name for getDialogLinkManager. */
+    public DialogLinkManager getLinkDialogManager() {
+        return getDialogLinkManager();
+    }
 }

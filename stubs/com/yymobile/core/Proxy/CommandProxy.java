@@ -47,4 +47,14 @@ public class CommandProxy {
     public Object sendCommandForResult(String command, Object... args) {
         return query(command);
     }
+
+    /** The host's other name for invokeCommand. */
+    public void invoke(String command, Object... args) {
+        invokeCommand(command, args);
+    }
+
+    /** The host's other name for sendCommandForResult. */
+    public String invokeForResult(String command, Object... args) {
+        return query(command);
+    }
 }

@@ -57,4 +57,17 @@ public class BaseChannelService {
     public void joinChannel(long topSid, long subSid, String templateId, Object extras) {
         joinChannel(topSid, subSid);
     }
+
+    /** Not in a live room here. */
+    public boolean isLiveRoom() {
+        return false;
+    }
+
+    public long getLiveAnchorUid() {
+        return 0;
+    }
+
+    public long getCurrentTopMicUid() {
+        return getTopMicId();
+    }
 }

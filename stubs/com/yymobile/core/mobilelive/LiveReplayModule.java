@@ -60,4 +60,9 @@ public interface LiveReplayModule {
     default void queryByUid(long uid) {
         android.util.Log.i("LiveReplayModule", "queryByUid " + uid + ": no data");
     }
+
+    /** The live plug-in's true-love card: none here. */
+    default com.yy.mobile.ui.truelove.TrueLoveFragment createTrueLoveFragment() {
+        return null;
+    }
 }

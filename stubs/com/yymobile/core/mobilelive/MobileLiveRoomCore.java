@@ -22,4 +22,15 @@ public class MobileLiveRoomCore {
     public void requestLiveRoom(long uid) {
         android.util.Log.i("MobileLiveRoomCore", "requestLiveRoom " + uid + ": not living");
     }
+
+    private long anchorUid;
+
+    /** The anchor whose page is shown. */
+    public void setAnchorUid(long anchorUid) {
+        this.anchorUid = anchorUid;
+    }
+
+    public long getAnchorUid() {
+        return anchorUid;
+    }
 }

@@ -11,4 +11,7 @@ public class EntUserInfo {
     public long subId;
     public String nickName;
     public int isLiving;
+
+    public String signOwYY;
+    public String lastLiveTime;
 }

@@ -49,4 +49,9 @@ public interface StatisticCore {
     default void reportSimpleEvent(long uid, String appId, String eventId) {
         sendStatistic(uid, appId, eventId, null);
     }
+
+    /** The host's other name for reporting with a property. */
+    default void reportEventWithProperty(long uid, String eventId, String label, Property property) {
+        reportEvent(uid, eventId, label, property);
+    }
 }

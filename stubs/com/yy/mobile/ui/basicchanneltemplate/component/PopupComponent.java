@@ -5,4 +5,8 @@ import android.support.v4.app.FragmentManager;
 
 public interface PopupComponent {
     void show(FragmentManager manager, String tag);
+
+    boolean isAdded();
+
+    void setArguments(android.os.Bundle args);
 }

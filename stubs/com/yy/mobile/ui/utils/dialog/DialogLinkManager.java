@@ -114,4 +114,10 @@ public class DialogLinkManager {
     public void clear() {
         current = null;
     }
+
+    /** A message with one OK button. */
+    public void showMessageDialog(String title, String message, boolean cancelable, boolean canceledOnTouchOutside,
+                                  OkDialogListener listener) {
+        showOkDialog(title, message, "确定", cancelable, canceledOnTouchOutside, listener);
+    }
 }

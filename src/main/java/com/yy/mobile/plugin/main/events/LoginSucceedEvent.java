@@ -13,4 +13,9 @@ public class LoginSucceedEvent {
     public long getUid() {
         return uid;
     }
+
+    /** The host's reserved field (unused: null). */
+    public Object getReserved() {
+        return null;
+    }
 }

@@ -65,6 +65,7 @@ import com.yymobile.core.im.event.UserIdEvent;
 import com.yymobile.core.im.event.RemarkMapEvent;
 import com.yymobile.core.im.event.BuddyMoveEvent;
 import com.yymobile.core.im.request.QueryFollowStateRequest;
+import com.yymobile.core.im.request.MarkRequest;
 import com.yymobile.core.mobilelive.LiveReplayModule;
 import com.yymobile.core.mobilelive.MobileLiveRoomCore;
 import com.yymobile.core.noble.EntIdentity;
@@ -89,6 +90,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class AnchorDocumentFragment extends BaseFragment implements ScrollablePersonPageListener<ScrollView> {
     private static final String TAG = "AnchorDocumentFragment";
@@ -183,21 +185,7 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
         if (isSelf) {
             markLayout.setVisibility(View.GONE);
         } else {
-            YYStore.INSTANCE.dispatch(new QueryFollowStateRequest(anchorUid))
-                    .subscribe(new Consumer<Integer>() {
-                        @Override
-                        public void accept(@io.reactivex.annotations.NonNull Integer followState) throws Exception {
-                            // The mark button is shown only when the viewer neither follows the
-                            // anchor nor is followed back.
-                            if (followState == QueryFollowStateRequest.FOLLOWED) {
-                                markLayout.setVisibility(View.GONE);
-                            } else if (followState == QueryFollowStateRequest.FOLLOWED_EACHOTHER) {
-                                markLayout.setVisibility(View.GONE);
-                            } else {
-                                markLayout.setVisibility(View.VISIBLE);
-                            }
-                        }
-                    }, ErrorHandlerFactory.create(TAG));
+            queryFollowState();
         }
 
         vipIcon = rootView.findViewById(R.id.vip_icon);
@@ -267,6 +255,26 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
 
     }
 
+
+    private void queryFollowState() {
+            YYStore.INSTANCE.dispatch(new QueryFollowStateRequest(anchorUid))
+                    .subscribe(new Consumer<Integer>() {
+                        @Override
+                        public void accept(@io.reactivex.annotations.NonNull Integer followState) throws Exception {
+                            // The mark button is shown only when the viewer neither follows the
+                            // anchor nor is followed back.
+                            if (followState == QueryFollowStateRequest.FOLLOWED) {
+                                markLayout.setVisibility(View.GONE);
+                            } else if (followState == QueryFollowStateRequest.FOLLOWED_EACHOTHER) {
+                                markLayout.setVisibility(View.GONE);
+                            } else {
+                                markLayout.setVisibility(View.VISIBLE);
+                                YYStore.INSTANCE.dispatch(new MarkRequest(anchorUid));
+                            }
+                        }
+                    }, ErrorHandlerFactory.create(TAG));
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -292,6 +300,10 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
                 .subscribe(new Consumer<ImStateEvent>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull ImStateEvent imStateEvent) throws Exception {
+                        // Any IM state change asks for the follow state again.
+                        if (!isSelf && markLayout != null) {
+                            queryFollowState();
+                        }
                     }
                 });
         mEventDisposable.add(disposableImStateEvent);
@@ -301,6 +313,9 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
                 .subscribe(new Consumer<UserIdEvent>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull UserIdEvent userIdEvent) throws Exception {
+                        if (userIdEvent.getUid() == anchorUid && markLayout != null) {
+                            markLayout.setVisibility(View.GONE);
+                        }
                     }
                 }, ErrorHandlerFactory.create(TAG));
         mEventDisposable.add(disposableUserIdEvent);
@@ -321,6 +336,12 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
                 .subscribe(new Consumer<RemarkMapEvent>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull RemarkMapEvent event) throws Exception {
+                        Map<Long, String> map = event.getRemarks();
+                        // An empty or missing map leaves the current remark as it is.
+                        if (map == null || map.isEmpty() || tvRemark == null) {
+                            return;
+                        }
+                        tvRemark.setText(map.get(anchorUid));
                     }
                 }, ErrorHandlerFactory.create(TAG));
         mEventDisposable.add(disposableMarkEvent);
@@ -453,12 +474,37 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
             if (Logger.isDebug()) {
                 Logger.debug("devtag", "AnchorDocumentFragment baikeRsp: " + js);
             }
-            // An empty reply leaves the existing wiki text unchanged. Only an error hides the wiki
-            // block.
+            // An empty reply leaves the existing wiki text unchanged.
             if (StringUtils2.isEmpty(js)) {
                 return;
             }
-            baikeTxt.setText(js);
+            try {
+                JSONObject resultObject = new JSONObject(js);
+                int status = resultObject.optInt("result");
+                long rspUid = resultObject.optLong("uid");
+                String baike = resultObject.optString("baike");
+                hasBaike = resultObject.optBoolean("flag");
+                // A reply for another anchor is dropped.
+                if (anchorUid != rspUid || baikeTxt == null) {
+                    return;
+                }
+                if (status == 0 && hasBaike) {
+                    // The leading spaces indent the first line of the text.
+                    baikeTxt.setText("        " + baike);
+                    baikeLayout.setVisibility(View.VISIBLE);
+                } else {
+                    CoreManager2.getCore().setHasBaike(anchorUid, false);
+                    profileLayout.setVisibility(View.VISIBLE);
+                    baikeLayout.setVisibility(View.GONE);
+                }
+            } catch (Throwable e) {
+                Logger.error(TAG, "AnchorDocumentFragment response error, e = " + e);
+                CoreManager2.getCore().setHasBaike(anchorUid, false);
+                if (baikeLayout != null) {
+                    profileLayout.setVisibility(View.VISIBLE);
+                    baikeLayout.setVisibility(View.GONE);
+                }
+            }
         }
     };
     private HttpErrorListener onBaikeErr = new HttpErrorListener() {
@@ -659,7 +705,7 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
                 });
 
                 ((TextView) rootView.findViewById(R.id.up_grade_time)).setTextColor(Color.parseColor("#4eb407"));
-                ((TextView) rootView.findViewById(R.id.up_grade_time)).setText(" (升级还需" + hoursToUpgrade(eventUserInfo.credits) + "小时)");
+                ((TextView) rootView.findViewById(R.id.up_grade_time)).setText(" (升级还需" + hoursToUpgrade((int) eventUserInfo.credits) + "小时)");
                 ((TextView) rootView.findViewById(R.id.up_grade_time)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -909,7 +955,7 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
     }
 
     @Override
-    protected void onViewCreated(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The binder is created once and reused if the view is recreated.
         if (mAnchorDocumentFragmentSniperEventBinder == null) {
             mAnchorDocumentFragmentSniperEventBinder = new AnchorDocumentFragment$$EventBinder();
@@ -919,7 +965,7 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
     }
 
     @Override
-    protected void onDestroyView() {
+    public void onDestroyView() {
         super.onDestroyView();
         if (mAnchorDocumentFragmentSniperEventBinder != null) {
             mAnchorDocumentFragmentSniperEventBinder.unBindEvent();
