@@ -2,19 +2,13 @@ package com.yy.mobile.ui.profile.anchor;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.yy.mobile.ui.BaseActivity;
 
 /**
- * Route /User/View: the person page of extra_anchor_uid (tab extra_tab_id). It hosts a plain
- * placeholder page until New1PersonPageFragment is in the build; the extras are handed on as the
- * fragment's arguments, the keys New1PersonPageFragment reads.
+ * Route /User/View: the person page of extra_anchor_uid (tab extra_tab_id). It hosts
+ * New1PersonPageFragment; the extras are handed on as the fragment's arguments, the keys it reads.
  */
 @Route(path = "/User/View", name = "个人资料页")
 public class NewPersonPageActivity extends BaseActivity {
@@ -25,24 +19,12 @@ public class NewPersonPageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            Fragment page = new PersonPagePlaceholderFragment();
+            Fragment page = new New1PersonPageFragment();
             Bundle args = new Bundle();
             args.putLong(EXTRA_ANCHOR_UID, getIntent().getLongExtra(EXTRA_ANCHOR_UID, 0L));
             args.putInt(EXTRA_TAB_ID, getIntent().getIntExtra(EXTRA_TAB_ID, 0));
             page.setArguments(args);
             getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page).commit();
-        }
-    }
-
-    /** Shows whose page this is. */
-    public static class PersonPagePlaceholderFragment extends Fragment {
-        @Override
-        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            TextView text = new TextView(inflater.getContext());
-            text.setGravity(Gravity.CENTER);
-            long uid = getArguments() == null ? 0L : getArguments().getLong(EXTRA_ANCHOR_UID, 0L);
-            text.setText("uid " + uid);
-            return text;
         }
     }
 }
