@@ -79,4 +79,14 @@ public class EventCenter {
     public <T> Observable<T> observe(Class<T> type, android.support.v4.app.Fragment owner) {
         return register(type);
     }
+
+    /** The host's other name for the default bus. */
+    public static EventCenter instance() {
+        return DEFAULT;
+    }
+
+    /** Subscribes for an owner (the owner disposes what it gets). */
+    public <T> Observable<T> bind(Class<T> type, Object owner) {
+        return register(type);
+    }
 }

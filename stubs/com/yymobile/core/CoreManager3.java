@@ -148,6 +148,10 @@ public class CoreManager3 {
         return getCore(com.yymobile.core.basechannel.BaseChannelService.class);
     }
 
+    public static com.yymobile.core.basechannel.BaseChannelService getChannelService() {
+        return getCore(com.yymobile.core.basechannel.BaseChannelService.class);
+    }
+
     static {
         registerCore(com.yymobile.core.pay.PayService.class, new com.yymobile.core.pay.PayService());
     }
@@ -156,5 +160,6 @@ public class CoreManager3 {
     static {
         registerCore(com.unionyy.mobile.meipai.api.YY2MPRechargeAction.class, new com.unionyy.mobile.meipai.api.LoggingYY2MPRechargeAction());
         registerCore(com.yymobile.core.setting.FeedbackCore.class, new com.yymobile.core.setting.LoggingFeedbackCore());
+        registerCore(com.yymobile.core.anchortag.AnchorTagCore.class, new com.yymobile.core.anchortag.AnchorTagCore());
     }
 }

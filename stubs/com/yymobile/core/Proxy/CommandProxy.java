@@ -52,4 +52,14 @@ public class CommandProxy {
     public String executeCommand(String command, Object[] args) {
         return sendCommand(command, args);
     }
+
+    /** The host's other name for invokeCommand. */
+    public void invoke(String command, Object... args) {
+        invokeCommand(command, args);
+    }
+
+    /** The host's other name for sendCommandForResult. */
+    public String invokeForResult(String command, Object... args) {
+        return query(command);
+    }
 }

@@ -63,4 +63,17 @@ public class BaseChannelService {
         android.util.Log.i("BaseChannelService", "getSugToken: not in a channel");
         return "";
     }
+
+    /** Not in a live room here. */
+    public boolean isLiveRoom() {
+        return false;
+    }
+
+    public long getLiveAnchorUid() {
+        return 0;
+    }
+
+    public long getCurrentTopMicUid() {
+        return getTopMicId();
+    }
 }

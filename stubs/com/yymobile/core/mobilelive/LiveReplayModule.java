@@ -78,4 +78,9 @@ public interface LiveReplayModule {
     default float getScale() {
         return 1.0f;
     }
+
+    /** The live plug-in's true-love card: none here. */
+    default com.yy.mobile.ui.truelove.TrueLoveFragment createTrueLoveFragment() {
+        return null;
+    }
 }

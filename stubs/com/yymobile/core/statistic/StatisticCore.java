@@ -58,4 +58,9 @@ public interface StatisticCore {
     default void sendEventStatisticWithProperty(long uid, String eventId, String label, Property property) {
         sendEventWithProperty(uid, eventId, label, property);
     }
+
+    /** The host's other name for reporting with a property. */
+    default void reportEventWithProperty(long uid, String eventId, String label, Property property) {
+        reportEvent(uid, eventId, label, property);
+    }
 }

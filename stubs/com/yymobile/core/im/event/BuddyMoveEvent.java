@@ -1,4 +1,5 @@
-// Stand-in for the host's IM event: the server's answer to moving a buddy (e.g. to the blacklist).
+// Stand-in for the host's IM event: the server's answer to moving a buddy (e.g. to the blacklist);
+// its readers ask for the uid and the result code under two names each.
 package com.yymobile.core.im.event;
 
 public class BuddyMoveEvent {
@@ -14,7 +15,15 @@ public class BuddyMoveEvent {
         return userId;
     }
 
+    public long getBuddyId() {
+        return userId;
+    }
+
     public int getStatusCode() {
+        return statusCode;
+    }
+
+    public int getResCode() {
         return statusCode;
     }
 }

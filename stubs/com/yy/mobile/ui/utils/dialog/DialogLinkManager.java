@@ -139,4 +139,10 @@ public class DialogLinkManager {
         current.setCanceledOnTouchOutside(canceledOnTouchOutside);
         current.show();
     }
+
+    /** A message with one OK button. */
+    public void showMessageDialog(String title, String message, boolean cancelable, boolean canceledOnTouchOutside,
+                                  OkDialogListener listener) {
+        showOkDialog(title, message, "确定", cancelable, canceledOnTouchOutside, listener);
+    }
 }
