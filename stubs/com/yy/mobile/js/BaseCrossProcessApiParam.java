@@ -2,4 +2,14 @@
 package com.yy.mobile.js;
 
 public class BaseCrossProcessApiParam extends JsApiParam {
+    private JsMethodDelegate jsMethodDelegate;
+
+    /** The delegate that runs methods for a page in another process; none unless set. */
+    public JsMethodDelegate getJsMethodDelegate() {
+        return jsMethodDelegate;
+    }
+
+    public void setJsMethodDelegate(JsMethodDelegate jsMethodDelegate) {
+        this.jsMethodDelegate = jsMethodDelegate;
+    }
 }

@@ -32,4 +32,9 @@ public class JsonUtil {
     public static <T> T fromJson(String json, Class<T> type) {
         return parseJson(json, type);
     }
+
+    /** A handler's result (a bean or a boxed value) as JSON text. */
+    public static String toJsonString(Object object) {
+        return GSON.toJson(object);
+    }
 }

@@ -2,10 +2,10 @@ package com.yy.mobile.ui.utils.js.v2.v2ApiModule;
 
 import android.app.Activity;
 
-import com.yy.mobile.js.JsApiParam;
 import com.yy.mobile.js.JsModuleFinder;
 import com.yy.mobile.ui.common.IJsSupportWebApi;
 import com.yy.mobile.ui.utils.js.delegate.JsDelegate;
+import com.yy.mobile.ui.utils.js.v2.v2ApiModule.JsParam.UiJsParam;
 import com.yy.mobile.ui.webview.purewebview.IWebviewCommonMethod;
 import com.yy.mobile.util.javascript.apiModule.IApiModule;
 
@@ -20,7 +20,8 @@ public class UiModule implements IApiModule {
     public static final String MODULE_NAME = "ui";
 
     private final JsModuleFinder moduleFinder = new JsModuleFinder(MODULE_NAME);
-    private final JsApiParam apiParam = new JsApiParam();
+    // The "ui" binder casts its JsApiParam to UiJsParam and reads the screen, delegate and web view from it.
+    private final UiJsParam apiParam = new UiJsParam();
     private final WeakReference<IJsSupportWebApi> jsSupportWebApi;
     private final WeakReference<IWebviewCommonMethod> webView;
     private JsDelegate jsDelegate;
@@ -30,6 +31,9 @@ public class UiModule implements IApiModule {
         this.jsSupportWebApi = new WeakReference<>(jsSupportWebApi);
         this.jsDelegate = jsDelegate;
         this.webView = new WeakReference<>(webView);
+        apiParam.setJsWebApiRef(this.jsSupportWebApi);
+        apiParam.setJsDelegate(jsDelegate);
+        apiParam.setWebViewRef(this.webView);
     }
 
     public IJsSupportWebApi getJsSupportWebApi() {
@@ -58,5 +62,6 @@ public class UiModule implements IApiModule {
     public void release() {
         moduleFinder.release();
         jsDelegate = null;
+        apiParam.setJsDelegate(null);
     }
 }
