@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs S1/J13/W3: a page's calls to the "device" and "data" modules reach this plug-in's binders found by module name. */
+/** Jobs S1/J13/W3: a page's calls to the "device", "data" and "ui" modules reach this plug-in's binders found by module name. */
 @RunWith(RobolectricTestRunner.class)
 public class JsBindersTest {
     private WebView webView;
@@ -84,6 +85,14 @@ public class JsBindersTest {
         js.invoke("data", "subscribeUid", "{\"uid\":42}", "onFollow");
         ShadowLooper.idleMainLooper();
         assertTrue(shadowOf(webView).getLastEvaluatedJavascript().contains("onFollow('{\"result\":true,\"error\":\"\"}')"));
+    }
+
+    @Test
+    public void uiModuleShowsToastThroughItsBinder() {
+        JavaScriptInterface js = openPage();
+        js.invoke("ui", "toast", "{\"msg\":\"saved\"}", null);
+        ShadowLooper.idleMainLooper();
+        assertEquals("saved", ShadowToast.getTextOfLatestToast());
     }
 
     private static WebView findWebView(View view) {
