@@ -1,15 +1,13 @@
 #!/usr/bin/env bash
-# Runs in Maven's generate-sources phase (exec-maven-plugin): copies the files build-files.txt lists
-# into target/listed-src, puts the AARs' classes on the class path (target/classes), makes R with
-# aapt from src/main/res and the AARs' res, and writes Robolectric's test_config.properties.
+# Runs in Maven's generate-sources phase (exec-maven-plugin): puts the AARs' classes on the class
+# path (target/classes), makes R with aapt from src/main/res and the AARs' res, and writes
+# Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")"
 T=target
-rm -rf "$T/listed-src" "$T/generated-sources/r" "$T/aar-x"
-mkdir -p "$T/listed-src" "$T/generated-sources/r" "$T/aar-x" "$T/classes" "$T/no-sources" \
+rm -rf "$T/generated-sources/r" "$T/aar-x"
+mkdir -p "$T/generated-sources/r" "$T/aar-x" "$T/classes" "$T/no-sources" \
          "$T/test-config/com/android/tools"
-
-grep -v '^\s*\(#\|$\)' build-files.txt | (cd src/main/java && xargs -d '\n' cp --parents -t "../../../$T/listed-src")
 
 res_args=() packages=()
 for aar in "$T"/aars/*.aar; do
