@@ -44,23 +44,41 @@ public class HttpClient {
     }
 
     public void submitRequest(final StringRequest request) {
+        deliver(new Call() {
+            @Override
+            public String run() throws RequestError {
+                return get(request);
+            }
+        }, request.listener, request.errorListener, null);
+    }
+
+    private interface Call {
+        String run() throws RequestError;
+    }
+
+    /** Runs the call on a background thread and hands its answer or error to the main thread. */
+    private void deliver(final Call call, final HttpResponseListener<String> listener,
+                         final HttpErrorListener errorListener, final Runnable beforeAnswer) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    final String body = get(request);
+                    final String body = call.run();
                     main.post(new Runnable() {
                         @Override
                         public void run() {
-                            request.listener.onResponse(body);
+                            if (beforeAnswer != null) {
+                                beforeAnswer.run();
+                            }
+                            listener.onResponse(body);
                         }
                     });
                 } catch (final RequestError error) {
                     main.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (request.errorListener != null) {
-                                request.errorListener.onError(error);
+                            if (errorListener != null) {
+                                errorListener.onError(error);
                             }
                         }
                     });
@@ -91,15 +109,7 @@ public class HttpClient {
             for (Map.Entry<String, String> header : request.headers.entrySet()) {
                 connection.setRequestProperty(header.getKey(), header.getValue());
             }
-            int code = connection.getResponseCode();
-            if (code >= 400) {
-                RequestError error = new RequestError(code, connection.getResponseMessage());
-                if (connection.getErrorStream() != null) {
-                    error.responseData = read(connection.getErrorStream());
-                }
-                throw error;
-            }
-            return read(connection.getInputStream());
+            return answer(connection);
         } catch (IOException e) {
             throw new RequestError(-1, String.valueOf(e));
         } finally {
@@ -107,6 +117,18 @@ public class HttpClient {
                 connection.disconnect();
             }
         }
+    }
+
+    private static String answer(HttpURLConnection connection) throws IOException, RequestError {
+        int code = connection.getResponseCode();
+        if (code >= 400) {
+            RequestError error = new RequestError(code, connection.getResponseMessage());
+            if (connection.getErrorStream() != null) {
+                error.responseData = read(connection.getErrorStream());
+            }
+            throw error;
+        }
+        return read(connection.getInputStream());
     }
 
     private static String read(InputStream in) throws IOException {
@@ -125,29 +147,12 @@ public class HttpClient {
      */
     public void upload(final String url, final HttpRequestable params, final HttpResponseListener<String> listener,
                        final HttpErrorListener errorListener, boolean useSign) {
-        executor.execute(new Runnable() {
+        deliver(new Call() {
             @Override
-            public void run() {
-                try {
-                    final String body = postMultipart(url, params, Collections.<String, String>emptyMap());
-                    main.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            listener.onResponse(body);
-                        }
-                    });
-                } catch (final RequestError error) {
-                    main.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (errorListener != null) {
-                                errorListener.onError(error);
-                            }
-                        }
-                    });
-                }
+            public String run() throws RequestError {
+                return postMultipart(url, params, Collections.<String, String>emptyMap());
             }
-        });
+        }, listener, errorListener, null);
     }
 
     private String postMultipart(String url, HttpRequestable params, Map<String, String> headers) throws RequestError {
@@ -179,15 +184,7 @@ public class HttpClient {
             }
             out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
             out.close();
-            int code = connection.getResponseCode();
-            if (code >= 400) {
-                RequestError error = new RequestError(code, connection.getResponseMessage());
-                if (connection.getErrorStream() != null) {
-                    error.responseData = read(connection.getErrorStream());
-                }
-                throw error;
-            }
-            return read(connection.getInputStream());
+            return answer(connection);
         } catch (IOException e) {
             throw new RequestError(-1, String.valueOf(e));
         } finally {
@@ -199,29 +196,16 @@ public class HttpClient {
 
     /** A multipart POST with its own headers; progress is reported as done once the server answers. */
     public void submitRequest(final HttpRequestTask task) {
-        executor.execute(new Runnable() {
+        deliver(new Call() {
+            @Override
+            public String run() throws RequestError {
+                return postMultipart(task.url, task.params, task.getHeaders());
+            }
+        }, task.listener, task.errorListener, new Runnable() {
             @Override
             public void run() {
-                try {
-                    final String body = postMultipart(task.url, task.params, task.getHeaders());
-                    main.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (task.progressListener != null) {
-                                task.progressListener.onProgress(new HttpProgress(100, 100));
-                            }
-                            task.listener.onResponse(body);
-                        }
-                    });
-                } catch (final RequestError error) {
-                    main.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (task.errorListener != null) {
-                                task.errorListener.onError(error);
-                            }
-                        }
-                    });
+                if (task.progressListener != null) {
+                    task.progressListener.onProgress(new HttpProgress(100, 100));
                 }
             }
         });
