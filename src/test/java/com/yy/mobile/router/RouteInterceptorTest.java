@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -16,6 +17,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.plugin.pluginunionmain.PluginHost;
 import com.yy.mobile.plugin.pluginunionmain.R;
+import com.yy.mobile.ui.activity.GlobalActivityManager;
+import com.yy.mobile.ui.common.JsSupportWebAcitivity;
+import com.yy.mobile.ui.common.RouteFragmentActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -32,9 +37,11 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job R1: this plug-in's interceptors decide on a route's extra bits (1 login, 8 network), in priority order. */
+/** Job R1: this plug-in's interceptors decide on a route's extra bits (1 login, 8 network), in priority order;
+ * FRAGMENT routes reopen in an activity; lost routes go to the degrade service. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteInterceptorTest {
 
@@ -110,5 +117,22 @@ public class RouteInterceptorTest {
         assertNull(open("/Check/Both"));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void fragmentRouteReopensInAnActivityAndLostRoutesDegrade() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GlobalActivityManager.init(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(Activity.class).setup();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+
+        ARouter.getInstance().build("/test/live").navigation(activity);
+        Intent page = app.getNextStartedActivity();
+        assertEquals(RouteFragmentActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("page_info").contains("yymobile://test/live"));
+
+        ARouter.getInstance().build(Uri.parse("https://example.org/lost")).navigation(activity);
+        Intent web = app.getNextStartedActivity();
+        assertEquals(JsSupportWebAcitivity.class.getName(), web.getComponent().getClassName());
     }
 }

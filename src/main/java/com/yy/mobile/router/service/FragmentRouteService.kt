@@ -54,7 +54,7 @@ class FragmentRouteService : BusinessService {
                     PermissionUtils.showToastText(exceptionMsg)
                     null
                 },
-                tryClosure = { jsonParser.parseObject(jsonStr, PageInfo::class.java) }
+                tryClosure = { jsonParser.parseObject<PageInfo?>(jsonStr, PageInfo::class.java) }
         )
 
         if (pageInfo == null) {
