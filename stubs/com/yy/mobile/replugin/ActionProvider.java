@@ -1,19 +1,9 @@
-// Stand-in for the host app's partner-action registry: returns the action a partner app
-// registered for an interface, or null.
+// Stand-in for the host app's partner-action registry: no partner app is installed here, so no
+// action is registered for any interface.
 package com.yy.mobile.replugin;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 public class ActionProvider {
-    private static final Map<Class<?>, Object> ACTIONS = new ConcurrentHashMap<>();
-
-    public static <T> void registerAction(Class<T> type, T action) {
-        ACTIONS.put(type, action);
-    }
-
-    @SuppressWarnings("unchecked")
     public static <T> T getAction(Class<T> type) {
-        return (T) ACTIONS.get(type);
+        return null;
     }
 }
