@@ -1,6 +1,6 @@
 // Stand-in for the host app's activity helper: opens the take-photo route (/Media/TakePhoto) for a
 // result, with the clip size and the already chosen photos as extras; the host's photo gallery
-// screens are not here, so those requests are logged.
+// screens are not here, so those requests are logged; album/camera requests open the system image picker.
 package com.yy.mobile.util;
 
 import android.app.Activity;
@@ -44,16 +44,25 @@ public class ActivityUtil {
         Logger.info(TAG, "showPhotoPreview max=%d def=%d type=%d: no host gallery", maxNum, defNum, type);
     }
 
-    // The host's album/camera pickers are not here: the requests are logged.
+    // The host's album/camera picker is not here: the system's image picker opens for the result.
     public static void openAlbumOrCamera(Activity activity, String title, int requestCode, int type, int maxCount, ArrayList<String> selected) {
-        Logger.info(TAG, "openAlbumOrCamera request=%d type=%d max=%d: no picker here", requestCode, type, maxCount);
+        openImagePicker(activity, requestCode, type, maxCount);
     }
 
     public static void openCameraOrAlbum(Activity activity, String title, int requestCode, int type, int maxCount, ArrayList<String> selected) {
-        Logger.info(TAG, "openCameraOrAlbum request=%d type=%d max=%d: no picker here", requestCode, type, maxCount);
+        openImagePicker(activity, requestCode, type, maxCount);
     }
 
     public static void openYYAlbumOrCamera(Activity activity, int requestCode, int type, int maxCount) {
-        Logger.info(TAG, "openYYAlbumOrCamera request=%d type=%d max=%d: no picker here", requestCode, type, maxCount);
+        openImagePicker(activity, requestCode, type, maxCount);
+    }
+
+    private static void openImagePicker(Activity activity, int requestCode, int type, int maxCount) {
+        Logger.info(TAG, "open image picker request=%d type=%d max=%d", requestCode, type, maxCount);
+        if (activity != null) {
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+                    .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);
+            activity.startActivityForResult(intent, requestCode);
+        }
     }
 }

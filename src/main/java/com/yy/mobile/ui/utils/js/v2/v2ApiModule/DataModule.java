@@ -2051,7 +2051,7 @@ public class DataModule implements EventCompat, IApiModule {
                 Logger.error(LOG_TAG, "mh5RegisterPushMethod invoke, h5 register callback is null");
             }
             if (jsCallback != null) {
-                jsCallback.invokeCallback("registerPush");
+                jsCallback.invokeCallback("'registerPush'");
             }
             return "registerPush";
         }
