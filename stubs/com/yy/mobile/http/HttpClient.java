@@ -38,9 +38,44 @@ public class HttpClient {
         submitRequest(new StringRequest(Collections.<String, String>emptyMap(), builder.build().toString(), listener, errorListener));
     }
 
-    public void request(String url, HttpRequestable params, HttpResponseListener<String> listener,
+    /** POSTs the parameters as a form on a background thread; the answer comes on the main thread. */
+    public void request(final String url, final HttpRequestable params, HttpResponseListener<String> listener,
                         HttpErrorListener errorListener) {
-        submitStringRequest(url, params, listener, errorListener);
+        deliver(new Call() {
+            @Override
+            public String run() throws RequestError {
+                return postForm(url, params);
+            }
+        }, listener, errorListener, null);
+    }
+
+    private String postForm(String url, HttpRequestable params) throws RequestError {
+        Uri.Builder form = new Uri.Builder();
+        if (params != null) {
+            for (Map.Entry<String, String> param : params.getParams().entrySet()) {
+                form.appendQueryParameter(param.getKey(), param.getValue());
+            }
+        }
+        String body = form.build().getEncodedQuery();
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(target(url)).openConnection();
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            connection.setDoOutput(true);
+            connection.setRequestMethod("POST");
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            java.io.OutputStream out = connection.getOutputStream();
+            out.write((body == null ? "" : body).getBytes("UTF-8"));
+            out.close();
+            return answer(connection);
+        } catch (IOException e) {
+            throw new RequestError(-1, String.valueOf(e));
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
     }
 
     public void submitRequest(final StringRequest request) {

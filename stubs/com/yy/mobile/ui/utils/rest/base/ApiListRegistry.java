@@ -1,5 +1,5 @@
 // Stand-in for the host's REST routing core: keeps the registered entries and finds the one a URI
-// names (API name = the URI's host, ignoring case; pattern = its path, "*" matching one segment).
+// names (API name = the URI's host, ignoring case; pattern = its path, "*" matching one segment, "#" one numeric segment).
 package com.yy.mobile.ui.utils.rest.base;
 
 import android.net.Uri;
@@ -33,7 +33,8 @@ public class ApiListRegistry {
             return false;
         }
         for (int i = 0; i < parts.length; i++) {
-            if (!"*".equals(parts[i]) && !parts[i].equalsIgnoreCase(path.get(i))) {
+            boolean number = "#".equals(parts[i]) && path.get(i).matches("\\d+");
+            if (!number && !"*".equals(parts[i]) && !parts[i].equalsIgnoreCase(path.get(i))) {
                 return false;
             }
         }

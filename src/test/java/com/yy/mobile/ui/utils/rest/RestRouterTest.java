@@ -1,0 +1,118 @@
+package com.yy.mobile.ui.utils.rest;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IInterceptorGroup;
+import com.alibaba.android.arouter.facade.template.IPluginInitalizer;
+import com.alibaba.android.arouter.facade.template.IProviderGroup;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.yy.mobile.plugin.pluginunionmain.PluginHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertTrue;
+
+/** Job R3: yymobile://<api>/<path> URIs reach the ApiList entries registered at start and do their work. */
+@RunWith(RobolectricTestRunner.class)
+public class RestRouterTest {
+
+    /** The aggregation page belongs to another plug-in, which adds its route. */
+    public static class GameGroup implements IRouteGroup {
+        @Override
+        public void loadInto(Map<String, RouteMeta> atlas) {
+            atlas.put("/AggregationPage/Game", RouteMeta.build(RouteType.ACTIVITY, Activity.class, "/aggregationpage/game", "AggregationPage", null, -1, 0, ""));
+        }
+
+        @Override
+        public List getKeys() {
+            return Arrays.asList("/AggregationPage/Game");
+        }
+    }
+
+    @Test
+    public void urisReachTheirEntries() throws Exception {
+        PluginHost host = PluginHost.start();
+        ARouter.getInstance().addPluginRouteMap(new IPluginInitalizer() {
+            @Override
+            public IProviderGroup initProviderIndex() {
+                return providers -> { };
+            }
+
+            @Override
+            public IInterceptorGroup initInterceptorsIndex() {
+                return interceptors -> { };
+            }
+
+            @Override
+            public IRouteRoot initRootIndex() {
+                return routes -> routes.put("AggregationPage", Arrays.asList(GameGroup.class));
+            }
+        });
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        String web = Uri.encode("https://example.org/feature");
+        String[][] table = {
+                {"yymobile://Common/FeedBack", "JsSupportWebAcitivity", "support.example/app/im.html"},
+                {"yymobile://Common/MainTab/2", "MAIN_TAB_INDEX=2"},
+                {"yymobile://Common/bannerRedPacket?packetId=5", "showRedPacket 5"},
+                {"yymobile://Common/RechargeCenter", "openRechargeActivity"},
+                {"yymobile://Common/RechargeCenter/1", "openRechargeActivity"},
+                {"yymobile://AggregationPage/Game", "/android.app.Activity}"},
+                {"yymobile://Hjb/BlueDiamondOrderDetail/1/2"},
+                {"yymobile://Discovery/Tab"},
+                {"yymobile://LiveCenter/Url/" + Uri.encode("https://example.org/live"), "JsSupportWebAcitivity", "https://example.org/live"},
+                {"yymobile://UserInfo/Live/UserInfoCard/5/1/0", "showInfoCard 5"},
+                {"yymobile://UserInfo/UserInfoPage/6/1", "NewPersonPageActivity", "extra_anchor_uid=6"},
+                {"yymobile://UserInfo/UserInfoPage/7", "requestEntProfile 7"},
+                {"yymobile://PopWeb/ShowPopWeb?width=300&height=200&gravity=17&url=" + web, "fragment WHWebPopupComponent"},
+                {"yymobile://VoiceRoom/Home", "startAction START_ACTION_VOICE_HOMEPAGE"},
+                {"yymobile://Web/Features/1/Url/" + web, "JsSupportWebAcitivity", "https://example.org/feature"},
+                {"yymobile://Web/AsynWebView/Features/1/Url/" + Uri.encode("https://example.org/a?isRefresh=1"), "JsSupportWebAcitivity", "isRefresh=1"},
+        };
+        for (String[] row : table) {
+            ShadowLog.clear();
+            assertTrue(row[0], RestRouter.getInstance().handleUri(activity, row[0], true));
+            ShadowLooper.idleMainLooper();
+            String effect = effect(host, activity);
+            for (int i = 1; i < row.length; i++) {
+                assertTrue(row[0] + " -> " + effect, effect.contains(row[i]));
+            }
+        }
+    }
+
+    /** What the user would see: the started activity with its extras, fragments shown, and what the host services were asked. */
+    private static String effect(PluginHost host, FragmentActivity activity) {
+        StringBuilder seen = new StringBuilder();
+        Intent started = host.nextStarted();
+        if (started != null) {
+            seen.append(started.getComponent()).append(' ').append(started.getAction()).append(' ');
+            if (started.getExtras() != null) {
+                started.getExtras().keySet();
+                seen.append(started.getExtras()).append(' ');
+            }
+        }
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            seen.append("fragment ").append(fragment.getClass().getSimpleName()).append(' ');
+        }
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            seen.append(item.msg).append('\n');
+        }
+        return seen.toString();
+    }
+}
