@@ -19,7 +19,7 @@ class MpClientIdApi {
         val info = action?.mpInfo
         // The JS callback and the return value both carry the same quoted client id string.
         jsCallback?.invokeCallback(JSONObject.quote(info?.clientId))
-        return JsonUtil.toJson(JSONObject.quote(info?.clientId))
+        return JSONObject.quote(info?.clientId)
 
     }
 }

@@ -1,0 +1,162 @@
+package com.yy.mobile.plugin.pluginunionmain;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.unionyy.mobile.meipai.api.YY2MPInfoAction;
+import com.yy.mobile.EventCenter;
+import com.yy.mobile.bizmodel.login.LoginUtil;
+import com.yy.mobile.plugin.main.events.CloseWebPageEvent;
+import com.yy.mobile.plugin.main.events.LoginSucceedEvent;
+import com.yy.mobile.plugin.main.events.SetLayoutEvent;
+import com.yy.mobile.ui.common.JsSupportWebAcitivity;
+import com.yy.mobile.replugin.ActionProvider;
+import com.yy.mobile.util.javascript.JavaScriptInterface;
+import com.yymobile.core.CoreManager3;
+import com.yymobile.core.statistic.StatisticCore;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs J1-J8: a loaded page calls the "ui" and "device" modules on the object its WebView exposes. */
+@RunWith(RobolectricTestRunner.class)
+public class UiModuleJobsTest {
+    private PluginHost host;
+    private JsSupportWebAcitivity page;
+    private WebView webView;
+
+    @After
+    public void logout() {
+        LoginUtil.setUid(0);
+    }
+
+    private JavaScriptInterface openPage() {
+        host = PluginHost.start();
+        host.mainEntry(new Intent("START_H5_ACTIVITY").putExtra("target_h5_url", "https://example.org/page"));
+        page = Robolectric.buildActivity(JsSupportWebAcitivity.class, host.nextStarted()).setup().get();
+        ShadowLooper.idleMainLooper();
+        webView = findWebView(page.getWindow().getDecorView());
+        return (JavaScriptInterface) shadowOf(webView).getJavascriptInterface("AndroidJSInterfaceV2");
+    }
+
+    private String lastJs() {
+        ShadowLooper.idleMainLooper();
+        return shadowOf(webView).getLastEvaluatedJavascript();
+    }
+
+    @Test
+    public void j1AlertDialogShowsAndReportsTheClickedButton() {
+        JavaScriptInterface js = openPage();
+        js.invoke("ui", "showAlertDialog", "{\"title\":\"T\",\"message\":\"Sure?\",\"buttons\":[\"No\",\"Yes\"]}", "onAlert");
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Sure?", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(lastJs(), lastJs().contains("onAlert(\"{\\\"index\\\":1,"));
+    }
+
+    @Test
+    public void j2NavigationBarTitleShowsOnThePage() {
+        JavaScriptInterface js = openPage();
+        js.invoke("ui", "setNavigationBar", "{\"title\":{\"title\":\"Shop\"}}", null);
+        ShadowLooper.idleMainLooper();
+        assertTrue(ViewFinder.text(page.getWindow().getDecorView(), "Shop") != null);
+    }
+
+    @Test
+    public void j3LayoutGoesToTheHostAndUserAgentGrows() {
+        JavaScriptInterface js = openPage();
+        List<SetLayoutEvent> layouts = new ArrayList<>();
+        EventCenter.getDefault().observe(SetLayoutEvent.class, true).subscribe(layouts::add);
+        js.invoke("ui", "setLayout", "{\"width\":300,\"height\":200}", null);
+        assertEquals("{\"width\":300,\"height\":200}", layouts.get(0).getJson());
+        js.invoke("ui", "setWebviewUA", "{\"ua\":\" PageUA/1\"}", "onUa");
+        assertTrue(webView.getSettings().getUserAgentString().endsWith(" PageUA/1"));
+        assertTrue(lastJs().contains("onUa(1)"));
+    }
+
+    @Test
+    public void j4ScreenSizeAnswersTheDisplayInDp() {
+        JavaScriptInterface js = openPage();
+        String answer = js.invoke("ui", "getScreenSize", "{}", null);
+        float density = page.getResources().getDisplayMetrics().density;
+        int width = page.getResources().getDisplayMetrics().widthPixels;
+        assertTrue(answer, answer.contains("\\\"w\\\":" + Math.round(width / density) + ","));
+    }
+
+    @Test
+    public void j5CloseWebPageTellsTheHostAndPopViewControllerFinishes() {
+        JavaScriptInterface js = openPage();
+        List<CloseWebPageEvent> closes = new ArrayList<>();
+        EventCenter.getDefault().observe(CloseWebPageEvent.class, true).subscribe(closes::add);
+        js.invoke("ui", "closeWebPage", "{}", null);
+        assertEquals(1, closes.size());
+        js.invoke("ui", "popViewController", "{}", null);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void j6GotoBrowserOpensTheUrl() {
+        JavaScriptInterface js = openPage();
+        js.invoke("ui", "gotoBrowser", "{\"url\":\"https://example.org/out\"}", null);
+        Intent started = host.nextStarted();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("https://example.org/out", started.getDataString());
+    }
+
+    @Test
+    public void j7LoginPageReportsSignInToThePage() {
+        JavaScriptInterface js = openPage();
+        js.invoke("ui", "showLoginPage", "{}", "onLogin");
+        EventCenter.getDefault().post(new LoginSucceedEvent(7));
+        assertTrue(lastJs(), lastJs().contains("onLogin") && lastJs().contains("\"result\":1"));
+    }
+
+    @Test
+    public void j8TokensAndIdsAnswer() throws Exception {
+        JavaScriptInterface js = openPage();
+        LoginUtil.setUid(5);
+        LoginUtil.setUnionToken("tok-5");
+        js.invoke("ui", "mitoken", "{}", "onToken");
+        assertTrue(PluginHost.await(() -> String.valueOf(shadowOf(webView).getLastEvaluatedJavascript()).contains("onToken('\"tok-5\"')")));
+        String hdid = ((StatisticCore) CoreManager3.getCore(StatisticCore.class)).getHdid();
+        assertEquals("\"" + hdid + "\"", js.invoke("ui", "hdid", "{}", null));
+        YY2MPInfoAction.MPInfo info = new YY2MPInfoAction.MPInfo();
+        info.clientId = "mp-1";
+        ActionProvider.registerAction(YY2MPInfoAction.class, () -> info);
+        assertEquals("\"mp-1\"", js.invoke("device", "mpClientId", "{}", "onMp"));
+        assertTrue(lastJs().contains("onMp(\"mp-1\")"));
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
