@@ -17,8 +17,12 @@ public class LoginUtil {
         uid = loggedInUid;
     }
 
-    // The host's login dialog: the stand-in logs the request (nothing signs in).
+    /** How many times the login dialog was asked for. */
+    public static int loginDialogRequests;
+
+    // The host's login dialog: the stand-in logs the request and counts it (nothing signs in).
     public static void showLoginDialog(android.content.Context context) {
+        loginDialogRequests++;
         android.util.Log.i("LoginUtil", "showLoginDialog from " + context + ": not logged in");
     }
 

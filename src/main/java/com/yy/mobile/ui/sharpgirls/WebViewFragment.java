@@ -1186,6 +1186,11 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 		public void showNetworkError(int errorCode) {
 			showNetworkErr();
 		}
+
+		@Override
+		public void showLoginPage(JSONObject arguments) {
+			com.yy.mobile.ui.utils.AppNavigation.showLoginDialog(getActivity());
+		}
 	};
 
 	private DataModule.H5BridgeCallback mActWebCallback = new DataModule.H5BridgeCallback() {

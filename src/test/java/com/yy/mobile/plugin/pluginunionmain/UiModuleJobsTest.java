@@ -124,7 +124,9 @@ public class UiModuleJobsTest {
     @Test
     public void j7LoginPageReportsSignInToThePage() {
         JavaScriptInterface js = openPage();
+        int asked = LoginUtil.loginDialogRequests;
         js.invoke("ui", "showLoginPage", "{}", "onLogin");
+        assertEquals(asked + 1, LoginUtil.loginDialogRequests);
         EventCenter.getDefault().post(new LoginSucceedEvent(7));
         assertTrue(lastJs(), lastJs().contains("onLogin") && lastJs().contains("\"result\":1"));
     }
