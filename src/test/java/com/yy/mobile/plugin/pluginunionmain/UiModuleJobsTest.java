@@ -122,7 +122,7 @@ public class UiModuleJobsTest {
     }
 
     @Test
-    public void j7LoginPageReportsSignInToThePage() {
+    public void j7LoginPageAsksForLoginAndReportsSignIn() {
         JavaScriptInterface js = openPage();
         int asked = LoginUtil.loginDialogRequests;
         js.invoke("ui", "showLoginPage", "{}", "onLogin");
