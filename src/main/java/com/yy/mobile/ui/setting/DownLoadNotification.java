@@ -57,16 +57,17 @@ public class DownLoadNotification implements EventCompat {
         // Any failure during setup, including event binding, is logged and swallowed, leaving
         // later fields possibly null.
         try {
-            onEventBind();
             this.context = context;
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             builder = new NotificationCompat.Builder(this.context);
             builder.setSmallIcon(android.R.drawable.stat_sys_download);
+            // Bound once the builder and manager are set, so no event finds them null.
+            onEventBind();
 
             // The same PendingIntent is reused for every update so tapping the notification always
             // fires this "DOWNLOAD" action.
             downloadIntent = new Intent("DOWNLOAD");
-            contentIntent = PendingIntent.getActivity(this.context, 0, downloadIntent, 0);
+            contentIntent = PendingIntent.getActivity(this.context, 0, downloadIntent, PendingIntent.FLAG_IMMUTABLE);
         } catch (Throwable th) {
             Logger.error(TAG, th);
         }
@@ -80,7 +81,7 @@ public class DownLoadNotification implements EventCompat {
 
         // Progress is drawn as determinate, with bytesRead as the current value and bytesTotal as
         // the maximum.
-        builder.setProgress((int) bytesRead, (int) bytesTotal, false);
+        builder.setProgress((int) bytesTotal, (int) bytesRead, false);
 
         builder.setContentIntent(contentIntent);
 
