@@ -128,6 +128,8 @@ public class CoreManager3 {
         registerCore(com.yymobile.core.artistname.ArtistNameCore.class, new com.yymobile.core.artistname.ArtistNameCore());
         registerCore(com.yymobile.core.authv.AuthCore.class, new com.yymobile.core.authv.AuthCore());
         registerCore(com.yymobile.core.mobilelive.MobileLiveRoomCore.class, new com.yymobile.core.mobilelive.MobileLiveRoomCore());
+        // The user-moral service the safe centre's moral-score row refreshes.
+        registerCore(com.yy.mobile.ui.chatemotion.uicore.ChatEmotionService.class, new com.yy.mobile.ui.chatemotion.uicore.ChatEmotionService());
     }
 
     public static <T> T getModule(Class<T> type) {

@@ -26,12 +26,10 @@ public class ObservableField<T> {
             return;
         }
 
-        // When the old value is null, listeners are not notified; they receive that first value
-        // only through addListener.
-        if (value != null) { //消除一次列表初始化时的通知
-            for (Listener<T> listener : listeners) {
-                listener.onChanged(newValue);
-            }
+        // Listeners hear the first value too, so a field set after its row is bound (a score
+        // that arrives later) shows on the row.
+        for (Listener<T> listener : listeners) {
+            listener.onChanged(newValue);
         }
         value = newValue;
 
