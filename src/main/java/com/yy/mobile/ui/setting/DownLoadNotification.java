@@ -67,7 +67,7 @@ public class DownLoadNotification implements EventCompat {
             // The same PendingIntent is reused for every update so tapping the notification always
             // fires this "DOWNLOAD" action.
             downloadIntent = new Intent("DOWNLOAD");
-            contentIntent = PendingIntent.getActivity(this.context, 0, downloadIntent, PendingIntent.FLAG_IMMUTABLE);
+            contentIntent = PendingIntent.getActivity(this.context, 0, downloadIntent, 0);
         } catch (Throwable th) {
             Logger.error(TAG, th);
         }
