@@ -1,0 +1,47 @@
+package com.yy.mobile.ui.utils.js.bridge;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.yy.mobile.plugin.pluginunionmain.PluginHost;
+import com.yy.mobile.ui.common.JsSupportWebAcitivity;
+import com.yy.mobile.ui.sharpgirls.WebViewFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job W2: the page's WVJB messages reach ApiChannel's handlers, whose answers come back through dispatchMsgToJs. */
+@RunWith(RobolectricTestRunner.class)
+public class WVJSBridgeClientTest {
+    private static final String SEP = WVJSBridgeClient.kMessageSpartor;
+
+    @Test
+    public void handlersAnswerThePageAndUnknownOnesAreReported() {
+        PluginHost host = PluginHost.start();
+        host.mainEntry(new Intent("START_H5_ACTIVITY").putExtra("target_h5_url", "https://example.org/page"));
+        JsSupportWebAcitivity page = Robolectric.buildActivity(JsSupportWebAcitivity.class, host.nextStarted()).setup().get();
+        ShadowLooper.idleMainLooper();
+        WebView web = ((WebViewFragment) page.getSupportFragmentManager().findFragmentByTag("web_content")).getWebView();
+        JSBridge bridge = (JSBridge) shadowOf(web).getJavascriptInterface("wvJSBridgeObject");
+
+        // as WebViewJavascriptBridge.js sends a batch: a bad message does not drop the ones after it
+        bridge.javaScriptMessageBridge("{\"handlerName\":\"setCommonStorageValueForKey\",\"data\":{\"key\":\"k\",\"value\":\"v1\"},\"callbackId\":\"js_cb_1\"}"
+                + SEP + "{\"handlerName\":\"noSuchApi\",\"data\":{}}"
+                + SEP + "{\"handlerName\":\"getCommonStorageValueForKey\",\"data\":\"k\",\"callbackId\":\"js_cb_2\"}");
+        ShadowLooper.idleMainLooper();
+        assertEquals("javascript:dispatchMsgToJs('{\\\"responseId\\\":\\\"js_cb_2\\\",\\\"responseData\\\":{\\\"value\\\":\\\"v1\\\"}}')",
+                shadowOf(web).getLastEvaluatedJavascript());
+
+        bridge.javaScriptMessageBridge("{\"handlerName\":\"noSuchApi\",\"data\":{}}");
+        ShadowLooper.idleMainLooper();
+        String event = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(event, event.contains("brdigeEventHandler") && event.contains("ApiUnSupportedEvent") && event.contains("noSuchApi"));
+    }
+}
