@@ -126,7 +126,8 @@ public class DataModule implements EventCompat, IApiModule {
     }
 
     private Context getAppContext() {
-        return null;
+        Context current = com.yy.mobile.ui.activity.GlobalActivityManager.getCurrentActivity();
+        return current != null ? current : AppEnvironment.getInstance().getAppContext();
     }
 
     public void setPushRegisterCallback(PushRegisterCallback callback) {
