@@ -1,7 +1,6 @@
 package com.yy.mobile.ui.channeltemplate.template.mobilelive.component;
 
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.yy.mobile.plugin.pluginunionmain.PluginHost;
@@ -36,9 +35,8 @@ public class JsSupporttedPopupComponentTest {
         popup.show(activity.getSupportFragmentManager(), args);
         ShadowLooper.idleMainLooper();
 
-        DialogFragment shown = popup;
-        assertTrue(shown.getDialog().isShowing());
-        assertNotNull(ViewFinder.text(shown.getDialog().getWindow().getDecorView(), "活动"));
+        assertTrue(popup.getDialog().isShowing());
+        assertNotNull(ViewFinder.text(popup.getDialog().getWindow().getDecorView(), "活动"));
         WebViewFragment page = (WebViewFragment) popup.getChildFragmentManager().findFragmentByTag("web_content");
         assertTrue(page.getCurrentUrl().startsWith("https://example.org/room-page"));
 

@@ -3,12 +3,18 @@ package com.yy.mobile.ui.utils.js.v2.v2ApiModule;
 import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.webkit.WebView;
+
+import com.yy.mobile.bizmodel.login.LoginUtil;
 
 import com.yy.mobile.plugin.pluginunionmain.PluginHost;
+import com.yy.mobile.ui.activity.GlobalActivityManager;
 import com.yy.mobile.ui.common.JsSupportWebAcitivity;
 import com.yy.mobile.ui.sharpgirls.WebViewFragment;
 import com.yy.mobile.util.javascript.JavaScriptInterface;
+import com.yymobile.core.CoreManager;
 import com.yymobile.core.CoreManager3;
+import com.yymobile.core.subscribe.SubscribeCore;
 import com.yymobile.core.Proxy.CommandProxy;
 
 import org.junit.After;
@@ -22,23 +28,32 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job W3 (rule): in parents mode a page's data.sendGift is refused with the parents-mode dialog over the page. */
+/** Job W3 (rules): parents mode refuses a page's gift with its dialog over the page; a follow answers for its own anchor. */
 @RunWith(RobolectricTestRunner.class)
 public class DataModuleTest {
 
     @After
     public void parentsModeOff() {
         CoreManager3.getCore(CommandProxy.class).putAnswer("cmdIsParentsMode", "");
+        LoginUtil.setUid(0);
+    }
+
+    private JsSupportWebAcitivity page;
+    private WebView web;
+
+    private JavaScriptInterface openPage() {
+        PluginHost host = PluginHost.start();
+        GlobalActivityManager.init(host.app); // the start runs once per JVM: track this test's application
+        host.mainEntry(new Intent("START_H5_ACTIVITY").putExtra("target_h5_url", "https://example.org/page"));
+        page = Robolectric.buildActivity(JsSupportWebAcitivity.class, host.nextStarted()).setup().get();
+        ShadowLooper.idleMainLooper();
+        web = ((WebViewFragment) page.getSupportFragmentManager().findFragmentByTag("web_content")).getWebView();
+        return (JavaScriptInterface) shadowOf(web).getJavascriptInterface("AndroidJSInterfaceV2");
     }
 
     @Test
     public void parentsModeBlocksGifts() {
-        PluginHost host = PluginHost.start();
-        host.mainEntry(new Intent("START_H5_ACTIVITY").putExtra("target_h5_url", "https://example.org/page"));
-        JsSupportWebAcitivity page = Robolectric.buildActivity(JsSupportWebAcitivity.class, host.nextStarted()).setup().get();
-        ShadowLooper.idleMainLooper();
-        JavaScriptInterface js = (JavaScriptInterface) shadowOf(((WebViewFragment) page.getSupportFragmentManager()
-                .findFragmentByTag("web_content")).getWebView()).getJavascriptInterface("AndroidJSInterfaceV2");
+        JavaScriptInterface js = openPage();
 
         CoreManager3.getCore(CommandProxy.class).putAnswer("cmdIsParentsMode", "true");
         js.invoke("data", "sendGift", "{\"giftId\":1,\"toUid\":42}", null);
@@ -47,5 +62,17 @@ public class DataModuleTest {
         assertTrue(dialog.isShowing());
         // shown over the page, as the host's window rules need
         assertTrue(((ContextWrapper) dialog.getContext()).getBaseContext() == page);
+    }
+
+    @Test
+    public void followAnswersForItsAnchorOnly() {
+        JavaScriptInterface js = openPage();
+        LoginUtil.setUid(5);
+        // another anchor's result (a follow started elsewhere) arrives first
+        CoreManager.getCore(SubscribeCore.class).subscribe(7);
+        js.invoke("data", "followAnchor", "{\"anchorID\":42}", "onFollow");
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript(), shadowOf(web).getLastEvaluatedJavascript()
+                .contains("onFollow('{\"result\":1,\"error\":\"\"}')"));
     }
 }
