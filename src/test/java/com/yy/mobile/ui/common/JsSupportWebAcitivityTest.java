@@ -48,6 +48,8 @@ public class JsSupportWebAcitivityTest {
         assertTrue(page.mFragment.getCurrentUrl().startsWith("https://example.org/page?channelSource="));
         assertTrue(web.getSettings().getUserAgentString().contains(" YY(ClientVersion:"));
         assertNotNull(ViewFinder.text(screen, "活动"));
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, "页面标题");
+        assertNotNull(ViewFinder.text(screen, "页面标题"));
 
         ViewFinder.row(screen, "意见反馈").performClick();
         assertEquals(FeedBackActivity.class.getName(), host.nextStarted().getComponent().getClassName());
@@ -55,6 +57,8 @@ public class JsSupportWebAcitivityTest {
         // the page asks for links as the WebView would
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "yymobile://PersonalCenter/Setting"));
         assertEquals(EnvSettingActivity.class.getName(), host.nextStarted().getComponent().getClassName());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "taobao://item?id=1"));
+        assertEquals("taobao://item?id=1", host.nextStarted().getDataString());
         assertFalse(page.isFinishing());
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.org/done?" + HttpServiceIds.CLOSE_PAGE_FLAG));
         assertTrue(page.isFinishing());

@@ -1,9 +1,11 @@
 package com.yy.mobile.ui.utils.js.bridge;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.yy.mobile.plugin.pluginunionmain.PluginHost;
+import com.yy.mobile.plugin.pluginunionmain.ViewFinder;
 import com.yy.mobile.ui.common.JsSupportWebAcitivity;
 import com.yy.mobile.ui.sharpgirls.WebViewFragment;
 
@@ -14,10 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job W2: the page's WVJB messages reach ApiChannel's handlers, whose answers come back through dispatchMsgToJs. */
+/** Job W2: the page's WVJB messages reach ApiChannel's handlers: answers come back through dispatchMsgToJs, nav-bar calls reach the title bar. */
 @RunWith(RobolectricTestRunner.class)
 public class WVJSBridgeClientTest {
     private static final String SEP = WVJSBridgeClient.kMessageSpartor;
@@ -43,5 +46,13 @@ public class WVJSBridgeClientTest {
         ShadowLooper.idleMainLooper();
         String event = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(event, event.contains("brdigeEventHandler") && event.contains("ApiUnSupportedEvent") && event.contains("noSuchApi"));
+
+        // nav-bar handlers reach the page's title bar
+        bridge.javaScriptMessageBridge("{\"handlerName\":\"setNavigationTitle\",\"data\":\"新标题\"}"
+                + SEP + "{\"handlerName\":\"setNavigationRightItems\",\"data\":[{\"title\":\"规则\",\"identifier\":1}]}");
+        ShadowLooper.idleMainLooper();
+        View screen = page.getWindow().getDecorView();
+        assertNotNull(ViewFinder.text(screen, "新标题"));
+        assertNotNull(ViewFinder.text(screen, "规则"));
     }
 }
