@@ -67,6 +67,7 @@ import com.yy.mobile.util.ClientInfoUtils;
 import com.yy.mobile.util.TimeFormatUtils;
 import com.yy.mobile.util.FileUtils2;
 import com.yy.mobile.util.taskexecutor.YYTaskExecutor;
+import com.yy.mobile.ui.utils.js.v2.v2ApiModule.MainJsApiModuleManager;
 import com.yymobile.core.Env;
 import com.yymobile.core.adposmonitor.AdPosMonitorImp;
 import com.yymobile.core.basicgunview.BasicGunViewCore;
@@ -399,6 +400,7 @@ public class StartupManager {
                     new ModelCacheMiddleware()
                 })
             );
+            MainJsApiModuleManager.INSTANCE.addMethod();
         }
     }
 

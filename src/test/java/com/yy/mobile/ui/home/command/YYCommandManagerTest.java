@@ -1,6 +1,9 @@
 package com.yy.mobile.ui.home.command;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.support.v4.app.FragmentActivity;
 
 import com.sun.net.httpserver.HttpServer;
@@ -10,6 +13,7 @@ import com.yy.mobile.plugin.pluginunionmain.PluginHost;
 import com.yy.mobile.plugin.pluginunionmain.R;
 import com.yy.mobile.ui.activity.GlobalActivityManager;
 import com.yy.mobile.util.ClipboardUtils;
+import com.yy.mobile.util.javascript.JavaScriptInterface;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job O1: a command in the clipboard is posted on ShowCommandEvent, and code 0 opens the popup with its web page. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +58,7 @@ public class YYCommandManagerTest {
                 body.write(b);
             }
             requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + body.toString("UTF-8"));
-            byte[] answer = "{\"code\":0,\"data\":{\"h5\":\"https://example.org/cmd\",\"jsonData\":\"{}\"}}".getBytes("UTF-8");
+            byte[] answer = "{\"code\":0,\"data\":{\"h5\":\"https://example.org/cmd\",\"jsonData\":{\"room\":7}}}".getBytes("UTF-8");
             exchange.sendResponseHeaders(200, answer.length);
             exchange.getResponseBody().write(answer);
             exchange.close();
@@ -73,5 +78,23 @@ public class YYCommandManagerTest {
         assertEquals("POST /yycommand code=abc123", requests.poll());
         assertNotNull(popup[0].getChildFragmentManager().findFragmentById(R.id.YYCommandContainer));
         assertEquals("", ClipboardUtils.getClipboardText(host.app));
+
+        // The popup's page asks for the command's data through the JS method the start added.
+        WebView page = findWebView(popup[0].getView());
+        JavaScriptInterface js = (JavaScriptInterface) shadowOf(page).getJavascriptInterface("AndroidJSInterfaceV2");
+        assertEquals("\"{\\\"room\\\":7}\"", js.invoke("data", "loadYYCommand", "{}", "onCommand"));
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
