@@ -9,5 +9,9 @@ import android.util.Log;
 public class Small {
     public static void startAction(Intent intent, Activity activity) {
         Log.i("Small", "startAction " + intent.getAction() + " from " + activity);
+        STARTED.add(intent);
     }
+
+    /** The actions asked for, oldest first (the host would start them). */
+    public static final java.util.List<Intent> STARTED = new java.util.concurrent.CopyOnWriteArrayList<>();
 }

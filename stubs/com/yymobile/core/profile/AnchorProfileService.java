@@ -1,5 +1,5 @@
 // Stand-in for the host's anchor profile service: the server is not reached here, so each request
-// for an anchor's replays logs and answers "no data" (posted on the event bus on the main thread).
+// for an anchor's replays answers the pages a test gave it, else "no data" (posted on the event bus on the main thread).
 package com.yymobile.core.profile;
 
 import android.os.Handler;
@@ -12,11 +12,41 @@ public class AnchorProfileService {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public void requestRePlayWorks(long anchorUid, String category) {
-        answerNoData("requestRePlayWorks", anchorUid, category);
+        replayPage.put(anchorUid + "/" + category, 0);
+        answerReplayPage("requestRePlayWorks", anchorUid, category);
     }
 
     public void requestMoreRePlayWorks(long anchorUid, String category) {
-        answerNoData("requestMoreRePlayWorks", anchorUid, category);
+        answerReplayPage("requestMoreRePlayWorks", anchorUid, category);
+    }
+
+    private final java.util.Map<String, java.util.List<java.util.List<AnchorWorkBase>>> replayPages = new java.util.concurrent.ConcurrentHashMap<>();
+    private final java.util.Map<String, Integer> replayPage = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The pages of an anchor's replays in a category the service answers from now on (set by a test). */
+    public void putRePlayWorks(long anchorUid, String category, java.util.List<java.util.List<AnchorWorkBase>> pages) {
+        replayPages.put(anchorUid + "/" + category, pages);
+    }
+
+    /** Answers the next page given for the category (hasMore while pages remain), else "no data". */
+    private void answerReplayPage(String what, long anchorUid, String category) {
+        String key = anchorUid + "/" + category;
+        java.util.List<java.util.List<AnchorWorkBase>> pages = replayPages.get(key);
+        Integer next = replayPage.get(key);
+        if (pages == null || next == null || next >= pages.size()) {
+            answerNoData(what, anchorUid, category);
+            return;
+        }
+        replayPage.put(key, next + 1);
+        final AnchorRePlayWorksSuccessEvent page = new AnchorRePlayWorksSuccessEvent(
+                new java.util.ArrayList<>(pages.get(next)), next + 1 < pages.size());
+        Log.i("AnchorProfileService", what + " uid=" + anchorUid + " category=" + category + ": page " + next);
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                EventCenter.getDefault().post(page);
+            }
+        });
     }
 
     private void answerNoData(String what, final long anchorUid, String category) {

@@ -1,4 +1,4 @@
-// Stand-in for the host's profile service: logs each request and answers nothing (no data).
+// Stand-in for the host's profile service: answers the profiles a test gave it, else logs (no data).
 package com.yymobile.core.profile;
 
 import android.util.Log;
@@ -6,9 +6,9 @@ import android.util.Log;
 public class EntProfileCore {
     public long lastRequestedUid;
 
+    /** Answers like requestEntDetail (a ProfileEvent when a profile was put for the uid). */
     public void requestEntProfile(long uid) {
-        lastRequestedUid = uid;
-        Log.i("EntProfileCore", "requestEntProfile " + uid + ": no data");
+        requestEntDetail(uid);
     }
 
     // No cached profile (no data).
