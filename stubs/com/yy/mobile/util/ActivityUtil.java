@@ -1,6 +1,7 @@
 // Stand-in for the host app's activity helper: opens the take-photo route (/Media/TakePhoto) for a
 // result, with the clip size and the already chosen photos as extras; the host's photo gallery
-// screens are not here, so those requests are logged.
+// screens are not here: selected photos open in /common/PhotoDisplayActivity, a preview takes a photo,
+// and the album/camera pickers are logged.
 package com.yy.mobile.util;
 
 import android.app.Activity;
@@ -36,12 +37,20 @@ public class ActivityUtil {
         activity.startActivityForResult(intent, requestCode);
     }
 
+    /** The host's gallery is not here: the chosen photo (index defNum) opens in /common/PhotoDisplayActivity. */
     public static void showSelectedPhotos(Activity activity, int maxNum, int defNum, int type, ArrayList<String> images) {
-        Logger.info(TAG, "showSelectedPhotos max=%d def=%d type=%d images=%s: no host gallery", maxNum, defNum, type, images);
+        Logger.info(TAG, "showSelectedPhotos max=%d def=%d type=%d images=%s", maxNum, defNum, type, images);
+        if (activity == null || images == null || images.isEmpty()) {
+            return;
+        }
+        String url = images.get(Math.max(0, Math.min(defNum, images.size() - 1)));
+        ARouter.getInstance().build("/common/PhotoDisplayActivity").withString("url", url).navigation(activity);
     }
 
+    /** The host's preview picker is not here: a new photo is taken through /Media/TakePhoto (request code type). */
     public static void showPhotoPreview(Activity activity, int maxNum, int defNum, int type) {
-        Logger.info(TAG, "showPhotoPreview max=%d def=%d type=%d: no host gallery", maxNum, defNum, type);
+        Logger.info(TAG, "showPhotoPreview max=%d def=%d type=%d", maxNum, defNum, type);
+        takePhoto(activity, type, 0, 0);
     }
 
     // The host's album/camera pickers are not here: the requests are logged.

@@ -1,0 +1,59 @@
+package com.yy.mobile.ui.profile;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.net.Uri;
+
+import com.yy.mobile.plugin.pluginunionmain.PluginHost;
+import com.yy.mobile.ui.common.PhotoDisplayActivity;
+import com.yy.mobile.ui.profile.takephoto.PictureTakerActivity;
+import com.yy.mobile.ui.profile.uicore.ProfileNavigation;
+import com.yymobile.core.CoreManager3;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job F3: the profile navigation the Darts registry hands out shows a chosen photo and takes a new one. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileNavigationImplTest {
+
+    @Test
+    public void selectedPhotoIsShownAndATakenPhotoReturnsItsPath() throws Exception {
+        PluginHost host = PluginHost.start();
+        ProfileNavigation navigation = CoreManager3.getCore(ProfileNavigation.class);
+
+        navigation.showSelectedPhotos(host.hostActivity, 9, 1, 0, new ArrayList<>(Arrays.asList("/sdcard/a.jpg", "/sdcard/b.jpg")));
+        Intent display = host.nextStarted();
+        assertEquals(PhotoDisplayActivity.class.getName(), display.getComponent().getClassName());
+        assertEquals("/sdcard/b.jpg", display.getStringExtra("url"));
+        PhotoDisplayActivity shown = Robolectric.buildActivity(PhotoDisplayActivity.class, display).setup().get();
+        ((android.view.ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        assertTrue(shown.isFinishing());
+
+        navigation.showPhotoPreview(host.hostActivity, 1, 0, 7);
+        ShadowActivity.IntentForResult take = shadowOf(host.hostActivity).getNextStartedActivityForResult();
+        assertEquals(7, take.requestCode);
+        assertEquals(PictureTakerActivity.class.getName(), take.intent.getComponent().getClassName());
+        PictureTakerActivity taker = Robolectric.buildActivity(PictureTakerActivity.class, take.intent).setup().get();
+        ShadowActivity.IntentForResult camera = shadowOf((Activity) taker).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        File photo = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        new FileOutputStream(photo).close();
+        shadowOf((Activity) taker).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertEquals(Activity.RESULT_OK, shadowOf((Activity) taker).getResultCode());
+        assertEquals(photo.getAbsolutePath(), shadowOf((Activity) taker).getResultIntent().getStringExtra(PictureTakerActivity.KEY_PATH));
+    }
+}
