@@ -28,10 +28,9 @@ public class UserCore {
 
     public long lastRequestedUid;
 
-    // Logs the request; no answer comes (no data).
+    // Answers like requestUserInfo (the known info, else no data).
     public void requestDetailUserInfo(long uid, boolean fromService) {
-        lastRequestedUid = uid;
-        android.util.Log.i("UserCore", "requestDetailUserInfo " + uid + ": no data");
+        requestUserInfo(uid, fromService);
     }
 
     private final java.util.Map<Long, UserInfo> users = new java.util.concurrent.ConcurrentHashMap<>();
