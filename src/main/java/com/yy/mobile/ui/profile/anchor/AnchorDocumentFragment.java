@@ -392,7 +392,7 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
             if (uid == anchorUid) {
                 // When viewing your own page and the server returns no labels, the grid is swapped
                 // for the empty hint.
-                if (isSelf && label.length() == 0) {
+                if (isSelf && (label == null || label.length() == 0)) {
                     labelRecyclerView.setVisibility(View.GONE);
                     rootView.findViewById(R.id.no_label_tv).setVisibility(View.VISIBLE);
                 }
