@@ -182,4 +182,37 @@ public class MoreUtilitiesTest {
         assertTrue(answers.contains(anchor));
         assertTrue(answers.contains(user));
     }
+
+    @Test
+    public void planeIconShowsTheDefaultUntilItsImageLoads() throws Exception {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        List<String> served = new java.util.concurrent.CopyOnWriteArrayList<>();
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            boolean ok = exchange.getRequestURI().getPath().equals("/ok.png");
+            exchange.sendResponseHeaders(ok ? 200 : 404, ok ? png.size() : -1);
+            if (ok) {
+                exchange.getResponseBody().write(png.toByteArray());
+            }
+            exchange.close();
+            served.add(exchange.getRequestURI().getPath());
+        });
+        server.start();
+        System.setProperty("plugin.http.base", "http://127.0.0.1:" + server.getAddress().getPort());
+        try {
+            PluginHost host = PluginHost.start();
+            com.yy.mobile.image.RecycleImageView loaded = new com.yy.mobile.image.RecycleImageView(host.hostActivity);
+            com.yy.mobile.image.RecycleImageView failed = new com.yy.mobile.image.RecycleImageView(host.hostActivity);
+            com.yy.mobile.ui.utils.PlaneIconHelper.bindPlaneIcon(loaded, "http://icons.example/ok.png", R.drawable.feiji_icon01_32);
+            com.yy.mobile.ui.utils.PlaneIconHelper.bindPlaneIcon(failed, "http://icons.example/bad.png", R.drawable.feiji_icon02_32);
+            assertNotNull(loaded.getBackground());
+            assertTrue(PluginHost.await(() -> loaded.getBackground() == null && served.contains("/bad.png")));
+            ShadowLooper.idleMainLooper();
+            assertNotNull(failed.getBackground());
+        } finally {
+            System.clearProperty("plugin.http.base");
+            server.stop(0);
+        }
+    }
 }
