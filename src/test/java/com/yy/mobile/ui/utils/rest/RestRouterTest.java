@@ -79,7 +79,7 @@ public class RestRouterTest {
                 {"yymobile://LiveCenter/Url/" + Uri.encode("https://example.org/live"), "JsSupportWebAcitivity", "https://example.org/live"},
                 {"yymobile://UserInfo/Live/UserInfoCard/5/1/0", "showInfoCard 5"},
                 {"yymobile://UserInfo/UserInfoPage/6/1", "NewPersonPageActivity", "extra_anchor_uid=6"},
-                {"yymobile://UserInfo/UserInfoPage/7", "requestEntProfile 7"},
+                {"yymobile://UserInfo/UserInfoPage/7", "requestEntDetail 7"},
                 {"yymobile://PopWeb/ShowPopWeb?width=300&height=200&gravity=17&url=" + web, "fragment WHWebPopupComponent"},
                 {"yymobile://VoiceRoom/Home", "startAction START_ACTION_VOICE_HOMEPAGE"},
                 {"yymobile://Web/Features/1/Url/" + web, "JsSupportWebAcitivity", "https://example.org/feature"},
