@@ -122,7 +122,8 @@ public class HttpClient {
         });
     }
 
-    static String target(String url) {
+    /** The URL a request goes to: plugin.http.base, when set, replaces scheme, host and port. */
+    public static String target(String url) {
         String base = System.getProperty("plugin.http.base");
         if (base == null || base.isEmpty()) {
             return url;

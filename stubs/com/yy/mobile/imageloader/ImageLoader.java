@@ -66,7 +66,7 @@ public class ImageLoader {
             @Override
             public void run() {
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(target(url)).openConnection();
+                    HttpURLConnection connection = (HttpURLConnection) new URL(com.yy.mobile.http.HttpClient.target(url)).openConnection();
                     connection.setConnectTimeout(10000);
                     connection.setReadTimeout(10000);
                     final Bitmap bitmap;
@@ -94,19 +94,6 @@ public class ImageLoader {
                 }
             }
         });
-    }
-
-    private static String target(String url) {
-        String base = System.getProperty("plugin.http.base");
-        if (base == null || base.isEmpty()) {
-            return url;
-        }
-        Uri uri = Uri.parse(url);
-        String rest = uri.getEncodedPath() == null ? "" : uri.getEncodedPath();
-        if (uri.getEncodedQuery() != null) {
-            rest += "?" + uri.getEncodedQuery();
-        }
-        return base.replaceAll("/+$", "") + rest;
     }
 
     public interface ImageLoadCallback {
