@@ -57,16 +57,29 @@ public class HttpClient {
             }
         }
         String body = form.build().getEncodedQuery();
+        try {
+            return post(url, "application/x-www-form-urlencoded", Collections.<String, String>emptyMap(),
+                    (body == null ? "" : body).getBytes("UTF-8"));
+        } catch (IOException e) {
+            throw new RequestError(-1, String.valueOf(e));
+        }
+    }
+
+    /** POSTs the body with its content type and headers and reads the answer. */
+    private String post(String url, String contentType, Map<String, String> headers, byte[] body) throws RequestError {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(target(url)).openConnection();
             connection.setConnectTimeout(10000);
-            connection.setReadTimeout(10000);
+            connection.setReadTimeout(30000);
             connection.setDoOutput(true);
             connection.setRequestMethod("POST");
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            connection.setRequestProperty("Content-Type", contentType);
+            for (Map.Entry<String, String> header : headers.entrySet()) {
+                connection.setRequestProperty(header.getKey(), header.getValue());
+            }
             java.io.OutputStream out = connection.getOutputStream();
-            out.write((body == null ? "" : body).getBytes("UTF-8"));
+            out.write(body);
             out.close();
             return answer(connection);
         } catch (IOException e) {
@@ -193,18 +206,8 @@ public class HttpClient {
 
     private String postMultipart(String url, HttpRequestable params, Map<String, String> headers) throws RequestError {
         String boundary = "----stand-in" + System.nanoTime();
-        HttpURLConnection connection = null;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
-            connection = (HttpURLConnection) new URL(target(url)).openConnection();
-            connection.setConnectTimeout(10000);
-            connection.setReadTimeout(30000);
-            connection.setDoOutput(true);
-            connection.setRequestMethod("POST");
-            connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
-            for (Map.Entry<String, String> header : headers.entrySet()) {
-                connection.setRequestProperty(header.getKey(), header.getValue());
-            }
-            java.io.OutputStream out = connection.getOutputStream();
             for (Map.Entry<String, String> param : params.getParams().entrySet()) {
                 out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + param.getKey()
                         + "\"\r\n\r\n" + param.getValue() + "\r\n").getBytes("UTF-8"));
@@ -219,15 +222,10 @@ public class HttpClient {
                 out.write("\r\n".getBytes("UTF-8"));
             }
             out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
-            out.close();
-            return answer(connection);
         } catch (IOException e) {
             throw new RequestError(-1, String.valueOf(e));
-        } finally {
-            if (connection != null) {
-                connection.disconnect();
-            }
         }
+        return post(url, "multipart/form-data; boundary=" + boundary, headers, out.toByteArray());
     }
 
     /** A multipart POST with its own headers; progress is reported as done once the server answers. */
