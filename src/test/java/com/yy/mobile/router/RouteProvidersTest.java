@@ -6,9 +6,9 @@ import android.provider.MediaStore;
 
 import com.alibaba.android.arouter.facade.service.PathReplaceService;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.sun.net.httpserver.HttpServer;
 import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.plugin.manager.CustomPluginManager;
+import com.yy.mobile.plugin.pluginunionmain.LocalServer;
 import com.yy.mobile.plugin.pluginunionmain.PluginHost;
 import com.yy.mobile.plugin.pluginunionmain.R;
 import com.yy.mobile.router.service.UriPathReplaceService;
@@ -17,7 +17,7 @@ import com.yy.mobile.ui.common.PhotoDisplayActivity;
 import com.yy.mobile.ui.common.RouteFragmentActivity;
 import com.yy.mobile.ui.profile.takephoto.PictureTakerActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,9 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.InetSocketAddress;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,37 +33,20 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job R2: the route providers (redirect, red packet hall, live test, plug-in bridge, login) and the targets they open. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteProvidersTest {
-    private HttpServer server;
-
-    @After
-    public void stop() {
-        System.clearProperty("plugin.http.base");
-        if (server != null) {
-            server.stop(0);
-        }
-    }
+    @Rule
+    public final LocalServer server = new LocalServer();
 
     @Test
     public void redirectRoutesToTheCmdTheServerAnswers() throws Exception {
-        BlockingQueue<String> requests = new LinkedBlockingQueue<>();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            requests.add(exchange.getRequestURI().toString());
-            byte[] body = "{\"code\":0,\"data\":{\"cmd\":\"yymobile://Media/TakePhoto\"}}".getBytes("UTF-8");
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty("plugin.http.base", "http://127.0.0.1:" + server.getAddress().getPort());
+        server.start("{\"code\":0,\"data\":{\"cmd\":\"yymobile://Media/TakePhoto\"}}");
         PluginHost host = PluginHost.start();
         assertTrue(ARouter.getInstance().navigation(PathReplaceService.class) instanceof UriPathReplaceService);
 
         ARouter.getInstance().build(Uri.parse("yymobile://Entrance/Redirect?key=abc")).navigation(host.hostActivity);
         Intent[] started = new Intent[1];
         assertTrue(PluginHost.await(() -> started[0] != null || (started[0] = host.nextStarted()) != null));
-        String request = requests.poll();
-        assertTrue(request, request.startsWith("/redirect?key=abc"));
+        String request = server.requests.poll();
+        assertTrue(request, request.startsWith("GET /redirect?key=abc"));
         assertEquals(PictureTakerActivity.class.getName(), started[0].getComponent().getClassName());
 
         PictureTakerActivity taker = Robolectric.buildActivity(PictureTakerActivity.class, started[0]).setup().get();

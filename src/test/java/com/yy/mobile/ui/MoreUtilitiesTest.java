@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.CalendarContract.Calendars;
 
+import com.yy.mobile.plugin.pluginunionmain.LocalServer;
 import com.yy.mobile.plugin.pluginunionmain.PluginHost;
 import com.yy.mobile.plugin.pluginunionmain.R;
 import com.yy.mobile.ui.channel.sendheart.SendHeartLevelIcons;
@@ -25,6 +26,7 @@ import com.yymobile.core.profile.EntUserInfo;
 import com.yymobile.core.user.UserInfo;
 
 import org.json.JSONArray;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +50,9 @@ import static org.junit.Assert.assertTrue;
 /** O5: the calendar, image, level-icon and profile-lookup utilities give the right results once the plug-in has started. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreUtilitiesTest {
+    @Rule
+    public final LocalServer server = new LocalServer();
+
 
     /** The system calendar as far as CalendarHelper uses it: calendars, events, reminders. */
     public static class CalendarProvider extends ContentProvider {
@@ -187,32 +192,15 @@ public class MoreUtilitiesTest {
     public void planeIconShowsTheDefaultUntilItsImageLoads() throws Exception {
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
-        List<String> served = new java.util.concurrent.CopyOnWriteArrayList<>();
-        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            boolean ok = exchange.getRequestURI().getPath().equals("/ok.png");
-            exchange.sendResponseHeaders(ok ? 200 : 404, ok ? png.size() : -1);
-            if (ok) {
-                exchange.getResponseBody().write(png.toByteArray());
-            }
-            exchange.close();
-            served.add(exchange.getRequestURI().getPath());
-        });
-        server.start();
-        System.setProperty("plugin.http.base", "http://127.0.0.1:" + server.getAddress().getPort());
-        try {
-            PluginHost host = PluginHost.start();
-            com.yy.mobile.image.RecycleImageView loaded = new com.yy.mobile.image.RecycleImageView(host.hostActivity);
-            com.yy.mobile.image.RecycleImageView failed = new com.yy.mobile.image.RecycleImageView(host.hostActivity);
-            com.yy.mobile.ui.utils.PlaneIconHelper.bindPlaneIcon(loaded, "http://icons.example/ok.png", R.drawable.feiji_icon01_32);
-            com.yy.mobile.ui.utils.PlaneIconHelper.bindPlaneIcon(failed, "http://icons.example/bad.png", R.drawable.feiji_icon02_32);
-            assertNotNull(loaded.getBackground());
-            assertTrue(PluginHost.await(() -> loaded.getBackground() == null && served.contains("/bad.png")));
-            ShadowLooper.idleMainLooper();
-            assertNotNull(failed.getBackground());
-        } finally {
-            System.clearProperty("plugin.http.base");
-            server.stop(0);
-        }
+        server.start(uri -> uri.equals("/ok.png") ? png.toByteArray() : null);
+        PluginHost host = PluginHost.start();
+        com.yy.mobile.image.RecycleImageView loaded = new com.yy.mobile.image.RecycleImageView(host.hostActivity);
+        com.yy.mobile.image.RecycleImageView failed = new com.yy.mobile.image.RecycleImageView(host.hostActivity);
+        com.yy.mobile.ui.utils.PlaneIconHelper.bindPlaneIcon(loaded, "http://icons.example/ok.png", R.drawable.feiji_icon01_32);
+        com.yy.mobile.ui.utils.PlaneIconHelper.bindPlaneIcon(failed, "http://icons.example/bad.png", R.drawable.feiji_icon02_32);
+        assertNotNull(loaded.getBackground());
+        assertTrue(PluginHost.await(() -> loaded.getBackground() == null && server.requests.contains("GET /bad.png")));
+        ShadowLooper.idleMainLooper();
+        assertNotNull(failed.getBackground());
     }
 }

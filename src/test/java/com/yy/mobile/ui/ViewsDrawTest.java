@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.yy.mobile.plugin.pluginunionmain.LocalServer;
 import com.yy.mobile.plugin.pluginunionmain.PluginHost;
 import com.yy.mobile.plugin.pluginunionmain.R;
 import com.yy.mobile.ui.shenqu.tanmu.BarrageTextureView;
@@ -26,6 +27,7 @@ import com.yy.mobile.ui.widget.SimpleImageGallery;
 import com.yy.mobile.ui.widget.StrokeTextView;
 import com.yymobile.core.live.gson.BannerInfo;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +48,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ViewsDrawTest {
+    @Rule
+    public final LocalServer server = new LocalServer();
+
     private final PluginHost host = PluginHost.start();
 
     /** Adds the view to the host's screen, lays it out at w x h and draws it. */
@@ -167,29 +172,17 @@ public class ViewsDrawTest {
         Bitmap blue = Bitmap.createBitmap(30, 10, Bitmap.Config.ARGB_8888);
         blue.eraseColor(Color.BLUE);
         blue.compress(Bitmap.CompressFormat.PNG, 100, png);
-        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, png.size());
-            exchange.getResponseBody().write(png.toByteArray());
-            exchange.close();
-        });
-        server.start();
-        System.setProperty("plugin.http.base", "http://127.0.0.1:" + server.getAddress().getPort());
-        try {
-            SimpleImageGallery gallery = new SimpleImageGallery(host.hostActivity);
-            BannerInfo banner = new BannerInfo();
-            banner.thumb = "http://banners.example/1.png";
-            gallery.setData(Arrays.asList(banner, new BannerInfo()));
-            assertTrue(gallery.isAutoScroll());
-            Bitmap loading = shot(gallery, 300, 100);
-            int placeholder = android.graphics.BitmapFactory.decodeResource(host.app.getResources(), R.drawable.default_banner_drawable).getPixel(0, 0);
-            assertTrue(count(loading, placeholder) > 300 * 90);
-            assertTrue(PluginHost.await(() -> count(shot(gallery, 300, 100), Color.BLUE) > 300 * 90));
-            assertEquals(2, gallery.getChildCount());
-        } finally {
-            System.clearProperty("plugin.http.base");
-            server.stop(0);
-        }
+        server.start(uri -> png.toByteArray());
+        SimpleImageGallery gallery = new SimpleImageGallery(host.hostActivity);
+        BannerInfo banner = new BannerInfo();
+        banner.thumb = "http://banners.example/1.png";
+        gallery.setData(Arrays.asList(banner, new BannerInfo()));
+        assertTrue(gallery.isAutoScroll());
+        Bitmap loading = shot(gallery, 300, 100);
+        int placeholder = android.graphics.BitmapFactory.decodeResource(host.app.getResources(), R.drawable.default_banner_drawable).getPixel(0, 0);
+        assertTrue(count(loading, placeholder) > 300 * 90);
+        assertTrue(PluginHost.await(() -> count(shot(gallery, 300, 100), Color.BLUE) > 300 * 90));
+        assertEquals(2, gallery.getChildCount());
     }
 
     @Test

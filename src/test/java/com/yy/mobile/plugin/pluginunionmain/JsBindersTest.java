@@ -1,10 +1,7 @@
 package com.yy.mobile.plugin.pluginunionmain;
 
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Build;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.yy.mobile.baseapi.model.store.YYStore;
@@ -17,7 +14,6 @@ import com.yy.mobile.util.javascript.JavaScriptInterface;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -41,11 +37,9 @@ public class JsBindersTest {
 
     private JavaScriptInterface openPage() {
         PluginHost host = PluginHost.start();
-        host.mainEntry(new Intent("START_H5_ACTIVITY").putExtra("target_h5_url", "https://example.org/page"));
-        JsSupportWebAcitivity page = Robolectric.buildActivity(JsSupportWebAcitivity.class, host.nextStarted()).setup().get();
-        ShadowLooper.idleMainLooper();
-        webView = findWebView(page.getWindow().getDecorView());
-        return (JavaScriptInterface) shadowOf(webView).getJavascriptInterface("AndroidJSInterfaceV2");
+        JsSupportWebAcitivity page = host.openWebPage("https://example.org/page");
+        webView = PluginHost.webView(page);
+        return PluginHost.scriptObject(page, "AndroidJSInterfaceV2");
     }
 
     @Test
@@ -95,18 +89,4 @@ public class JsBindersTest {
         assertEquals("saved", ShadowToast.getTextOfLatestToast());
     }
 
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

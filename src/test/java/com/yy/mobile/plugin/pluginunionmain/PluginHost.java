@@ -3,11 +3,13 @@ package com.yy.mobile.plugin.pluginunionmain;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import com.yy.android.small.pluginbase.IPluginManager;
 import com.yy.mobile.AppContextHolder;
 import com.yy.mobile.config.AppEnvironment;
+import com.yy.mobile.ui.common.JsSupportWebAcitivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,6 +42,25 @@ public final class PluginHost {
     public void mainEntry(Intent intent) {
         PluginEntryPoint.INSTANCE.mainEntry(intent, hostActivity, parentView);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The web page the host opens with START_H5_ACTIVITY on the url, created and shown. */
+    public JsSupportWebAcitivity openWebPage(String url) {
+        mainEntry(new Intent("START_H5_ACTIVITY").putExtra("target_h5_url", url));
+        JsSupportWebAcitivity page = Robolectric.buildActivity(JsSupportWebAcitivity.class, nextStarted()).setup().get();
+        ShadowLooper.idleMainLooper();
+        return page;
+    }
+
+    /** The page's WebView. */
+    public static WebView webView(JsSupportWebAcitivity page) {
+        return page.findViewById(R.id.mn_web_view);
+    }
+
+    /** The object the page's WebView exposes to its script under the name, as the page's script calls it. */
+    @SuppressWarnings("unchecked")
+    public static <T> T scriptObject(JsSupportWebAcitivity page, String name) {
+        return (T) shadowOf(webView(page)).getJavascriptInterface(name);
     }
 
     /** The next activity started from any context, or null. */

@@ -6,7 +6,6 @@ import com.alibaba.android.arouter.facade.service.DegradeService;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.sun.net.httpserver.HttpServer;
 import com.yy.abtest.ABTestSdk;
 import com.yy.mobile.EventCenter;
 import com.yy.mobile.RxBus;
@@ -31,19 +30,16 @@ import com.yy.mobile.ylink.bridge.coreapi.NavigationUtilApi;
 import com.yymobile.core.CoreManager3;
 import com.yymobile.core.report.ReportCore;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -52,15 +48,8 @@ import static org.junit.Assert.assertTrue;
 /** Job S1: what initialize registers and starts, and phase 2 on EntLiveGetCoreEvent. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private HttpServer server;
-
-    @After
-    public void stop() {
-        System.clearProperty("plugin.http.base");
-        if (server != null) {
-            server.stop(0);
-        }
-    }
+    @Rule
+    public final LocalServer server = new LocalServer();
 
     @Test
     public void initializeRegistersTablesApisAndCores() throws Exception {
@@ -90,16 +79,7 @@ public class StartTest {
 
     @Test
     public void phaseTwoSubscribesLoginPushAndAbTestFollowsLogin() throws Exception {
-        BlockingQueue<String> requests = new LinkedBlockingQueue<>();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            requests.add(exchange.getRequestURI().toString());
-            exchange.sendResponseHeaders(200, 2);
-            exchange.getResponseBody().write("ok".getBytes());
-            exchange.close();
-        });
-        server.start();
-        System.setProperty("plugin.http.base", "http://127.0.0.1:" + server.getAddress().getPort());
+        server.start("ok");
         PluginHost.start();
 
         RxBus.getDefault().post(new EntLiveGetCoreEvent());
@@ -107,9 +87,9 @@ public class StartTest {
         String request = null;
         for (int i = 0; i < 50 && request == null; i++) {
             EventCenter.getDefault().post(new LoginSucceedEvent(7));
-            request = requests.poll(200, TimeUnit.MILLISECONDS);
+            request = server.requests.poll(200, TimeUnit.MILLISECONDS);
         }
-        assertEquals("/login?uid=7", request);
+        assertEquals("GET /login?uid=7", request);
         assertEquals(7, ABTestSdk.getInstance().getUid());
     }
 }

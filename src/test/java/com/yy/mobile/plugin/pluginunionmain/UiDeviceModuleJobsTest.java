@@ -24,7 +24,6 @@ import com.yymobile.core.share.ShareCore;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -52,11 +51,9 @@ public class UiDeviceModuleJobsTest {
 
     private JavaScriptInterface openPage() {
         PluginHost host = PluginHost.start();
-        host.mainEntry(new Intent("START_H5_ACTIVITY").putExtra("target_h5_url", "https://example.org/page"));
-        page = Robolectric.buildActivity(JsSupportWebAcitivity.class, host.nextStarted()).setup().get();
-        ShadowLooper.idleMainLooper();
-        webView = page.findViewById(R.id.mn_web_view);
-        return (JavaScriptInterface) shadowOf(webView).getJavascriptInterface("AndroidJSInterfaceV2");
+        page = host.openWebPage("https://example.org/page");
+        webView = PluginHost.webView(page);
+        return PluginHost.scriptObject(page, "AndroidJSInterfaceV2");
     }
 
     private String lastScript() {

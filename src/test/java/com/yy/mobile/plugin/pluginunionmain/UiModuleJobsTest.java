@@ -3,8 +3,6 @@ package com.yy.mobile.plugin.pluginunionmain;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.unionyy.mobile.meipai.api.YY2MPInfoAction;
@@ -22,7 +20,6 @@ import com.yymobile.core.statistic.StatisticCore;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -48,11 +45,9 @@ public class UiModuleJobsTest {
 
     private JavaScriptInterface openPage() {
         host = PluginHost.start();
-        host.mainEntry(new Intent("START_H5_ACTIVITY").putExtra("target_h5_url", "https://example.org/page"));
-        page = Robolectric.buildActivity(JsSupportWebAcitivity.class, host.nextStarted()).setup().get();
-        ShadowLooper.idleMainLooper();
-        webView = findWebView(page.getWindow().getDecorView());
-        return (JavaScriptInterface) shadowOf(webView).getJavascriptInterface("AndroidJSInterfaceV2");
+        page = host.openWebPage("https://example.org/page");
+        webView = PluginHost.webView(page);
+        return PluginHost.scriptObject(page, "AndroidJSInterfaceV2");
     }
 
     private String lastJs() {
@@ -145,20 +140,5 @@ public class UiModuleJobsTest {
         ActionProvider.registerAction(YY2MPInfoAction.class, () -> info);
         assertEquals("\"mp-1\"", js.invoke("device", "mpClientId", "{}", "onMp"));
         assertTrue(lastJs().contains("onMp(\"mp-1\")"));
-    }
-
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

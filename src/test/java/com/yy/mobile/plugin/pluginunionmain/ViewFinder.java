@@ -2,9 +2,10 @@ package com.yy.mobile.plugin.pluginunionmain;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
-/** Finds what a user sees on a screen: the shown TextView with a text. */
+/** Finds what a user sees on a screen: the shown TextView with a text, the WebView. */
 public final class ViewFinder {
     private ViewFinder() {
     }
@@ -36,5 +37,19 @@ public final class ViewFinder {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         return view;
+    }
+
+    /** The first WebView under root, or null. */
+    public static WebView webView(View root) {
+        if (root instanceof WebView) {
+            return (WebView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -27,11 +27,9 @@ public class SharpGirlDisplayActivityTest {
     @Test
     public void startDisplayPlaysTheVideo() {
         PluginHost host = PluginHost.start();
-        host.mainEntry(new Intent("START_H5_ACTIVITY").putExtra("target_h5_url", "https://example.org/page"));
-        JsSupportWebAcitivity page = Robolectric.buildActivity(JsSupportWebAcitivity.class, host.nextStarted()).setup().get();
-        ShadowLooper.idleMainLooper();
-        WebView web = ((WebViewFragment) page.getSupportFragmentManager().findFragmentByTag("web_content")).getWebView();
-        JavaScriptInterface js = (JavaScriptInterface) shadowOf(web).getJavascriptInterface("AndroidJSInterfaceV2");
+        JsSupportWebAcitivity page = host.openWebPage("https://example.org/page");
+        WebView web = PluginHost.webView(page);
+        JavaScriptInterface js = PluginHost.scriptObject(page, "AndroidJSInterfaceV2");
 
         js.invoke("ui", "startDisplay", "{\"url\":\"https://v.example.org/clip.mp4\"}", null);
         Intent intent = shadowOf(page).getNextStartedActivity();

@@ -1,24 +1,20 @@
 package com.yy.mobile.ui.widget;
 
-import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.yy.mobile.plugin.pluginunionmain.PluginHost;
 import com.yy.mobile.plugin.pluginunionmain.R;
 import com.yy.mobile.ui.common.JsSupportWebAcitivity;
-import com.yy.mobile.ui.sharpgirls.WebViewFragment;
 import com.yy.mobile.util.javascript.JavaScriptInterface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job P13: the web page's title bar shows the title the page sets, and its back button closes the page. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,11 +23,9 @@ public class CommonTitleFragmentTest {
     @Test
     public void pageTitleShownAndBackClosesThePage() {
         PluginHost host = PluginHost.start();
-        host.mainEntry(new Intent("START_H5_ACTIVITY").putExtra("target_h5_url", "https://example.org/page"));
-        JsSupportWebAcitivity page = Robolectric.buildActivity(JsSupportWebAcitivity.class, host.nextStarted()).setup().get();
-        ShadowLooper.idleMainLooper();
-        WebView web = ((WebViewFragment) page.getSupportFragmentManager().findFragmentByTag("web_content")).getWebView();
-        JavaScriptInterface js = (JavaScriptInterface) shadowOf(web).getJavascriptInterface("AndroidJSInterfaceV2");
+        JsSupportWebAcitivity page = host.openWebPage("https://example.org/page");
+        WebView web = PluginHost.webView(page);
+        JavaScriptInterface js = PluginHost.scriptObject(page, "AndroidJSInterfaceV2");
 
         js.invoke("ui", "setNavigationBarTitle", "{\"title\":\"活动中心\"}", null);
         ShadowLooper.idleMainLooper();

@@ -8,11 +8,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.sun.net.httpserver.HttpServer;
 import com.yy.mobile.EventCenter;
 import com.yy.mobile.baseapi.model.store.YYStore;
 import com.yy.mobile.model.Processor;
 import com.yy.mobile.plugin.main.events.AnchorLabelResponseEvent;
+import com.yy.mobile.plugin.pluginunionmain.LocalServer;
 import com.yy.mobile.plugin.pluginunionmain.PluginHost;
 import com.yy.mobile.plugin.pluginunionmain.R;
 import com.yy.mobile.plugin.pluginunionmain.ViewFinder;
@@ -26,13 +26,11 @@ import com.yymobile.core.profile.EntUserInfo;
 import com.yymobile.core.user.UserInfo;
 
 import org.json.JSONArray;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.net.InetSocketAddress;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,27 +39,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job U2: the person page's document tab shows the fields, labels and wiki, and edits the remark. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorDocumentFragmentTest {
-    private HttpServer server;
-
-    @After
-    public void stop() {
-        System.clearProperty("plugin.http.base");
-        if (server != null) {
-            server.stop(0);
-        }
-    }
+    @Rule
+    public final LocalServer server = new LocalServer();
 
     @Test
     public void documentTabShowsFieldsLabelsWikiAndEditsTheRemark() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] body = ("{\"result\":0,\"uid\":9002,\"baike\":\"百科正文\",\"flag\":true}").getBytes("UTF-8");
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty("plugin.http.base", "http://127.0.0.1:" + server.getAddress().getPort());
+        server.start("{\"result\":0,\"uid\":9002,\"baike\":\"百科正文\",\"flag\":true}");
         PluginHost host = PluginHost.start();
         UserInfo user = new UserInfo();
         user.userId = 9002;

@@ -3,24 +3,21 @@ package com.yy.mobile.ui.ylink.component;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ImageView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.yy.mobile.EventCenter;
 import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.plugin.main.events.DetailUserInfoEvent;
+import com.yy.mobile.plugin.pluginunionmain.LocalServer;
 import com.yy.mobile.plugin.pluginunionmain.PluginHost;
 import com.yy.mobile.plugin.pluginunionmain.R;
 import com.yymobile.core.CoreManager2;
 import com.yymobile.core.user.UserInfo;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.net.InetSocketAddress;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,15 +25,12 @@ import static org.junit.Assert.assertTrue;
 /** Job U5: the user-info fragment shows the logged-in user's avatar and follows their info updates only. */
 @RunWith(RobolectricTestRunner.class)
 public class YLUserInfoFragmentTest {
-    private HttpServer server;
+    @Rule
+    public final LocalServer server = new LocalServer();
 
     @After
-    public void stop() {
-        System.clearProperty("plugin.http.base");
+    public void logout() {
         LoginUtil.setUid(0);
-        if (server != null) {
-            server.stop(0);
-        }
     }
 
     private static UserInfo user(long uid, String face) {
@@ -48,15 +42,7 @@ public class YLUserInfoFragmentTest {
 
     @Test
     public void avatarOfTheLoggedInUser() throws Exception {
-        List<String> fetched = new CopyOnWriteArrayList<>();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            fetched.add(exchange.getRequestURI().getPath());
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty("plugin.http.base", "http://127.0.0.1:" + server.getAddress().getPort());
+        server.start(uri -> null);
         PluginHost.start();
         LoginUtil.setUid(9005);
         CoreManager2.getUserCore().putUserInfo(user(9005, "/a.png"));
@@ -65,11 +51,11 @@ public class YLUserInfoFragmentTest {
         screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, YLUserInfoFragment.newInstance()).commitNow();
         ImageView avatar = screen.findViewById(R.id.id_avatar);
         assertTrue(avatar != null);
-        assertTrue(PluginHost.await(() -> fetched.contains("/a.png")));
+        assertTrue(PluginHost.await(() -> server.requests.contains("GET /a.png")));
 
         EventCenter.getDefault().post(new DetailUserInfoEvent(9006, user(9006, "/other.png"), true, null));
         EventCenter.getDefault().post(new DetailUserInfoEvent(9005, user(9005, "/b.png"), true, null));
-        assertTrue(PluginHost.await(() -> fetched.contains("/b.png")));
-        assertEquals(false, fetched.contains("/other.png"));
+        assertTrue(PluginHost.await(() -> server.requests.contains("GET /b.png")));
+        assertEquals(false, server.requests.contains("GET /other.png"));
     }
 }

@@ -1,17 +1,14 @@
 package com.yy.mobile.ui.utils.js.bridge;
 
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.yy.mobile.plugin.pluginunionmain.PluginHost;
 import com.yy.mobile.plugin.pluginunionmain.ViewFinder;
 import com.yy.mobile.ui.common.JsSupportWebAcitivity;
-import com.yy.mobile.ui.sharpgirls.WebViewFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -28,11 +25,9 @@ public class WVJSBridgeClientTest {
     @Test
     public void handlersAnswerThePageAndUnknownOnesAreReported() {
         PluginHost host = PluginHost.start();
-        host.mainEntry(new Intent("START_H5_ACTIVITY").putExtra("target_h5_url", "https://example.org/page"));
-        JsSupportWebAcitivity page = Robolectric.buildActivity(JsSupportWebAcitivity.class, host.nextStarted()).setup().get();
-        ShadowLooper.idleMainLooper();
-        WebView web = ((WebViewFragment) page.getSupportFragmentManager().findFragmentByTag("web_content")).getWebView();
-        JSBridge bridge = (JSBridge) shadowOf(web).getJavascriptInterface("wvJSBridgeObject");
+        JsSupportWebAcitivity page = host.openWebPage("https://example.org/page");
+        WebView web = PluginHost.webView(page);
+        JSBridge bridge = PluginHost.scriptObject(page, "wvJSBridgeObject");
 
         // as WebViewJavascriptBridge.js sends a batch: a bad message does not drop the ones after it
         bridge.javaScriptMessageBridge("{\"handlerName\":\"setCommonStorageValueForKey\",\"data\":{\"key\":\"k\",\"value\":\"v1\"},\"callbackId\":\"js_cb_1\"}"

@@ -1,13 +1,11 @@
 package com.yy.mobile.ui.utils.js.v2.v2ApiModule;
 
-import android.content.Intent;
 import android.webkit.WebView;
 
 import com.yy.mobile.EventCenter;
 import com.yy.mobile.plugin.main.events.ChannelSubChangedEvent;
 import com.yy.mobile.plugin.pluginunionmain.PluginHost;
 import com.yy.mobile.ui.common.JsSupportWebAcitivity;
-import com.yy.mobile.ui.sharpgirls.WebViewFragment;
 import com.yy.mobile.util.javascript.JavaScriptInterface;
 import com.yymobile.core.CoreManager3;
 import com.yymobile.core.channel.ChannelInfo;
@@ -15,7 +13,6 @@ import com.yymobile.core.channel.ChannelState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -30,11 +27,9 @@ public class ChannelModuleTest {
     @Test
     public void pageJoinsAChannelAndHearsItsEvents() {
         PluginHost host = PluginHost.start();
-        host.mainEntry(new Intent("START_H5_ACTIVITY").putExtra("target_h5_url", "https://example.org/page"));
-        JsSupportWebAcitivity page = Robolectric.buildActivity(JsSupportWebAcitivity.class, host.nextStarted()).setup().get();
-        ShadowLooper.idleMainLooper();
-        WebView web = ((WebViewFragment) page.getSupportFragmentManager().findFragmentByTag("web_content")).getWebView();
-        JavaScriptInterface js = (JavaScriptInterface) shadowOf(web).getJavascriptInterface("AndroidJSInterfaceV2");
+        JsSupportWebAcitivity page = host.openWebPage("https://example.org/page");
+        WebView web = PluginHost.webView(page);
+        JavaScriptInterface js = PluginHost.scriptObject(page, "AndroidJSInterfaceV2");
 
         js.invoke("channel", "joinChannel", "{\"sid\":\"100\",\"subsid\":\"200\"}", null);
         assertEquals(ChannelState.In_Channel, CoreManager3.getChannelCore().getChannelState());

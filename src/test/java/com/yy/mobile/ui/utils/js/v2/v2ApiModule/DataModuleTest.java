@@ -2,7 +2,6 @@ package com.yy.mobile.ui.utils.js.v2.v2ApiModule;
 
 import android.app.Dialog;
 import android.content.ContextWrapper;
-import android.content.Intent;
 import android.webkit.WebView;
 
 import com.yy.mobile.bizmodel.login.LoginUtil;
@@ -10,7 +9,6 @@ import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.plugin.pluginunionmain.PluginHost;
 import com.yy.mobile.ui.activity.GlobalActivityManager;
 import com.yy.mobile.ui.common.JsSupportWebAcitivity;
-import com.yy.mobile.ui.sharpgirls.WebViewFragment;
 import com.yy.mobile.util.javascript.JavaScriptInterface;
 import com.yymobile.core.CoreManager;
 import com.yymobile.core.CoreManager3;
@@ -20,7 +18,6 @@ import com.yymobile.core.Proxy.CommandProxy;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -44,11 +41,9 @@ public class DataModuleTest {
     private JavaScriptInterface openPage() {
         PluginHost host = PluginHost.start();
         GlobalActivityManager.init(host.app); // the start runs once per JVM: track this test's application
-        host.mainEntry(new Intent("START_H5_ACTIVITY").putExtra("target_h5_url", "https://example.org/page"));
-        page = Robolectric.buildActivity(JsSupportWebAcitivity.class, host.nextStarted()).setup().get();
-        ShadowLooper.idleMainLooper();
-        web = ((WebViewFragment) page.getSupportFragmentManager().findFragmentByTag("web_content")).getWebView();
-        return (JavaScriptInterface) shadowOf(web).getJavascriptInterface("AndroidJSInterfaceV2");
+        page = host.openWebPage("https://example.org/page");
+        web = PluginHost.webView(page);
+        return PluginHost.scriptObject(page, "AndroidJSInterfaceV2");
     }
 
     @Test
