@@ -323,10 +323,6 @@ public class Env extends BaseEnv {
 
     private com.yymobile.core.media.VideoCodecType videoCodecType = com.yymobile.core.media.VideoCodecType.HARD_CODEC_H264;
 
-    public com.yymobile.core.media.VideoCodecType getVideoCodecType() {
-        return videoCodecType;
-    }
-
     public void setVideoCodecType(com.yymobile.core.media.VideoCodecType value) {
         videoCodecType = value;
     }

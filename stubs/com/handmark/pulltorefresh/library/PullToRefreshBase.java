@@ -99,14 +99,4 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     public void setOnRefreshListener(OnRefreshListener2<T> listener) {
         this.listener2 = listener;
     }
-
-    /** What a pull from the end does: asks the two-way listener unless pulling is off. */
-    public boolean startPullUp() {
-        if (mode == Mode.DISABLED || refreshing || listener2 == null) {
-            return false;
-        }
-        refreshing = true;
-        listener2.onPullUpToRefresh(this);
-        return true;
-    }
 }

@@ -73,18 +73,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    public boolean isEnableRefresh() {
-        return enableRefresh;
-    }
-
     @Override
     public RefreshLayout setRefreshHeader(RefreshHeader header) {
         this.header = header;
         return this;
-    }
-
-    public RefreshHeader getRefreshHeader() {
-        return header;
     }
 
     private com.scwang.smartrefresh.layout.listener.OnLoadmoreListener loadmoreListener;
@@ -99,20 +91,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public SmartRefreshLayout setEnableLoadmore(boolean enabled) {
         enableLoadmore = enabled;
         return this;
-    }
-
-    public boolean isEnableLoadmore() {
-        return enableLoadmore;
-    }
-
-    /** Pulls up for more (a user's pull at the list end): tells the listener when load-more is on. */
-    public boolean autoLoadmore() {
-        if (!enableLoadmore || loadingMore || loadmoreListener == null) {
-            return false;
-        }
-        loadingMore = true;
-        loadmoreListener.onLoadmore(this);
-        return true;
     }
 
     public SmartRefreshLayout finishLoadmore() {

@@ -37,16 +37,8 @@ public class AppEnvironment {
         resourceDirs.add(dir);
     }
 
-    public java.util.List<String> getResourceDirs() {
-        return resourceDirs;
-    }
-
     public boolean isDevMode() {
         return devMode;
-    }
-
-    public void setDevMode(boolean devMode) {
-        this.devMode = devMode;
     }
 
     public void setMemoryType(int type) {

@@ -15,8 +15,4 @@ public class RequestManager {
     public void setQosService(QosService service) {
         qosService = service;
     }
-
-    public QosService getQosService() {
-        return qosService;
-    }
 }

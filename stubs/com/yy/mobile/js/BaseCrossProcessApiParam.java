@@ -8,8 +8,4 @@ public class BaseCrossProcessApiParam extends JsApiParam {
     public JsMethodDelegate getJsMethodDelegate() {
         return jsMethodDelegate;
     }
-
-    public void setJsMethodDelegate(JsMethodDelegate jsMethodDelegate) {
-        this.jsMethodDelegate = jsMethodDelegate;
-    }
 }

@@ -14,10 +14,6 @@ public class MainTabEvent {
         return tabId;
     }
 
-    public boolean isSelect() {
-        return select;
-    }
-
     @Override
     public String toString() {
         return "MainTabEvent{" + tabId + ", " + select + "}";

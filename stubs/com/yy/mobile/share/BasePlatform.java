@@ -27,9 +27,5 @@ public class BasePlatform {
         public void setShareType(int shareType) {
             this.shareType = shareType;
         }
-
-        public int getShareType() {
-            return shareType;
-        }
     }
 }

@@ -33,10 +33,6 @@ public class StatisticManager {
         uidProvider = provider;
     }
 
-    public StatisticUidProvider getUidProvider() {
-        return uidProvider;
-    }
-
     @SuppressWarnings("unchecked")
     public synchronized <T> T getStatistic(Class<T> type) {
         Object statistic = statistics.get(type);

@@ -14,13 +14,6 @@ public class ArtistNameCore {
         return names.get(uid);
     }
 
-    public void putArtistName(long uid, String name) {
-        ArtistNameInfo info = new ArtistNameInfo();
-        info.uid = uid;
-        info.artistName = name;
-        names.put(uid, info);
-    }
-
     public void requestArtistName(java.util.List<Long> uids) {
         Log.i("ArtistNameCore", "requestArtistName " + uids + ": no data");
     }

@@ -7,8 +7,4 @@ public class ConfigUtils {
     public static void setHttpsConfig(String config) {
         httpsConfig = config;
     }
-
-    public static String getHttpsConfig() {
-        return httpsConfig;
-    }
 }

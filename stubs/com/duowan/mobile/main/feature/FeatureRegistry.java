@@ -23,10 +23,6 @@ public class FeatureRegistry {
         return store;
     }
 
-    public static Set<String> getLoadedPlugins() {
-        return PLUGINS;
-    }
-
     /** Info of a feature class: its instance, title (simple name) and the stored on/off value. */
     public static FeatureInfo getInfo(Class<? extends Feature> featureClass) {
         Feature feature = null;

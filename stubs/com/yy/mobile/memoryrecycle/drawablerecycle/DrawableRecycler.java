@@ -7,8 +7,4 @@ public class DrawableRecycler {
     public static void setRecycleEnabled(boolean enabled) {
         recycleEnabled = enabled;
     }
-
-    public static boolean isRecycleEnabled() {
-        return recycleEnabled;
-    }
 }

@@ -7,8 +7,4 @@ public class CommunityUiState {
     public static void setHomeVisible(boolean visible) {
         homeVisible = visible;
     }
-
-    public static boolean isHomeVisible() {
-        return homeVisible;
-    }
 }

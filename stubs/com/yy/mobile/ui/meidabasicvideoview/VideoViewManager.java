@@ -7,8 +7,4 @@ public class VideoViewManager {
     public VideoViewSite getVideoViewSite() {
         return videoViewSite;
     }
-
-    public void setVideoViewSite(VideoViewSite site) {
-        this.videoViewSite = site;
-    }
 }

@@ -34,10 +34,6 @@ public class PagerSlidingTabStrip extends com.yy.mobile.ui.widget.pager.PagerSli
         underlineColorRes = colorRes;
     }
 
-    public int getUnderlineColorResource() {
-        return underlineColorRes;
-    }
-
     @Override
     public void setViewPager(ViewPager viewPager) {
         super.setViewPager(viewPager);
@@ -77,9 +73,5 @@ public class PagerSlidingTabStrip extends com.yy.mobile.ui.widget.pager.PagerSli
         } else {
             redDots.remove(position);
         }
-    }
-
-    public boolean isRedShown(int position) {
-        return redDots.contains(position);
     }
 }

@@ -9,8 +9,4 @@ public class JsonParser {
     public static String toJson(Object value) {
         return GSON.toJson(value);
     }
-
-    public static <T> T parseJsonObject(String json, Class<T> type) {
-        return GSON.fromJson(json, type);
-    }
 }

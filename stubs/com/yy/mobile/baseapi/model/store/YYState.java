@@ -8,19 +8,11 @@ public class YYState {
         return shouldChannelLivingShow;
     }
 
-    public void setShouldChannelLivingShow(boolean show) {
-        shouldChannelLivingShow = show;
-    }
-
     // How the app was started (2 = started in the background by the system).
     private int startType;
 
     public int getStartType() {
         return startType;
-    }
-
-    public void setStartType(int startType) {
-        this.startType = startType;
     }
 
     // Whether the small-video screens use the test server (set through YYState_UseSmallTestServerAction).

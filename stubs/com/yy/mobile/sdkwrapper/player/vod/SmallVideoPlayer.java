@@ -50,10 +50,6 @@ public class SmallVideoPlayer extends FrameLayout {
         scaleMode = mode;
     }
 
-    public ConstantsWrapper.ScaleMode getScaleMode() {
-        return scaleMode;
-    }
-
     public void seekTo(int timeMs) {
         Log.i(TAG, "seekTo " + timeMs);
         time = timeMs;

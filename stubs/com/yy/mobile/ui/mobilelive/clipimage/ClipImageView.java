@@ -35,10 +35,6 @@ public class ClipImageView extends ImageView {
         setImageBitmap(bitmap);
     }
 
-    public String getBitmapPath() {
-        return path;
-    }
-
     /** The centred square of the picture, or null when no picture is loaded. */
     public Bitmap clip() {
         if (bitmap == null) {
