@@ -3,13 +3,7 @@ package com.yy.mobile.ui.pop;
 
 public class ThemeHelper {
     public static final ThemeHelper instance = new ThemeHelper();
-    private int themeId;
-
     public int getThemeId() {
-        return themeId;
-    }
-
-    public void setThemeId(int themeId) {
-        this.themeId = themeId;
+        return 0;
     }
 }

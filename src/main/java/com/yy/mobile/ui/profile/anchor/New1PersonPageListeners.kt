@@ -10,7 +10,7 @@ import com.yymobile.core.CoreManager2
 import com.yymobile.core.subscribe.SubscribeCore
 import io.reactivex.functions.Consumer
 
-/** After the page's first layout: the title bar's text is the nickname, then the listener removes itself. */
+/** After the title bar's first layout: logs its height, then the listener removes itself. */
 class InitViewGlobalLayoutListener(private val fragment: New1PersonPageFragment) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         val titleBar = fragment.view?.findViewById<View>(R.id.mStickyTitleBar) ?: return
