@@ -721,16 +721,9 @@ public class AppNavigation {
         Small.startAction(intentTo, (Activity) context);
     }
 
+    /** The titled replay screen, as toReplayWithTitle opens it (the replay module finds the anchor by uid). */
     public static void openLiveReplay(Activity activity, String replayId, long uid, String title, String imageUrl, String anchorName, LiveReplayFrom from) {
-        Intent intentTo = new Intent("START_ACTION_REPLAY");
-        intentTo.putExtra("KEY", "toMobileLiveReplayWithTitle");
-        intentTo.putExtra("replayId", replayId);
-        intentTo.putExtra("uid", uid);
-        intentTo.putExtra("imgUrl", imageUrl);
-        intentTo.putExtra("anchorName", anchorName);
-        intentTo.putExtra("title", title);
-        intentTo.putExtra("toMobileLiveReplayPath", from.getValue());
-        Small.startAction(intentTo, activity);
+        toReplayWithTitle(activity, replayId, uid, null, imageUrl, title, from.getValue());
     }
 
     /**
