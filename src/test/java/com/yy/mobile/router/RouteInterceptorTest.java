@@ -8,11 +8,7 @@ import android.net.Uri;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.facade.template.IInterceptorGroup;
-import com.alibaba.android.arouter.facade.template.IPluginInitalizer;
-import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.plugin.pluginunionmain.PluginHost;
@@ -63,22 +59,7 @@ public class RouteInterceptorTest {
     @Before
     public void start() {
         PluginHost.start();
-        ARouter.getInstance().addPluginRouteMap(new IPluginInitalizer() {
-            @Override
-            public IProviderGroup initProviderIndex() {
-                return providers -> { };
-            }
-
-            @Override
-            public IInterceptorGroup initInterceptorsIndex() {
-                return interceptors -> { };
-            }
-
-            @Override
-            public IRouteRoot initRootIndex() {
-                return routes -> routes.put("Check", Arrays.asList(TestGroup.class));
-            }
-        });
+        PluginHost.addPluginRoutes("Check", TestGroup.class);
     }
 
     private Intent open(String path) {

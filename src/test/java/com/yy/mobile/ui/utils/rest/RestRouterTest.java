@@ -8,12 +8,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.facade.template.IInterceptorGroup;
-import com.alibaba.android.arouter.facade.template.IPluginInitalizer;
-import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.alibaba.android.arouter.facade.template.IRouteRoot;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.yy.mobile.plugin.pluginunionmain.PluginHost;
 
 import org.junit.Test;
@@ -49,22 +44,7 @@ public class RestRouterTest {
     @Test
     public void urisReachTheirEntries() throws Exception {
         PluginHost host = PluginHost.start();
-        ARouter.getInstance().addPluginRouteMap(new IPluginInitalizer() {
-            @Override
-            public IProviderGroup initProviderIndex() {
-                return providers -> { };
-            }
-
-            @Override
-            public IInterceptorGroup initInterceptorsIndex() {
-                return interceptors -> { };
-            }
-
-            @Override
-            public IRouteRoot initRootIndex() {
-                return routes -> routes.put("AggregationPage", Arrays.asList(GameGroup.class));
-            }
-        });
+        PluginHost.addPluginRoutes("AggregationPage", GameGroup.class);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         String web = Uri.encode("https://example.org/feature");
         String[][] table = {
