@@ -29,6 +29,7 @@ public class CoreManager3 {
         registerCore(com.yymobile.core.media.MediaCore.class, new com.yymobile.core.media.MediaCore());
         registerCore(com.yymobile.core.shake.ShakeService.class, new com.yymobile.core.shake.ShakeService());
         registerCore(com.yymobile.core.share.ShareCore.class, new com.yymobile.core.share.LoggingShareCore());
+        registerCore(com.yymobile.core.download.DownloadCore.class, new com.yymobile.core.download.DownloadCore());
         registerCore(com.yymobile.core.webview.WebViewCore.class, new com.yymobile.core.webview.WebViewCore());
         registerCore(com.yymobile.core.webbus.WebBusCore.class, new com.yymobile.core.webbus.WebBusCore());
         registerCore(com.yymobile.core.subscribe.SubscribeCore.class, new com.yymobile.core.subscribe.SubscribeCore());

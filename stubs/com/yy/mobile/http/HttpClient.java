@@ -245,6 +245,46 @@ public class HttpClient {
         });
     }
 
+    /**
+     * GETs the url into the file on a background thread, telling the progress listener (on that thread) as bytes
+     * arrive; the answer (the file's path) or the error comes on the main thread.
+     */
+    public void download(final String url, final java.io.File file, final HttpProgressListener progressListener,
+                         HttpResponseListener<String> listener, HttpErrorListener errorListener) {
+        deliver(new Call() {
+            @Override
+            public String run() throws RequestError {
+                HttpURLConnection connection = null;
+                try {
+                    connection = (HttpURLConnection) new URL(target(url)).openConnection();
+                    connection.setConnectTimeout(10000);
+                    connection.setReadTimeout(30000);
+                    if (connection.getResponseCode() >= 400) {
+                        throw new RequestError(connection.getResponseCode(), connection.getResponseMessage());
+                    }
+                    long total = connection.getContentLengthLong();
+                    long done = 0;
+                    try (InputStream in = connection.getInputStream();
+                         java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+                        byte[] buffer = new byte[8192];
+                        for (int n; (n = in.read(buffer)) > 0; ) {
+                            out.write(buffer, 0, n);
+                            done += n;
+                            progressListener.onProgress(new HttpProgress(done, total));
+                        }
+                    }
+                    return file.getPath();
+                } catch (IOException e) {
+                    throw new RequestError(-1, String.valueOf(e));
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
+                }
+            }
+        }, listener, errorListener, null);
+    }
+
     /** A GET with the parameters in the query (useSign: the host signs the parameters; not done here). */
     public void send(String url, HttpRequestable params, HttpResponseListener<String> listener,
                      HttpErrorListener errorListener, boolean useSign) {

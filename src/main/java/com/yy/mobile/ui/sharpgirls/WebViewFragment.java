@@ -68,6 +68,7 @@ import com.yy.mobile.ui.utils.js.bridge.ApiChannel;
 import com.yy.mobile.ui.utils.js.bridge.WVJSBridgeClient;
 import com.yy.mobile.ui.utils.js.bridge.UploadMessage;
 import com.yy.mobile.ui.utils.js.delegate.JsDelegate;
+import com.yy.mobile.ui.utils.js.delegate.JsWebDelegate;
 import com.yy.mobile.ui.utils.js.v2.v2ApiModule.ChannelModule;
 import com.yy.mobile.ui.utils.js.v2.v2ApiModule.DataModule;
 import com.yy.mobile.ui.utils.js.v2.v2ApiModule.ShenQuDataModule;
@@ -105,6 +106,8 @@ import com.yymobile.core.EnvUriSetting;
 import com.yymobile.core.h5push.H5PushResult;
 import com.yymobile.core.CoreManager;
 import com.yymobile.core.CoreFactory;
+import com.yymobile.core.download.DownloadCore;
+import com.yymobile.core.download.DownloadTask;
 import com.yymobile.core.HttpServiceIds;
 import com.yymobile.core.shake.ShakeService;
 import com.yymobile.core.statistic.StatisticCore;
@@ -1158,7 +1161,7 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 		}
 	}
 
-	private JsDelegate uiDelegate = new JsDelegate() {
+	private JsDelegate uiDelegate = new JsWebDelegate() {
 		@Override
 		public void showProgress(JSONObject arguments) {
 			handleProgress(arguments);
@@ -1190,6 +1193,28 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 		@Override
 		public void showLoginPage(JSONObject arguments) {
 			com.yy.mobile.ui.utils.AppNavigation.showLoginDialog(getActivity());
+		}
+
+		@Override
+		public void setPullRefreshEnable(boolean enable) {
+			setEnablePullRefresh(enable);
+			mRefreshLayout.setEnableRefresh(enable);
+		}
+
+		@Override
+		public void updateWebHeight(JSONObject arguments) {
+			mWebView.getLayoutParams().height = arguments.optInt("height");
+			mWebView.requestLayout();
+		}
+
+		@Override
+		public void setWebViewSettings(JSONObject settings) {
+			mWebView.getSettings().setTextZoom(settings.optInt("textZoom", mWebView.getSettings().getTextZoom()));
+		}
+
+		@Override
+		public void downloadFile(DownloadTask task) {
+			CoreManager.getCore(DownloadCore.class).download(task);
 		}
 	};
 

@@ -16,6 +16,16 @@ import com.yy.mobile.replugin.ActionProvider;
 import com.yy.mobile.util.javascript.JavaScriptInterface;
 import com.yymobile.core.CoreManager3;
 import com.yymobile.core.statistic.StatisticCore;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.yy.mobile.RxBus;
+import com.yy.mobile.baseapi.event.EntLiveGetCoreEvent;
+import java.io.File;
+import org.junit.Rule;
+import org.robolectric.shadows.ShadowNotificationManager;
+import static org.junit.Assert.assertFalse;
 
 import org.junit.After;
 import org.junit.Test;
@@ -85,6 +95,34 @@ public class UiModuleJobsTest {
         js.invoke("ui", "setWebviewUA", "{\"ua\":\" PageUA/1\"}", "onUa");
         assertTrue(webView.getSettings().getUserAgentString().endsWith(" PageUA/1"));
         assertTrue(lastJs().contains("onUa(1)"));
+    }
+
+    @Rule
+    public LocalServer server = new LocalServer();
+
+    @Test
+    public void j3j6PageTakesRefreshHeightSettingsAndDownload() throws Exception {
+        server.start(uri -> uri.equals("/files/game.apk") ? "APK-BYTES".getBytes() : null);
+        JavaScriptInterface js = openPage();
+        js.invoke("ui", "setPullRefreshEnable", "{\"isRefresh\":false}", null);
+        assertFalse(((RefreshLayout) page.findViewById(R.id.mn_fragment_web_refresh)).autoRefresh());
+        js.invoke("ui", "webHeightPx", "{\"height\":321}", null);
+        assertEquals(321, webView.getLayoutParams().height);
+        js.invoke("ui", "setWebViewSettings", "{\"textZoom\":150}", null);
+        assertEquals(150, webView.getSettings().getTextZoom());
+
+        ShadowNotificationManager notifications =
+                shadowOf((NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE));
+        RxBus.getDefault().post(new EntLiveGetCoreEvent());
+        // the lazy task sets up the download notification on an IO thread: ask until the download shows
+        assertTrue(PluginHost.await(() -> {
+            js.invoke("ui", "downLoadAndOpen", "{\"downLoadUrl\":\"https://cdn.example.org/files/game.apk\",\"fileName\":\"game.apk\"}", null);
+            return notifications.getNotification(1000) != null;
+        }));
+        assertEquals("game.apk", notifications.getNotification(1000).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        File file = new File(host.app.getFilesDir(), "download/game.apk");
+        // the served file arrives whole and its success clears the notification
+        assertTrue(PluginHost.await(() -> notifications.getNotification(1000) == null && file.length() == "APK-BYTES".length()));
     }
 
     @Test
