@@ -75,6 +75,7 @@ import com.yy.mobile.ui.utils.js.v2.v2ApiModule.ShenQuDataModule;
 import com.yy.mobile.ui.utils.js.v2.v2ApiModule.UiModule;
 import com.yy.mobile.ui.utils.js.v2.v2ApiModule.device.DeviceModule;
 import com.yy.mobile.ui.utils.js.v2.v2ApiModule.device.method.AudioRecordMethods;
+import com.yy.mobile.ui.utils.js.v2.v2ApiModule.h5push.H5PushApiModule;
 import com.yy.mobile.ui.utils.js.v2.v2ApiModule.h5push.H5PushHelper;
 import com.yy.mobile.ui.utils.js.v2.v2ApiModule.ApiModuleProvider;
 import com.yy.mobile.ui.webview.purewebview.IWebviewCommonMethod;
@@ -1398,6 +1399,7 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 			DataModule channel = new DataModule(mActWebCallback);
 			channel.setPushRegisterCallback(mH5PushHelper.getJsCallback());
 			yyjsInterfaceV2.addApiModule(channel);
+			yyjsInterfaceV2.addApiModule(new H5PushApiModule(mH5PushHelper.getJsCallback()::handlePushParam));
 			yyjsInterfaceV2.addApiModule(DeviceModule.getInstance());
 			yyjsInterfaceV2.addApiModule(ApiModuleProvider.getInstance());
 			yyjsInterfaceV2.addApiModule(new UiModule(getActivity(), mIJsSupportWebApi, uiDelegate, this));

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J9-J12, J14-J16: a page's calls to modules "ui" and "data" (push register) on the web page's JS object. */
+/** Jobs J9-J12, J14-J16: a page's calls to modules "ui", "data" and "h5push" (push register) on the web page's JS object. */
 @RunWith(RobolectricTestRunner.class)
 public class UiDeviceModuleJobsTest {
     private JsSupportWebAcitivity page;
@@ -140,5 +140,9 @@ public class UiDeviceModuleJobsTest {
         assertTrue(lastScript().contains("onReg('registerPush')"));
         assertEquals(1, H5PushManager.getInstance().dispatch("gift", "{\"n\":1}"));
         assertTrue(lastScript().contains("onReceivePush({\"n\":1})"));
+        js.invoke("h5push", "registerPush", "{\"pushType\":\"rank\"}", "onH5Reg");
+        assertTrue(lastScript().contains("onH5Reg('success')"));
+        assertEquals(1, H5PushManager.getInstance().dispatch("rank", "{\"r\":2}"));
+        assertTrue(lastScript().contains("onReceivePush({\"r\":2})"));
     }
 }
