@@ -1,4 +1,4 @@
-// Stand-in for the host's user core: no data.
+// Stand-in for the host's user core: the users it is given (putUserInfo), else no data.
 package com.yymobile.core.user;
 
 public class UserCore {
@@ -6,24 +6,24 @@ public class UserCore {
         return users.get(uid);
     }
 
-    /** The cached profile of a user: none cached here (no data). */
+    /** The cached profile of a user: the known info, else none (no data). */
     public UserInfo getCacheUserInfoByUid(long uid) {
-        return null;
+        return users.get(uid);
     }
 
-    /** The cached profile of the logged-in user: none (no data). */
+    /** The cached profile of the logged-in user, if the core knows it. */
     public UserInfo getCacheLoginUserInfo() {
-        return null;
+        return getCurrentUserInfo();
     }
 
-    /** The signed-in user's info: null while not logged in. */
+    /** The signed-in user's info, if the core knows it. */
     public UserInfo getLoginUserInfo() {
-        return null;
+        return getCurrentUserInfo();
     }
 
-    // No cached user info (no data).
+    // The known user info, else none (no data).
     public UserInfo getCachedUserInfo(long uid) {
-        return null;
+        return users.get(uid);
     }
 
     public long lastRequestedUid;

@@ -14,6 +14,7 @@ import com.yymobile.core.CoreManager;
 import com.yymobile.core.CoreManager3;
 import com.yymobile.core.subscribe.SubscribeCore;
 import com.yymobile.core.Proxy.CommandProxy;
+import com.yymobile.core.user.UserInfo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,10 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job W3 (rules): parents mode refuses a page's gift with its dialog over the page; a follow answers for its own anchor. */
+/**
+ * Job W3 (rules): parents mode refuses a page's gift with its dialog over the page; a follow answers for its own anchor;
+ * the page gets the logged-in user's fields.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DataModuleTest {
 
@@ -69,5 +74,20 @@ public class DataModuleTest {
         ShadowLooper.idleMainLooper();
         assertTrue(shadowOf(web).getLastEvaluatedJavascript(), shadowOf(web).getLastEvaluatedJavascript()
                 .contains("onFollow('{\"result\":1,\"error\":\"\"}')"));
+    }
+
+    @Test
+    public void loginUserInfoAnswersTheKnownUser() {
+        JavaScriptInterface js = openPage();
+        UserInfo me = new UserInfo();
+        me.userId = 5;
+        me.nickName = "Ann";
+        me.iconUrl = "https://img.example/ann.png";
+        me.yyId = 777;
+        CoreManager.getUserCore().putUserInfo(me);
+        LoginUtil.setUid(5);
+        assertEquals("{\"nickName\":\"Ann\",\"iconUrl\":\"https:\\/\\/img.example\\/ann.png\"}",
+                js.invoke("data", "currentLoginUserInfo", "{}", null));
+        assertEquals("777", js.invoke("data", "myImid", "{}", null));
     }
 }
