@@ -4,8 +4,12 @@ import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.webkit.WebView;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import com.yy.mobile.bizmodel.login.LoginUtil;
 
+import com.yy.mobile.plugin.pluginunionmain.LocalServer;
 import com.yy.mobile.plugin.pluginunionmain.PluginHost;
 import com.yy.mobile.ui.activity.GlobalActivityManager;
 import com.yy.mobile.ui.common.JsSupportWebAcitivity;
@@ -17,6 +21,7 @@ import com.yymobile.core.Proxy.CommandProxy;
 import com.yymobile.core.user.UserInfo;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,10 +34,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job W3 (rules): parents mode refuses a page's gift with its dialog over the page; a follow answers for its own anchor;
- * the page gets the logged-in user's fields.
+ * the page gets the logged-in user's fields; an upload answers from the upload server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataModuleTest {
+    @Rule
+    public final LocalServer server = new LocalServer();
 
     @After
     public void parentsModeOff() {
@@ -89,5 +96,26 @@ public class DataModuleTest {
         assertEquals("{\"nickName\":\"Ann\",\"iconUrl\":\"https:\\/\\/img.example\\/ann.png\"}",
                 js.invoke("data", "currentLoginUserInfo", "{}", null));
         assertEquals("777", js.invoke("data", "myImid", "{}", null));
+    }
+
+    @Test
+    public void uploadAnswersFromTheServer() throws Exception {
+        server.start(uri -> uri.startsWith("/pics/a.png") ? "{\"url\":\"u\"}".getBytes() : null);
+        JavaScriptInterface js = openPage();
+        File file = new File(page.getCacheDir(), "a.png");
+        Files.write(file.toPath(), "PICTURE".getBytes());
+        String call = "{\"fileId\":\"1\",\"postToken\":\"t\",\"bucketName\":\"pics\",\"fileType\":\"png\",\"localFileName\":\"%s\",\"remoteFileName\":\"%s\"}";
+
+        js.invoke("data", "uploadFileToBS2", String.format(call, file, "a.png"), "onUp");
+        assertTrue(PluginHost.await(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript())
+                .contains("onUp('{\"code\":0,\"msg\":\"\",\"fileId\":\"1\",\"data\":\"{\\\"url\\\":\\\"u\\\"}\"}')")));
+        String sent = server.requests.poll();
+        assertTrue(sent, sent.startsWith("POST /pics/a.png") && sent.contains("PICTURE") && sent.contains("\r\n\r\nt\r\n"));
+        // an error status and a missing file answer the failure
+        for (String[] failing : new String[][] {{file.toString(), "b.png", "onBad"}, {file + ".gone", "a.png", "onGone"}}) {
+            js.invoke("data", "uploadFileToBS2", String.format(call, failing[0], failing[1]), failing[2]);
+            assertTrue(PluginHost.await(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript())
+                    .contains(failing[2] + "('{\"code\":-1,\"msg\":\"upload failed\"")));
+        }
     }
 }
