@@ -1,5 +1,4 @@
-// Stand-in for the host's share API (a ylink bridge API the host maps; none is mapped here, so
-// CoreApiManager answers null).
+// Stand-in for the host's share API (a ylink bridge API the host maps to LoggingShareApi).
 package com.yy.mobile.share;
 
 import android.app.Activity;

@@ -1,5 +1,6 @@
 // Stand-in for the host's ylink bridge registry: maps an API class to its implementation class and
-// returns one instance of it (null when none is mapped or it cannot be made).
+// returns one instance of it (null when none is mapped or it cannot be made). The host's own APIs
+// start mapped to their logging stand-ins.
 package com.yy.mobile.ylink.bridge;
 
 import com.yy.mobile.util.log.Logger;
@@ -12,6 +13,10 @@ public class CoreApiManager {
     private static final CoreApiManager INSTANCE = new CoreApiManager();
     private final Map<Class<?>, Class<?>> classes = new ConcurrentHashMap<>();
     private final Map<Class<?>, Object> instances = new ConcurrentHashMap<>();
+
+    static {
+        INSTANCE.putApi(com.yy.mobile.share.ShareApi.class, com.yy.mobile.share.LoggingShareApi.class);
+    }
 
     public static CoreApiManager getInstance() {
         return INSTANCE;

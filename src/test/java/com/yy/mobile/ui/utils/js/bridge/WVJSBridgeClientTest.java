@@ -5,7 +5,11 @@ import android.webkit.WebView;
 
 import com.yy.mobile.plugin.pluginunionmain.PluginHost;
 import com.yy.mobile.plugin.pluginunionmain.ViewFinder;
+import com.yy.mobile.share.LoggingShareApi;
+import com.yy.mobile.share.ShareApi;
+import com.yy.mobile.share.ShareRequest;
 import com.yy.mobile.ui.common.JsSupportWebAcitivity;
+import com.yy.mobile.ylink.bridge.CoreApiManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job W2: the page's WVJB messages reach ApiChannel's handlers: answers come back through dispatchMsgToJs, nav-bar calls reach the title bar. */
+/** Job W2: the page's WVJB messages reach ApiChannel's handlers: answers come back through dispatchMsgToJs, nav-bar calls reach the title bar, a share reaches the host's share API. */
 @RunWith(RobolectricTestRunner.class)
 public class WVJSBridgeClientTest {
     private static final String SEP = WVJSBridgeClient.kMessageSpartor;
@@ -49,5 +53,12 @@ public class WVJSBridgeClientTest {
         View screen = page.getWindow().getDecorView();
         assertNotNull(ViewFinder.text(screen, "新标题"));
         assertNotNull(ViewFinder.text(screen, "规则"));
+
+        // the page's share reaches the host's share API with the page's title and url
+        bridge.javaScriptMessageBridge("{\"handlerName\":\"share\",\"data\":{\"title\":\"活动\",\"shareUrl\":\"https://example.org/s\"}}");
+        ShadowLooper.idleMainLooper();
+        ShareRequest shared = ((LoggingShareApi) CoreApiManager.getInstance().getApi(ShareApi.class)).lastRequest;
+        assertEquals("活动", shared.title);
+        assertEquals("https://example.org/s", shared.url);
     }
 }
