@@ -158,9 +158,12 @@ public class CoreManager3 {
         registerCore(com.yymobile.core.pay.PayService.class, new com.yymobile.core.pay.PayService());
     }
 
-    // Partner billing and feedback (logging stand-ins).
+    // Partner billing, page routes and feedback (logging stand-ins).
     static {
         registerCore(com.unionyy.mobile.meipai.api.YY2MPRechargeAction.class, new com.unionyy.mobile.meipai.api.LoggingYY2MPRechargeAction());
+        com.unionyy.mobile.meipai.api.LoggingYY2MPGoTo goTo = new com.unionyy.mobile.meipai.api.LoggingYY2MPGoTo();
+        registerCore(com.unionyy.mobile.meipai.api.YY2MPGoToLiveRoom.class, goTo);
+        registerCore(com.unionyy.mobile.meipai.api.YY2MPGoToPersonalCenter.class, goTo);
         registerCore(com.yymobile.core.setting.FeedbackCore.class, new com.yymobile.core.setting.LoggingFeedbackCore());
         registerCore(com.yymobile.core.anchortag.AnchorTagCore.class, new com.yymobile.core.anchortag.AnchorTagCore());
     }

@@ -5,6 +5,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.unionyy.mobile.meipai.api.LoggingYY2MPGoTo;
+import com.unionyy.mobile.meipai.api.YY2MPGoToLiveRoom;
+import com.unionyy.mobile.meipai.api.YY2MPGoToPersonalCenter;
 import com.unionyy.mobile.meipai.api.YY2MPInfoAction;
 import com.yy.mobile.EventCenter;
 import com.yy.mobile.bizmodel.login.LoginUtil;
@@ -114,6 +117,15 @@ public class UiModuleJobsTest {
         Intent started = host.nextStarted();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("https://example.org/out", started.getDataString());
+    }
+
+    @Test
+    public void j6MeiPaiRoutesGoToThePartnerApp() {
+        JavaScriptInterface js = openPage();
+        js.invoke("ui", "openMeiPaiRouteUrl", "{\"route\":\"mtec://mtlive/lives?cid=1&sid=2\"}", null);
+        assertEquals("mtec://mtlive/lives?cid=1&sid=2", ((LoggingYY2MPGoTo) CoreManager3.getCore(YY2MPGoToLiveRoom.class)).lastLiveRoomUrl);
+        js.invoke("ui", "openMeiPaiRouteUrl", "{\"route\":\"mtmv://user?uid=9\"}", null);
+        assertEquals("mtmv://user?uid=9", ((LoggingYY2MPGoTo) CoreManager3.getCore(YY2MPGoToPersonalCenter.class)).lastPersonalCenterUrl);
     }
 
     @Test
