@@ -318,11 +318,11 @@ class WebViewPopupComponent : BasePopupComponent(), WebViewPopup {
             rootView.findViewById<TextView>(R.id.iv_webview_popup_close).visibility = View.GONE
         }
 
-        when (titleBarParam.titleBarType) {
+        when (titleBarParam.titleBarType ?: TitleBarType.WRAP_PARENT) {
             TitleBarType.WRAP_PARENT -> {
             }
             // With OVER_PARENT the web container is pushed down 50dp to leave room for the title
-            // bar; WRAP_PARENT keeps the layout as it is.
+            // bar; WRAP_PARENT (or no type) keeps the layout as it is.
             TitleBarType.OVER_PARENT -> {
                 rootView.findViewById<FindFocusPosLayout>(R.id.web_container).apply {
                     val params = layoutParams
