@@ -3,6 +3,7 @@ package com.yy.mobile.plugin.pluginunionmain;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.unionyy.mobile.meipai.api.LoggingYY2MPGoTo;
@@ -76,6 +77,22 @@ public class UiModuleJobsTest {
         js.invoke("ui", "setNavigationBar", "{\"title\":{\"title\":\"Shop\"}}", null);
         ShadowLooper.idleMainLooper();
         assertTrue(ViewFinder.text(page.getWindow().getDecorView(), "Shop") != null);
+
+        // right buttons take their own width at the right of the bar, clear of the title
+        js.invoke("ui", "setNavigationRightButton", "{\"rightItems\":[{\"title\":\"规则\",\"id\":1},{\"title\":\"帮助\",\"id\":2}]}", null);
+        ShadowLooper.idleMainLooper();
+        View screen = page.getWindow().getDecorView();
+        int width = page.getResources().getDisplayMetrics().widthPixels;
+        screen.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, width, 800);
+        int[] title = span(ViewFinder.text(screen, "Shop")), rule = span(ViewFinder.row(screen, "规则")), help = span(ViewFinder.row(screen, "帮助"));
+        assertTrue(title[1] <= rule[0] && rule[1] <= help[0] && help[1] == width && help[1] - help[0] < width / 4);
+    }
+
+    private static int[] span(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new int[]{at[0], at[0] + view.getWidth()};
     }
 
     @Test
