@@ -68,6 +68,14 @@ public class UiModuleJobsTest {
     }
 
     @Test
+    public void j1ParentsModeDialogAndPickerShowOnThePage() {
+        JavaScriptInterface js = openPage();
+        js.invoke("ui", "showParentsModeDialog", "{\"content\":\"No gifts\"}", null);
+        AlertDialog parents = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("家长模式/No gifts", shadowOf(parents).getTitle() + "/" + shadowOf(parents).getMessage());
+    }
+
+    @Test
     public void j2NavigationBarTitleShowsOnThePage() {
         JavaScriptInterface js = openPage();
         js.invoke("ui", "setNavigationBar", "{\"title\":{\"title\":\"Shop\"}}", null);

@@ -99,7 +99,7 @@ public class LiveUiMethod {
 			}
 			if (!dialogLinkManager.isDialogShowing()) {
 				((StatisticCore) CoreManager.getCore(StatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51412", "0004");
-				dialogLinkManager.showOkDialog(parentsModeDialogInfo.getContent(), parentsModeDialogInfo.getOkText(), parentsModeDialogInfo.getTitle(), false, false, new DialogLinkManager.OkDialogListener() {
+				dialogLinkManager.showOkDialog(parentsModeDialogInfo.getTitle(), parentsModeDialogInfo.getContent(), parentsModeDialogInfo.getOkText(), false, false, new DialogLinkManager.OkDialogListener() {
 
 					@Override
 					public void onOk() {
