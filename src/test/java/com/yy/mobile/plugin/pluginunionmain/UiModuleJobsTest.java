@@ -11,6 +11,7 @@ import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.plugin.main.events.CloseWebPageEvent;
 import com.yy.mobile.plugin.main.events.LoginSucceedEvent;
 import com.yy.mobile.plugin.main.events.SetLayoutEvent;
+import com.yy.mobile.ui.activity.GlobalActivityManager;
 import com.yy.mobile.ui.common.JsSupportWebAcitivity;
 import com.yy.mobile.replugin.ActionProvider;
 import com.yy.mobile.util.javascript.JavaScriptInterface;
@@ -21,6 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -69,10 +71,19 @@ public class UiModuleJobsTest {
 
     @Test
     public void j1ParentsModeDialogAndPickerShowOnThePage() {
+        GlobalActivityManager.init(RuntimeEnvironment.getApplication());
         JavaScriptInterface js = openPage();
         js.invoke("ui", "showParentsModeDialog", "{\"content\":\"No gifts\"}", null);
         AlertDialog parents = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("家长模式/No gifts", shadowOf(parents).getTitle() + "/" + shadowOf(parents).getMessage());
+        js.invoke("ui", "showPicker", "{\"items\":[\"A\",\"B\"]}", "onPick");
+        ShadowLooper.idleMainLooper();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        assertTrue(lastJs(), lastJs().contains("onPick(\"{\\\"index\\\":1,\\\"item\\\":\\\"B\\\""));
+        js.invoke("ui", "showPicker", "{\"items\":[\"A\",\"B\"]}", "onPick");
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().cancel();
+        assertTrue(lastJs(), lastJs().contains("onPick(\"{\\\"index\\\":-1,"));
     }
 
     @Test
