@@ -1,9 +1,16 @@
 package com.yy.mobile.plugin.pluginunionmain;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import com.unionyy.mobile.meipai.api.YY2MPInfoAction;
 import com.yy.mobile.EventCenter;
@@ -16,6 +23,7 @@ import com.yy.mobile.ui.common.JsSupportWebAcitivity;
 import com.yy.mobile.replugin.ActionProvider;
 import com.yy.mobile.util.javascript.JavaScriptInterface;
 import com.yymobile.core.CoreManager3;
+import com.yymobile.core.report.ReportProtocol;
 import com.yymobile.core.statistic.StatisticCore;
 
 import org.junit.After;
@@ -28,8 +36,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +94,26 @@ public class UiModuleJobsTest {
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().cancel();
         assertTrue(lastJs(), lastJs().contains("onPick(\"{\\\"index\\\":-1,"));
+    }
+
+    @Test
+    public void j1ReportViewSendsTheReportThenShowsFeedbackAndCloses() {
+        JavaScriptInterface js = openPage();
+        js.invoke("ui", "showReportView", "{\"uid\":42}", null);
+        ShadowLooper.idleMainLooper();
+        Dialog report = ShadowDialog.getLatestDialog();
+        View root = report.getWindow().getDecorView();
+        ((EditText) root.findViewById(R.id.report_submit_edit)).setText("spam");
+        root.findViewById(R.id.report_submit_btn).performClick();
+        ReportProtocol.ReportRequest sent = (ReportProtocol.ReportRequest) CoreManager3.getProtocolService().lastSent;
+        assertEquals("42/spam", sent.reportedUserId + "/" + sent.description);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        root.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))); // the pager flips to the feedback page
+        ViewPager pager = (ViewPager) ((ViewGroup) report.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("1/-90.0", pager.getCurrentItem() + "/" + pager.getChildAt(0).getRotationY());
+        root.findViewById(R.id.report_close_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(report.isShowing());
     }
 
     @Test
