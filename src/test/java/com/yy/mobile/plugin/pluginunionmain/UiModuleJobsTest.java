@@ -1,47 +1,57 @@
 package com.yy.mobile.plugin.pluginunionmain;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.unionyy.mobile.meipai.api.LoggingYY2MPGoTo;
 import com.unionyy.mobile.meipai.api.YY2MPGoToLiveRoom;
 import com.unionyy.mobile.meipai.api.YY2MPGoToPersonalCenter;
 import com.unionyy.mobile.meipai.api.YY2MPInfoAction;
 import com.yy.mobile.EventCenter;
+import com.yy.mobile.RxBus;
+import com.yy.mobile.baseapi.event.EntLiveGetCoreEvent;
 import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.plugin.main.events.CloseWebPageEvent;
 import com.yy.mobile.plugin.main.events.LoginSucceedEvent;
 import com.yy.mobile.plugin.main.events.SetLayoutEvent;
-import com.yy.mobile.ui.common.JsSupportWebAcitivity;
 import com.yy.mobile.replugin.ActionProvider;
+import com.yy.mobile.ui.activity.GlobalActivityManager;
+import com.yy.mobile.ui.common.JsSupportWebAcitivity;
 import com.yy.mobile.util.javascript.JavaScriptInterface;
 import com.yymobile.core.CoreManager3;
+import com.yymobile.core.report.ReportProtocol;
 import com.yymobile.core.statistic.StatisticCore;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.yy.mobile.RxBus;
-import com.yy.mobile.baseapi.event.EntLiveGetCoreEvent;
-import java.io.File;
-import org.junit.Rule;
-import org.robolectric.shadows.ShadowNotificationManager;
-import static org.junit.Assert.assertFalse;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNotificationManager;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +89,43 @@ public class UiModuleJobsTest {
         assertEquals("Sure?", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(lastJs(), lastJs().contains("onAlert(\"{\\\"index\\\":1,"));
+    }
+
+    @Test
+    public void j1ParentsModeDialogAndPickerShowOnThePage() {
+        GlobalActivityManager.init(RuntimeEnvironment.getApplication());
+        JavaScriptInterface js = openPage();
+        js.invoke("ui", "showParentsModeDialog", "{\"content\":\"No gifts\"}", null);
+        AlertDialog parents = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("家长模式/No gifts", shadowOf(parents).getTitle() + "/" + shadowOf(parents).getMessage());
+        js.invoke("ui", "showPicker", "{\"items\":[\"A\",\"B\"]}", "onPick");
+        ShadowLooper.idleMainLooper();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        assertTrue(lastJs(), lastJs().contains("onPick(\"{\\\"index\\\":1,\\\"item\\\":\\\"B\\\""));
+        js.invoke("ui", "showPicker", "{\"items\":[\"A\",\"B\"]}", "onPick");
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().cancel();
+        assertTrue(lastJs(), lastJs().contains("onPick(\"{\\\"index\\\":-1,"));
+    }
+
+    @Test
+    public void j1ReportViewSendsTheReportThenShowsFeedbackAndCloses() {
+        JavaScriptInterface js = openPage();
+        js.invoke("ui", "showReportView", "{\"uid\":42}", null);
+        ShadowLooper.idleMainLooper();
+        Dialog report = ShadowDialog.getLatestDialog();
+        View root = report.getWindow().getDecorView();
+        ((EditText) root.findViewById(R.id.report_submit_edit)).setText("spam");
+        root.findViewById(R.id.report_submit_btn).performClick();
+        ReportProtocol.ReportRequest sent = (ReportProtocol.ReportRequest) CoreManager3.getProtocolService().lastSent;
+        assertEquals("42/spam", sent.reportedUserId + "/" + sent.description);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        root.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))); // the pager flips to the feedback page
+        ViewPager pager = (ViewPager) ((ViewGroup) report.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("1/-90.0", pager.getCurrentItem() + "/" + pager.getChildAt(0).getRotationY());
+        root.findViewById(R.id.report_close_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(report.isShowing());
     }
 
     @Test
