@@ -19,10 +19,14 @@ import com.alibaba.android.arouter.facade.service.BusinessService;
 import com.alibaba.android.arouter.facade.service.DegradeService;
 import com.alibaba.android.arouter.facade.service.PathReplaceService;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
+import com.alibaba.android.arouter.facade.template.IInterceptorGroup;
 import com.alibaba.android.arouter.facade.template.IPluginInitalizer;
 import com.alibaba.android.arouter.facade.template.IProvider;
+import com.alibaba.android.arouter.facade.template.IProviderGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -32,8 +36,28 @@ public final class ARouter {
     private static Context appContext;
     private static ThreadPoolExecutor executor;
 
+    /** The host has loaded its other plug-ins by now: their routes are added as each plug-in's are. */
     public static void init(Application application) {
         appContext = application;
+        INSTANCE.addPluginRouteMap(new IPluginInitalizer() {
+            @Override
+            public IProviderGroup initProviderIndex() {
+                return providers -> { };
+            }
+
+            @Override
+            public IInterceptorGroup initInterceptorsIndex() {
+                return interceptors -> { };
+            }
+
+            @Override
+            public IRouteRoot initRootIndex() {
+                return groups -> {
+                    groups.put("Discovery", Collections.singletonList(OtherPluginPage.Routes.class));
+                    groups.put("AggregationPage", Collections.singletonList(OtherPluginPage.Routes.class));
+                };
+            }
+        });
     }
 
     /** The host's pool; kept for its background work, the interceptor chain runs on the caller. */

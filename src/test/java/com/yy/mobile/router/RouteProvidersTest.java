@@ -6,11 +6,13 @@ import android.provider.MediaStore;
 
 import com.alibaba.android.arouter.facade.service.PathReplaceService;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.launcher.OtherPluginPage;
 import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.plugin.manager.CustomPluginManager;
 import com.yy.mobile.plugin.pluginunionmain.LocalServer;
 import com.yy.mobile.plugin.pluginunionmain.PluginHost;
 import com.yy.mobile.plugin.pluginunionmain.R;
+import com.yy.mobile.plugin.pluginunionmain.ViewFinder;
 import com.yy.mobile.router.service.UriPathReplaceService;
 import com.yy.mobile.ui.LiveTestFragment;
 import com.yy.mobile.ui.common.PhotoDisplayActivity;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +64,9 @@ public class RouteProvidersTest {
         Intent hall = host.nextStarted();
         assertEquals(RouteFragmentActivity.class.getName(), hall.getComponent().getClassName());
         assertTrue(hall.getStringExtra("page_info").contains("yymobile://Discovery/RedPacketHome"));
+        RouteFragmentActivity hallPage = Robolectric.buildActivity(RouteFragmentActivity.class, hall).setup().get();
+        assertNotNull(ViewFinder.text(hallPage.getWindow().getDecorView(), "大厅"));
+        assertTrue(hallPage.getSupportFragmentManager().findFragmentById(R.id.routeContainer) instanceof OtherPluginPage);
 
         ARouter.getInstance().build("/test/live/service").navigation(host.hostActivity);
         RouteFragmentActivity live = Robolectric.buildActivity(RouteFragmentActivity.class, host.nextStarted()).setup().get();

@@ -1,15 +1,15 @@
 package com.yy.mobile.ui.utils.rest;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.launcher.OtherPluginPage;
 import com.yy.mobile.plugin.pluginunionmain.PluginHost;
+import com.yy.mobile.plugin.pluginunionmain.R;
+import com.yy.mobile.ui.activity.GlobalActivityManager;
+import com.yy.mobile.ui.common.RouteFragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,34 +18,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Arrays;
-import java.util.List;
-import java.util.Map;
-
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job R3: yymobile://<api>/<path> URIs reach the ApiList entries registered at start and do their work. */
 @RunWith(RobolectricTestRunner.class)
 public class RestRouterTest {
 
-    /** The aggregation page belongs to another plug-in, which adds its route. */
-    public static class GameGroup implements IRouteGroup {
-        @Override
-        public void loadInto(Map<String, RouteMeta> atlas) {
-            atlas.put("/AggregationPage/Game", RouteMeta.build(RouteType.ACTIVITY, Activity.class, "/aggregationpage/game", "AggregationPage", null, -1, 0, ""));
-        }
-
-        @Override
-        public List getKeys() {
-            return Arrays.asList("/AggregationPage/Game");
-        }
-    }
-
     @Test
     public void urisReachTheirEntries() throws Exception {
         PluginHost host = PluginHost.start();
-        PluginHost.addPluginRoutes("AggregationPage", GameGroup.class);
+        GlobalActivityManager.init(host.app); // the start runs once per JVM: track this test's application
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // the game aggregation page, another plug-in's, opens once in the plug-in's fragment screen
+        assertTrue(RestRouter.getInstance().handleUri(activity, "yymobile://AggregationPage/Game", true));
+        RouteFragmentActivity game = Robolectric.buildActivity(RouteFragmentActivity.class, host.nextStarted()).setup().get();
+        assertTrue(game.getSupportFragmentManager().findFragmentById(R.id.routeContainer) instanceof OtherPluginPage);
+        assertNull(host.nextStarted());
         String web = Uri.encode("https://example.org/feature");
         String[][] table = {
                 {"yymobile://Common/FeedBack", "JsSupportWebAcitivity", "support.example/app/im.html"},
@@ -53,7 +42,6 @@ public class RestRouterTest {
                 {"yymobile://Common/bannerRedPacket?packetId=5", "showRedPacket 5"},
                 {"yymobile://Common/RechargeCenter", "openRechargeActivity"},
                 {"yymobile://Common/RechargeCenter/1", "openRechargeActivity"},
-                {"yymobile://AggregationPage/Game", "/android.app.Activity}"},
                 {"yymobile://Hjb/BlueDiamondOrderDetail/1/2"},
                 {"yymobile://Discovery/Tab"},
                 {"yymobile://LiveCenter/Url/" + Uri.encode("https://example.org/live"), "JsSupportWebAcitivity", "https://example.org/live"},
