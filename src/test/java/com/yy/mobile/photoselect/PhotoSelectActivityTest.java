@@ -18,11 +18,13 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.yy.mobile.plugin.pluginunionmain.PluginHost;
 import com.yy.mobile.plugin.pluginunionmain.R;
+import com.yy.mobile.ui.utils.ImageUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
@@ -39,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs F1 and F2: the photo picker lists the MediaStore photos, switches albums and returns the cropped photo. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoSelectActivityTest {
 
     /** The system's media store as far as the picker reads it: one images table. */
@@ -125,7 +128,7 @@ public class PhotoSelectActivityTest {
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf((Activity) picker).getResultCode());
         String saved = shadowOf((Activity) picker).getResultIntent().getStringExtra("take_pic_local_path_key");
-        assertTrue(saved, new File(saved).isFile());
+        assertTrue(saved, ImageUtils.isImagePath(saved));
     }
 
     @Test

@@ -6,8 +6,10 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.CalendarContract.Calendars;
+import android.util.Base64;
 
 import com.yy.mobile.plugin.pluginunionmain.LocalServer;
 import com.yy.mobile.plugin.pluginunionmain.PluginHost;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.awt.image.BufferedImage;
@@ -122,11 +125,15 @@ public class MoreUtilitiesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void imagesAreRecognisedCroppedAndEncoded() throws Exception {
         PluginHost host = PluginHost.start();
         File png = new File(host.app.getCacheDir(), "shot.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+        File text = new File(host.app.getCacheDir(), "notes.png");
+        java.nio.file.Files.write(text.toPath(), "not a picture".getBytes());
         assertTrue(ImageUtils.isImageFile(png));
+        assertFalse(ImageUtils.isImageFile(text));
         assertFalse(ImageUtils.isImageFile(null));
         assertFalse(ImageUtils.isImagePath(""));
 
@@ -138,12 +145,14 @@ public class MoreUtilitiesTest {
         Bitmap square = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
         assertSame(square, BitmapCropper.cropToRatio(square, 1f));
 
-        // Empty paths are left out; none left gives "".
-        JSONArray encoded = new JSONArray(ImageBase64Encoder.encodeImageList(Arrays.asList(png.getPath(), "")));
+        // Empty paths and files that are no picture are left out; none left gives "".
+        JSONArray encoded = new JSONArray(ImageBase64Encoder.encodeImageList(Arrays.asList(png.getPath(), "", text.getPath())));
         assertEquals(1, encoded.length());
         assertEquals(png.getPath(), encoded.getJSONObject(0).getString("localFileName"));
-        assertFalse(encoded.getJSONObject(0).getString("thumbnail").isEmpty());
-        assertEquals("", ImageBase64Encoder.encodeImageArray(new String[]{"", null}));
+        byte[] thumbnail = Base64.decode(encoded.getJSONObject(0).getString("thumbnail"), Base64.DEFAULT);
+        Bitmap decoded = BitmapFactory.decodeByteArray(thumbnail, 0, thumbnail.length);
+        assertEquals(Arrays.asList(40, 30), Arrays.asList(decoded.getWidth(), decoded.getHeight()));
+        assertEquals("", ImageBase64Encoder.encodeImageArray(new String[]{"", null, text.getPath()}));
     }
 
     @Test
