@@ -2,8 +2,10 @@ package com.yy.mobile.ui.profile;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.net.Uri;
+import android.widget.ImageView;
 
 import com.yy.mobile.plugin.pluginunionmain.PluginHost;
 import com.yy.mobile.ui.common.PhotoDisplayActivity;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -28,6 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job F3: the profile navigation the Darts registry hands out shows a chosen photo and takes a new one. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileNavigationImplTest {
 
     @Test
@@ -35,12 +39,18 @@ public class ProfileNavigationImplTest {
         PluginHost host = PluginHost.start();
         ProfileNavigation navigation = CoreManager3.getCore(ProfileNavigation.class);
 
-        navigation.showSelectedPhotos(host.hostActivity, 9, 1, 0, new ArrayList<>(Arrays.asList("/sdcard/a.jpg", "/sdcard/b.jpg")));
+        File picture = new File(host.app.getCacheDir(), "b.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        navigation.showSelectedPhotos(host.hostActivity, 9, 1, 0, new ArrayList<>(Arrays.asList("/sdcard/a.jpg", picture.getPath())));
         Intent display = host.nextStarted();
         assertEquals(PhotoDisplayActivity.class.getName(), display.getComponent().getClassName());
-        assertEquals("/sdcard/b.jpg", display.getStringExtra("url"));
+        assertEquals(picture.getPath(), display.getStringExtra("url"));
         PhotoDisplayActivity shown = Robolectric.buildActivity(PhotoDisplayActivity.class, display).setup().get();
-        ((android.view.ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        ImageView image = (ImageView) ((android.view.ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(Arrays.asList(40, 30), Arrays.asList(image.getDrawable().getIntrinsicWidth(), image.getDrawable().getIntrinsicHeight()));
+        image.performClick();
         assertTrue(shown.isFinishing());
 
         navigation.showPhotoPreview(host.hostActivity, 1, 0, 7);
