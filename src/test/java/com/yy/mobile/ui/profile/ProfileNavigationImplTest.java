@@ -60,10 +60,13 @@ public class ProfileNavigationImplTest {
         PictureTakerActivity taker = Robolectric.buildActivity(PictureTakerActivity.class, take.intent).setup().get();
         ShadowActivity.IntentForResult camera = shadowOf((Activity) taker).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        File photo = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        new FileOutputStream(photo).close();
+        // The camera is handed a content URI of the plug-in's file provider, and writes the picture through it.
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content://com.yy.mobile.plugin.pluginunionmain.file.path.share", output.getScheme() + "://" + output.getAuthority());
+        host.app.getContentResolver().openOutputStream(output).close();
         shadowOf((Activity) taker).receiveResult(camera.intent, Activity.RESULT_OK, null);
         assertEquals(Activity.RESULT_OK, shadowOf((Activity) taker).getResultCode());
-        assertEquals(photo.getAbsolutePath(), shadowOf((Activity) taker).getResultIntent().getStringExtra(PictureTakerActivity.KEY_PATH));
+        String path = shadowOf((Activity) taker).getResultIntent().getStringExtra(PictureTakerActivity.KEY_PATH);
+        assertTrue(path, new File(path).isFile() && path.endsWith("/" + output.getLastPathSegment()));
     }
 }

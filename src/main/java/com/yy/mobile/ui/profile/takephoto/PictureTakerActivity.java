@@ -3,11 +3,11 @@ package com.yy.mobile.ui.profile.takephoto;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.yanzhenjie.permission.AndPermission;
 import com.yy.mobile.util.log.Logger;
 
 import java.io.File;
@@ -33,7 +33,7 @@ public class PictureTakerActivity extends Activity {
             return;
         }
         Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        capture.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo));
+        capture.putExtra(MediaStore.EXTRA_OUTPUT, AndPermission.getFileUri(this, photo));
         try {
             startActivityForResult(capture, REQUEST_CAMERA);
         } catch (ActivityNotFoundException e) {
