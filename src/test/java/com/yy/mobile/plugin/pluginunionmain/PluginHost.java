@@ -31,6 +31,14 @@ public final class PluginHost {
 
     private PluginHost() {
         app = RuntimeEnvironment.getApplication();
+        try {
+            // The plug-in's file provider keeps the folders it shares per process; each test's app has new ones.
+            java.lang.reflect.Field roots = com.yanzhenjie.permission.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         AppEnvironment.getInstance().setAppContext(app);
         AppContextHolder.appContext = app;
         AppContextHolder.context = app;
