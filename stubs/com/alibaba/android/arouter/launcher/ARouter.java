@@ -39,6 +39,14 @@ public final class ARouter {
     /** The host has loaded its other plug-ins by now: their routes are added as each plug-in's are. */
     public static void init(Application application) {
         appContext = application;
+        addPluginRoutes(groups -> {
+            groups.put("Discovery", Collections.singletonList(OtherPluginPage.Routes.class));
+            groups.put("AggregationPage", Collections.singletonList(OtherPluginPage.Routes.class));
+        });
+    }
+
+    /** Another plug-in of the host adds its route groups (no providers or interceptors), as the host loads it. */
+    public static void addPluginRoutes(IRouteRoot routes) {
         INSTANCE.addPluginRouteMap(new IPluginInitalizer() {
             @Override
             public IProviderGroup initProviderIndex() {
@@ -52,10 +60,7 @@ public final class ARouter {
 
             @Override
             public IRouteRoot initRootIndex() {
-                return groups -> {
-                    groups.put("Discovery", Collections.singletonList(OtherPluginPage.Routes.class));
-                    groups.put("AggregationPage", Collections.singletonList(OtherPluginPage.Routes.class));
-                };
+                return routes;
             }
         });
     }

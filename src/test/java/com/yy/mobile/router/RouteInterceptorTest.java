@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -59,7 +60,7 @@ public class RouteInterceptorTest {
     @Before
     public void start() {
         PluginHost.start();
-        PluginHost.addPluginRoutes("Check", TestGroup.class);
+        ARouter.addPluginRoutes(groups -> groups.put("Check", Collections.singletonList(TestGroup.class)));
     }
 
     private Intent open(String path) {

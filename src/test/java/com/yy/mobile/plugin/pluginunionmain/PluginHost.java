@@ -6,12 +6,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import com.alibaba.android.arouter.facade.template.IInterceptorGroup;
-import com.alibaba.android.arouter.facade.template.IPluginInitalizer;
-import com.alibaba.android.arouter.facade.template.IProviderGroup;
-import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.alibaba.android.arouter.facade.template.IRouteRoot;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.yy.android.small.pluginbase.IPluginManager;
 import com.yy.mobile.AppContextHolder;
 import com.yy.mobile.config.AppEnvironment;
@@ -56,26 +50,6 @@ public final class PluginHost {
     public void mainEntry(Intent intent) {
         PluginEntryPoint.INSTANCE.mainEntry(intent, hostActivity, parentView);
         ShadowLooper.idleMainLooper();
-    }
-
-    /** Another plug-in of the host adds a route group, as the host does when it loads that plug-in. */
-    public static void addPluginRoutes(String group, Class<? extends IRouteGroup> routes) {
-        ARouter.getInstance().addPluginRouteMap(new IPluginInitalizer() {
-            @Override
-            public IProviderGroup initProviderIndex() {
-                return providers -> { };
-            }
-
-            @Override
-            public IInterceptorGroup initInterceptorsIndex() {
-                return interceptors -> { };
-            }
-
-            @Override
-            public IRouteRoot initRootIndex() {
-                return groups -> groups.put(group, java.util.Collections.<Class<? extends IRouteGroup>>singletonList(routes));
-            }
-        });
     }
 
     /** The web page the host opens with START_H5_ACTIVITY on the url, created and shown. */
