@@ -69,9 +69,7 @@ public class HttpClient {
     private String post(String url, String contentType, Map<String, String> headers, byte[] body) throws RequestError {
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(target(url)).openConnection();
-            connection.setConnectTimeout(10000);
-            connection.setReadTimeout(30000);
+            connection = open(url, 30000);
             connection.setDoOutput(true);
             connection.setRequestMethod("POST");
             connection.setRequestProperty("Content-Type", contentType);
@@ -149,12 +147,18 @@ public class HttpClient {
         return base.replaceAll("/+$", "") + rest;
     }
 
+    /** A connection to the request's target, with the connect and read timeouts. */
+    private static HttpURLConnection open(String url, int readTimeout) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(target(url)).openConnection();
+        connection.setConnectTimeout(10000);
+        connection.setReadTimeout(readTimeout);
+        return connection;
+    }
+
     private String get(StringRequest request) throws RequestError {
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(target(request.url)).openConnection();
-            connection.setConnectTimeout(10000);
-            connection.setReadTimeout(10000);
+            connection = open(request.url, 10000);
             for (Map.Entry<String, String> header : request.headers.entrySet()) {
                 connection.setRequestProperty(header.getKey(), header.getValue());
             }
@@ -256,9 +260,7 @@ public class HttpClient {
             public String run() throws RequestError {
                 HttpURLConnection connection = null;
                 try {
-                    connection = (HttpURLConnection) new URL(target(url)).openConnection();
-                    connection.setConnectTimeout(10000);
-                    connection.setReadTimeout(30000);
+                    connection = open(url, 30000);
                     if (connection.getResponseCode() >= 400) {
                         throw new RequestError(connection.getResponseCode(), connection.getResponseMessage());
                     }

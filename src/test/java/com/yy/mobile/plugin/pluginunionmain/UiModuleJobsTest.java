@@ -62,6 +62,9 @@ public class UiModuleJobsTest {
     private JsSupportWebAcitivity page;
     private WebView webView;
 
+    @Rule
+    public LocalServer server = new LocalServer();
+
     @After
     public void logout() {
         LoginUtil.setUid(0);
@@ -163,9 +166,6 @@ public class UiModuleJobsTest {
         assertTrue(webView.getSettings().getUserAgentString().endsWith(" PageUA/1"));
         assertTrue(lastJs().contains("onUa(1)"));
     }
-
-    @Rule
-    public LocalServer server = new LocalServer();
 
     @Test
     public void j3j6PageTakesRefreshHeightSettingsAndDownload() throws Exception {
