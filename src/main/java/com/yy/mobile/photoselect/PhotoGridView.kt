@@ -75,6 +75,7 @@ class PhotoGridView : PhotoGridLayout {
 
             // A new overlay ImageView is created on every camera-tile bind and replaces the
             // mFistImg reference.
+            mFistImg?.let { mClRoot.removeView(it) }
             mFistImg = ImageView(context)
             val layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
             mFistImg?.setImageResource(R.drawable.bg_mobilelive_cover_image)
