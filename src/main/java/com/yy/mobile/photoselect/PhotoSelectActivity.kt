@@ -28,6 +28,8 @@ class PhotoSelectActivity : BaseActivityKt(), PhotoSelectAdapter.PhotoSelectList
 
         const val IMAGE_CAPTURE_REQUEST_CODE = 0
 
+        private const val KEY_CAMERA_CAPTURING_NAME = "camera_capturing_name"
+
     }
 
     private var mFragment: Fragment? = null
@@ -57,9 +59,15 @@ class PhotoSelectActivity : BaseActivityKt(), PhotoSelectAdapter.PhotoSelectList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(KEY_CAMERA_CAPTURING_NAME)?.let { mCameraCapturingName = it }
         setContentView(R.layout.activity_photo_select)
         initView()
         onClick()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_CAMERA_CAPTURING_NAME, mCameraCapturingName)
     }
 
     private fun initView() {
