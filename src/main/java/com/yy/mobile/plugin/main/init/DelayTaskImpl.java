@@ -337,8 +337,8 @@ public class DelayTaskImpl implements EventCompat {
             if (CoreManager3.getCore(IPayCore.class) != null) {
                 ((IPayCore) CoreManager3.getCore(IPayCore.class)).release();
             }
-            // Home is marked visible again on destroy. This reverses the false set on pause.
-            CommunityUiState.setHomeVisible(true);
+            // Home is marked hidden on destroy, as it is on pause.
+            CommunityUiState.setHomeVisible(false);
 
             ((SubscribeCore) CoreManager.getCore(SubscribeCore.class)).setScheduleEnabled(false);
         } else if (activityStateEvent.getState().equals("ACTIVITY_ONPAUSE")) {
