@@ -44,6 +44,10 @@ public class RedirectProvider implements BusinessService {
             @Override
             public void onResponse(String s) {
                 CmdResponse res = new Gson().fromJson(s, CmdResponse.class);
+                if (res == null) {
+                    Logger.error(TAG, "[RedirectRouteFromNet].[Failure].[EmptyResponse]");
+                    return;
+                }
                 String cmd = res.getCmd();
                 if (!StringUtils.isNullOrEmpty(cmd)) {
                     Activity activity;
