@@ -15,6 +15,7 @@ import com.yy.mobile.util.ErrorHandlerFactory;
 import com.yy.mobile.util.StringUtils;
 import com.yy.mobile.util.log.Logger;
 
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 @Interceptor(priority = 3)
@@ -31,7 +32,7 @@ public class MainActivityInterceptor implements IInterceptor {
     private Context context;
 
     @Override
-    public void process(Postcard postcard, final InterceptorCallback callback) {
+    public void process(final Postcard postcard, final InterceptorCallback callback) {
         Logger.debug(TAG, "[process] postcard = " + postcard);
 
         if (postcard.getExtras() == null) {
@@ -41,7 +42,7 @@ public class MainActivityInterceptor implements IInterceptor {
         final String url = postcard.getExtras().getString("NTeRQWvye18AkPd6G");
         if (!StringUtils.isNullOrEmpty(url) && url.startsWith("yymobile://YY5LiveIndex/Home") &&
                 (postcard.getExtras().containsKey("routerType") && "push".equals(postcard.getExtras().getString("routerType")))) {
-            YYStore.INSTANCE.dispatch(new GetMainActivityAction())
+            YYStore.INSTANCE.dispatch(new GetMainActivityAction()).firstElement()
                     .subscribe(new Consumer<FragmentActivity>() {
                         @Override
                         public void accept(FragmentActivity activity) throws Exception {
@@ -50,9 +51,23 @@ public class MainActivityInterceptor implements IInterceptor {
                             if (activityclass != null && activity != null && activityclass != activity.getClass()) {
                                 Logger.info(TAG, "MainActivityInterceptor onInterrupt:" + url);
                                 callback.onInterrupt(new Exception("Bussiness Interrupt"));
+                            } else {
+                                callback.onContinue(postcard);
                             }
                         }
-                    }, ErrorHandlerFactory.createErrorConsumer(TAG));
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            ErrorHandlerFactory.createErrorConsumer(TAG).accept(throwable);
+                            callback.onContinue(postcard);
+                        }
+                    }, new Action() {
+                        @Override
+                        public void run() throws Exception {
+                            callback.onContinue(postcard);
+                        }
+                    });
+            return;
         } else if (!StringUtils.isNullOrEmpty(url) && url.startsWith("yymobile://Entrance/MainActivity")) {
             Uri uri = Uri.parse(url);
             uri.getQueryParameter("tag_child_fragment");
