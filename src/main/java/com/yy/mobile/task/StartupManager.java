@@ -585,7 +585,7 @@ public class StartupManager {
         /**
          * Adds every API in the provider's list to the registry.
          */
-        private static void registerApis(@android.support.annotation.NonNull ApiListRegistry registry, ApiListProvider provider) {
+        private void registerApis(@android.support.annotation.NonNull ApiListRegistry registry, ApiListProvider provider) {
             registry.register(provider.getEntries());
         }
     }
@@ -767,12 +767,12 @@ public class StartupManager {
 
         @Override
         public final void doAction() {
-            // The redirect config is queried only when the log level allows debug output. At
-            // higher log levels this step does nothing.
+            // The debug line is logged only when the log level allows debug output. The redirect
+            // config is queried at every log level.
             if (!Logger.isLogLevelAboveDebug()) {
                 Logger.debug(TAG, "WebRedirectConfigQuery is Running");
-                WebViewUtilManager.getInstance().queryRedirectConfig();
             }
+            WebViewUtilManager.getInstance().queryRedirectConfig();
         }
     }
 
