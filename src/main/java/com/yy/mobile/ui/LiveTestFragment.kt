@@ -44,10 +44,10 @@ class LiveTestFragment : BaseFragmentKt() {
         mSsid = view.findViewById(R.id.live_test_ssid1)
         mTpl = view.findViewById(R.id.live_test_tpl1)
         view.findViewById<Button>(R.id.live_test_start_bt1).setOnClickListener {
-            // toLong throws NumberFormatException on an empty or non-numeric field, which crashes
-            // the click handler.
-            val sid = mSid.text.toString().trim().toLong()
-            val ssid = mSsid.text.toString().trim().toLong()
+            // An empty or non-numeric field gives null from toLongOrNull, and the click is
+            // ignored.
+            val sid = mSid.text.toString().trim().toLongOrNull() ?: return@setOnClickListener
+            val ssid = mSsid.text.toString().trim().toLongOrNull() ?: return@setOnClickListener
             // The template text is passed on as typed, with only whitespace trimmed; it may be
             // empty.
             val tpl = mTpl.text.toString().trim()
@@ -63,8 +63,8 @@ class LiveTestFragment : BaseFragmentKt() {
         mSsid2 = view.findViewById(R.id.live_test_ssid2)
         mTpl2 = view.findViewById(R.id.live_test_tpl2)
         view.findViewById<Button>(R.id.live_test_start_bt2).setOnClickListener {
-            val sid = mSid2.text.toString().trim().toLong()
-            val ssid = mSsid2.text.toString().trim().toLong()
+            val sid = mSid2.text.toString().trim().toLongOrNull() ?: return@setOnClickListener
+            val ssid = mSsid2.text.toString().trim().toLongOrNull() ?: return@setOnClickListener
             val tpl = mTpl2.text.toString().trim()
             startVideoView2(sid, ssid, tpl)
         }
