@@ -899,12 +899,24 @@ public class JsSupportWebAcitivity extends BaseActivity implements EventCompat, 
             if (titleItem != null) {
                 mTitleFragment.setTitleText(titleItem.optString("title"));
                 String titletextcolor = titleItem.optString("titletextcolor");
-                long colorValue = Long.valueOf("ff" + titletextcolor, 16);
-                mTitleFragment.setTitleTextColor((int) colorValue);
+                if (!TextUtils.isEmpty(titletextcolor)) {
+                    try {
+                        long colorValue = Long.valueOf("ff" + titletextcolor, 16);
+                        mTitleFragment.setTitleTextColor((int) colorValue);
+                    } catch (NumberFormatException e) {
+                        Logger.e(TAG, e);
+                    }
+                }
 
                 String titlebackgroundcolor = titleItem.optString("titlebackgroundcolor");
-                long colorValue2 = Long.valueOf("ff" + titlebackgroundcolor, 16);
-                mTitleFragment.setMyBackground((int) colorValue2);
+                if (!TextUtils.isEmpty(titlebackgroundcolor)) {
+                    try {
+                        long colorValue2 = Long.valueOf("ff" + titlebackgroundcolor, 16);
+                        mTitleFragment.setMyBackground((int) colorValue2);
+                    } catch (NumberFormatException e) {
+                        Logger.e(TAG, e);
+                    }
+                }
             }
             if (leftItem != null) {
                 String enabled = leftItem.optString("enabled");
