@@ -72,7 +72,7 @@ class RouteFragmentActivity : BaseActivityKt() {
         } else {
             setContentView(R.layout.activity_route_single_fragment)
             // With zero fragments, the container is left empty.
-            if (fragments.size == 1) {
+            if (fragments.size == 1 && savedInstanceState == null) {
                 supportFragmentManager
                         .beginTransaction()
                         .add(R.id.routeContainer, fragment(fragments.first().uri))
