@@ -41,7 +41,7 @@ import java.io.File
 object LogUploadTaskCompat {
     const val TAG = "feedback_LogUploadTask"
     private const val COLLECT_LOG_TYPE = 8
-    private const val DEFAULT_URL = "http://feedback.example/userFeedback"
+    private const val DEFAULT_URL = "https://feedback.example/userFeedback"
     private const val MAX_FILE_SIZE = 20 * 1024 * 1024 //20m
 
     private var disposable: Disposable? = null
