@@ -42,7 +42,7 @@ final class AnchorDocumentFragment$1
                         // The leading spaces indent the first line of the text.
                         fragment.baikeTxt.setText("        " + baike);
                     }
-                    fragment.baikeLayout.setVisibility(View.GONE);
+                    fragment.baikeLayout.setVisibility(View.VISIBLE);
                 } else {
                     CoreManager2.getCore().setHasBaike(fragment.anchorUid, false);
                     fragment.profileLayout.setVisibility(View.VISIBLE);
