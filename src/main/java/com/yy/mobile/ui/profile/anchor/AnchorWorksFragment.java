@@ -120,6 +120,7 @@ public class AnchorWorksFragment extends OnVisibleChangeFragment implements Scro
         super.onViewCreated(view, savedInstanceState);
         initRefreshLayout();
         // 首次拉第一页数据
+        mIsLastPage = false;
         CoreManager2.getCore(AnchorProfileService.class).requestAnchorWorks(anchorUid);
     }
     
