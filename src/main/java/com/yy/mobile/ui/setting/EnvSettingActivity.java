@@ -553,6 +553,7 @@ public class EnvSettingActivity extends BaseActivity implements View.OnClickList
             public void onClick(View v) {
                 // Empty input is ignored, so a blank field never writes a config file.
                 if (mYYSdkSettingType.getText() != null && !TextUtils.isEmpty(mYYSdkSettingType.getText().toString())) {
+                    delYYSDKEnt();
                     saveYYSDKEnt(mYYSdkSettingType.getText().toString());//保存外部文件
                     initYYSDKEnt();//重新设置状态
 
