@@ -41,6 +41,9 @@ public class SharpGirlDisplayActivity extends BaseActivity {
         mVideoUrl = urlFromJsonParam(mVideoUrl);
         mVideoUrl = convertHttpsToHttp(mVideoUrl);
         mFrom = getIntent().getStringExtra(VIDEO_FROM);
+        if (mFrom != null && !mFrom.equals("CHANNEL")) {
+            leaveLiveChannel();
+        }
         if (mVideoFragment == null) {
             mVideoFragment = (VLCVideoSimpleFragment) getSupportFragmentManager()
                     .findFragmentByTag("com.yy.yyent.tag.yyplayVideoFragment");
