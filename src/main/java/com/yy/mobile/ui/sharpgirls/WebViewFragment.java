@@ -1384,6 +1384,7 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 		if (mWebView != null && yyjsInterfaceV2 != null) {
 			Logger.info("wvtrace", "WebViewFragment releaseYYJSInterface");
 			yyjsInterfaceV2.release();
+			yyjsInterfaceV2 = null;
 		}
 	}
 
@@ -1438,7 +1439,7 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 		mWebView.getSettings().setDomStorageEnabled(true);
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 
 		mBridgeChromeClient = new WVJSBridgeClient.BridgeWebChromeClient();
@@ -1638,6 +1639,8 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 					try {
 						Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
 						intent.addCategory("android.intent.category.BROWSABLE");
+						intent.setComponent(null);
+						intent.setSelector(null);
 						startActivity(intent);
 						return true;
 					} catch (URISyntaxException e) {
@@ -2191,7 +2194,7 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 						if (getActivity() != null && intent.resolveActivity(getActivity().getPackageManager()) != null) {
 							startActivity(intent);
 						}
-					});
+					}, throwable -> Logger.error(TAG, "getUnionToken failed: " + throwable));
 		}
 	}
 }
