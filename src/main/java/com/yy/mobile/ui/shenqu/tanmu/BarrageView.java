@@ -245,6 +245,7 @@ public class BarrageView extends IconAnimationView {
                 // Adding 0.5 before truncation rounds y to the nearest pixel, so a row's exact y
                 // maps back to its own index.
                 int lineIndex = shellLineIndex((int) (frame.y + 0.5), shell.bitmap.getHeight());
+                if (lineIndex >= mLockers.length) return;
                 mShellCache.setY(frame.y)
                         .setListener(mAnimationListenerImpl[lineIndex])
                         .start();
@@ -447,6 +448,7 @@ public class BarrageView extends IconAnimationView {
             if (null == finalAnimation) return;
 
             int lineIndex = shellLineIndex((int) (finalAnimation.getPosition()[1] + 0.5), finalAnimation.bitmap.getHeight());
+            if (lineIndex >= mLockers.length) return;
 
             // Reuses the freed row straight away for the next queued message. The lock is released
             // only when the queue is empty.
@@ -455,6 +457,7 @@ public class BarrageView extends IconAnimationView {
                 ShellBuilder.ShellBuildResult result = mShellBuilder.buildShell(message);
                 ShellAnimation shellAnimation;
                 if (null == (shellAnimation = createShellAnimation(result, finalAnimation.getPosition()[1]))) {
+                    mLockers[lineIndex].set(false);
                     return;
                 }
                 shellAnimation
