@@ -112,8 +112,8 @@ public class IconAnimationTextureView extends TextureView implements TextureView
         mAnimationEndCallback = callback;
         if (mThread != null)
             mThread.running.set(false);
-        // This clears the list without the lock that the synchronized accessors use.
-        mAnimations.clear();
+        // This clears the list under the same lock that the synchronized accessors use.
+        clearAnimations();
     }
 
     // 设置帧更新模式
@@ -371,7 +371,7 @@ public class IconAnimationTextureView extends TextureView implements TextureView
         }
     }
 
-    private void startAnimation(IconAnimationTextureView.Animation2 animation) {
+    private synchronized void startAnimation(IconAnimationTextureView.Animation2 animation) {
         addAnimation(animation);
         // A new thread is started only when none is running. The old reference is dropped without
         // being joined, so a thread that is still winding down may briefly overlap the new one.
@@ -526,9 +526,17 @@ public class IconAnimationTextureView extends TextureView implements TextureView
 
         public void run() {
             long frameTime = System.currentTimeMillis();
+            boolean emptied = false;
             // The loop also exits as soon as the list is empty, so the thread ends by itself once
             // the last finite animation is done.
-            while (running.get() && !isFinished() && !cancelled.get()) {
+            while (running.get() && !cancelled.get()) {
+                synchronized (IconAnimationTextureView.this) {
+                    if (isFinished()) {
+                        emptied = true;
+                        running.set(false);
+                        break;
+                    }
+                }
                 // The cast assumes the view's context is an Activity; any other context would
                 // throw ClassCastException here.
                 if (getContext() != null && ((Activity) getContext()).isFinishing()) {
@@ -571,7 +579,7 @@ public class IconAnimationTextureView extends TextureView implements TextureView
 
             // The all-end callback fires only when the thread was stopped through running, not
             // when it ended because the list ran empty or the surface was cancelled.
-            if (!running.get() && mAnimationEndCallback != null) {
+            if (!emptied && !running.get() && mAnimationEndCallback != null) {
                 mAnimationEndCallback.onAllAnimationsEnd();
                 mAnimationEndCallback = null;
             }
