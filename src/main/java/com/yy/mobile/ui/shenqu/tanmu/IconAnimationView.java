@@ -242,7 +242,13 @@ public class IconAnimationView extends SurfaceView implements SurfaceHolder.Call
 
         @Override
         public void run() {
-            while (running.get() && !isFinished()) {
+            while (running.get()) {
+                synchronized (IconAnimationView.this) {
+                    if (isFinished()) {
+                        running.set(false);
+                        break;
+                    }
+                }
                 if (getContext() instanceof Activity && ((Activity) getContext()).isFinishing()) {
                     endAllAnimation();
                     break;
