@@ -167,7 +167,7 @@ public class PersonInfoHandler implements EventCompat {
   public void dispatchProfile(EntUserInfo info) {
     // A uid mismatch here still falls through to the dismiss below, so any matching or
     // non-matching profile event closes the dialog this handler showed.
-    if (info.uid != this.uid || entInfoListener == null || entInfoListener.get() == null) {
+    if (info == null || info.uid != this.uid || entInfoListener == null || entInfoListener.get() == null) {
       Logger.info(TAG, "onRequestProfile() : uid not matches or info==null");
     } else {
       Logger.info(TAG, "onRequestProfile() : " + info.toString());
