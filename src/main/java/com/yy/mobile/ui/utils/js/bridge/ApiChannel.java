@@ -449,7 +449,7 @@ public class ApiChannel extends AbstractBaseCore implements EventCompat {
                     try {
                         JSONObject json = (JSONObject) data;
                         String key = json.getString("key");
-                        String value = json.getString("value");
+                        String value = json.isNull("value") ? null : json.getString("value");
                         if (value != null) {
                             commonStorage.put(key, value);
                             Logger.info(TAG, "JS set common storage value for key " + key + ",value:" + value);
