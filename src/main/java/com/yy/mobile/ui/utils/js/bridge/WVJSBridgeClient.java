@@ -468,7 +468,7 @@ public class WVJSBridgeClient extends WebViewClient implements BridgeClient {
                         @Override
                         public void onOk() {
                             Logger.info(TAG, "onReceivedSslError onOk");
-                            ignoreSslError = true;
+                            ignoreSslError = false;
                             handler.proceed();
                         }
                     }));
