@@ -173,9 +173,9 @@ public class ChannelModule extends BaseApiModule {
         public final String invoke(String param, IApiModule.JsCallback callback, Context context) {
             ChannelInfo currentChannelInfo = CoreManager3.getChannelCore().getCurrentChannelInfo();
             // The result is wrapped in single quotes so it can be passed to the callback as a
-            // JavaScript string literal. It assumes getCurrentChannelInfo returns non-null.
-            String result = String.format(Locale.CHINA, "'{\"subsid\":\"%s\"}'", currentChannelInfo.subSid);
-            callback.callback(result);
+            // JavaScript string literal. The subsid is empty when there is no current channel.
+            String result = String.format(Locale.CHINA, "'{\"subsid\":\"%s\"}'", currentChannelInfo != null ? String.valueOf(currentChannelInfo.subSid) : "");
+            if (null != callback) callback.callback(result);
             return result;
         }
     };
