@@ -32,7 +32,9 @@ public class H5PushApiModule implements IApiModule {
     public String invoke(String method, String param, JsCallback jsCallback) {
         if ("registerPush".equals(method)) {
             listener.onRegisterRequest(param);
-            jsCallback.invokeCallback("'success'");
+            if (jsCallback != null) {
+                jsCallback.invokeCallback("'success'");
+            }
             return "success";
         }
         return jsModuleFinder.invoke(method, param, jsCallback, null);
