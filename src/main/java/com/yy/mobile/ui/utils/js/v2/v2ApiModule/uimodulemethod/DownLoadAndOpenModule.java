@@ -82,7 +82,7 @@ public class DownLoadAndOpenModule {
                     storageName = downLoadUrl.substring(inx + 1);
                 }
                 Logger.info(TAG, "downLoadUrl =" + downLoadUrl + ",packageName=" + packageName + ",storageName=" + storageName + ",fileName=" + fileName, new Object[0]);
-                delegate.downloadFile(new DownloadTask(fileDescription, fileName, downLoadUrl, iconUrl, fileName, StringUtils.isEmpty(fileType) ? "application/vnd.android.package-archive" : fileType));
+                delegate.downloadFile(new DownloadTask(fileDescription, fileName, downLoadUrl, iconUrl, storageName, StringUtils.isEmpty(fileType) ? "application/vnd.android.package-archive" : fileType));
             } catch (JSONException e) {
                 data.msg = e.getMessage();
                 data.code = -2;
