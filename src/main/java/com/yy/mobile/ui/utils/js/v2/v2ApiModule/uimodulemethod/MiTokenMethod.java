@@ -37,6 +37,15 @@ public class MiTokenMethod {
 					callback.invokeCallback("'" + JsonUtil.toJson(s) + "'");
 				}
 			}
+		}, new Consumer<Throwable>() {
+
+			@Override
+			public void accept(Throwable throwable) throws Exception {
+				Logger.info("MiToken", "get token error = " + throwable, new Object[0]);
+				if (callback != null) {
+					callback.invokeCallback("'" + JsonUtil.toJson(token) + "'");
+				}
+			}
 		});
 		return JsonUtil.toJson(token);
 	}
