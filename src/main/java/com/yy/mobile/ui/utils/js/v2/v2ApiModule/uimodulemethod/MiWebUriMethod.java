@@ -52,6 +52,11 @@ public class MiWebUriMethod {
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(stringBuffer.toString()));
 					context.startActivity(intent);
 				}
+			}, new Consumer<Throwable>() {
+				@Override
+				public void accept(Throwable throwable) throws Exception {
+					Logger.info("MiToken", "getUnionToken failed: " + throwable, new Object[0]);
+				}
 			});
 		}
 		return JsonUtil.toJson(result);
