@@ -132,7 +132,13 @@ public class CommonApiList implements ApiListProvider {
                     @Override
                     public void run() {
                         String tabStr = apiRequest.uri.getPathSegments().get(1);
-                        int tabType = Integer.parseInt(tabStr);
+                        int tabType;
+                        try {
+                            tabType = Integer.parseInt(tabStr);
+                        } catch (NumberFormatException e) {
+                            Logger.info(logTag, "invalid main tab: " + tabStr);
+                            return;
+                        }
                         AppNavigation.toMainTabIndex(apiRequest.activity, tabType);
 
                     }
