@@ -54,9 +54,17 @@ public class PopWebApiList implements ApiHandlerProvider {
 						"popwebtrace",
 						" w:" + width + " h=" + height + " gravity=" + gravity + " webBkgTrans=" + webBkgTransStr + " outWebBkgGray="
 								+ outWebBkgGrayStr + " cancelable=" + cancelableStr + " url=" + url);
-				final int iWidth = Integer.valueOf(width);
-				final int iHeight = Integer.valueOf(height);
-				final int iGravity = Integer.valueOf(gravity);
+				final int iWidth;
+				final int iHeight;
+				final int iGravity;
+				try {
+					iWidth = Integer.valueOf(width);
+					iHeight = Integer.valueOf(height);
+					iGravity = Integer.valueOf(gravity);
+				} catch (NumberFormatException e) {
+					Logger.error(popWebApiListTag, "invalid popweb params w:" + width + " h=" + height + " gravity=" + gravity, e);
+					return;
+				}
 				final boolean webBkgTrans = Boolean.valueOf(webBkgTransStr);
 				final boolean outWebBkgGray = Boolean.valueOf(outWebBkgGrayStr);
 				final boolean cancelable = Boolean.valueOf(cancelableStr);
