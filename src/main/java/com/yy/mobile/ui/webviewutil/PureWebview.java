@@ -470,6 +470,7 @@ public class PureWebview implements IPureWebview, IWebviewCommonMethod{
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             Logger.info(TAG, "jdoe, WebViewClient onPageStarted url = " + url + ",----WebView=" + view);
             super.onPageStarted(view, url, favicon);
+            pageError = false;
             if (url != null && !url.contains("file://")) {
                 currentUrl = url;
             }
