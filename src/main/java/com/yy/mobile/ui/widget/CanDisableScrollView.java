@@ -34,4 +34,13 @@ public class CanDisableScrollView extends ScrollView {
 			return false;
 		}
 	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent ev) {
+		if (canScroll) {
+			return super.onTouchEvent(ev);
+		} else {
+			return false;
+		}
+	}
 }
