@@ -344,6 +344,8 @@ class ChannelLivingLayout(context: Context) :
                 }
                 // 频道离线状态下直接隐藏
                 ChannelState.No_Channel -> {
+                    mHandler.removeCallbacks(getAnchorInfoRunnableTimeOut)
+                    hideMusicGif()
                     YYStore.INSTANCE.dispatch(
                         ChannelLivingVisibleAction(
                             mChannelLiving,
