@@ -157,6 +157,7 @@ public class CommonTitleFragment extends BaseFragment {
             return;
         }
         hideTitle = false;
+        mTextTitle.setText(mTitleText);
         mTextTitle.setVisibility(View.VISIBLE);
     }
 
