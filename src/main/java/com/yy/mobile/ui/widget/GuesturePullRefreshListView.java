@@ -40,6 +40,12 @@ public class GuesturePullRefreshListView extends PullToRefreshListView {
         mGestureDetector = new GestureDetector(context, new ScrollGestureListener());
     }
 
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        boolean handled = mGestureDetector.onTouchEvent(ev);
+        return super.dispatchTouchEvent(ev) || handled;
+    }
+
     final class ScrollGestureListener extends GestureDetector.SimpleOnGestureListener {
         @Override
         public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
