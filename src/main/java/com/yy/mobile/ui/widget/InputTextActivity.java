@@ -125,6 +125,7 @@ public class InputTextActivity extends BaseActivity {
 
 	public String strUid = "";
 	public String artistName = "";
+	private String pendingArtistName = "";
 	public long anchorUid;
 	/**
 	 * Hard cap for the LengthFilter and the remark length check; the text watcher reads MAX_COUNT
@@ -401,7 +402,7 @@ public class InputTextActivity extends BaseActivity {
 				}
 				// Stored before the save request so onSetUserArtistPropRsp can return it on
 				// success.
-				artistName = newInputText;
+				pendingArtistName = newInputText;
 				if (mDialogLinkManager == null) {
 					mDialogLinkManager = getDialogLinkManager();
 				}
@@ -411,7 +412,7 @@ public class InputTextActivity extends BaseActivity {
 				}
 				// The activity stays open here; it closes or shows a toast only when
 				// SetUserArtistPropRspEvent arrives.
-				saveArtistNameFile(artistName);
+				saveArtistNameFile(pendingArtistName);
 			} else if (onlySign.equals("ADDREMARKS")) { // 备注
 				String remarks = mEtInputText.getText().toString().trim();
 				// Plain char count, unlike the half-width counting used for signatures.
@@ -495,7 +496,7 @@ public class InputTextActivity extends BaseActivity {
 
 		if (nResult == 0) {
 			Intent intent = new Intent();
-			intent.putExtra(RESULT_INPUT_TEXT, artistName);
+			intent.putExtra(RESULT_INPUT_TEXT, pendingArtistName);
 			setResult(RESULT_CODE, intent);
 			finish();
 		} else {
