@@ -183,12 +183,12 @@ public class UiModuleJobsTest {
         RxBus.getDefault().post(new EntLiveGetCoreEvent());
         // the lazy task sets up the download notification on an IO thread: ask until the download shows
         assertTrue(PluginHost.await(() -> {
-            js.invoke("ui", "downLoadAndOpen", "{\"downLoadUrl\":\"https://cdn.example.org/files/game.apk\",\"fileName\":\"game.apk\"}", null);
+            js.invoke("ui", "downLoadAndOpen", "{\"downLoadUrl\":\"https://cdn.example.org/files/game.apk\",\"fileName\":\"Game\"}", null);
             return notifications.getNotification(1000) != null;
         }));
-        assertEquals("game.apk", notifications.getNotification(1000).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Game", notifications.getNotification(1000).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         File file = new File(host.app.getFilesDir(), "download/game.apk");
-        // the served file arrives whole and its success clears the notification
+        // the served file arrives whole, stored under the URL's name, and its success clears the notification
         assertTrue(PluginHost.await(() -> notifications.getNotification(1000) == null && file.length() == "APK-BYTES".length()));
     }
 

@@ -46,5 +46,6 @@ public class ChannelModuleTest {
 
         js.invoke("channel", "leaveChannel", "{}", null);
         assertEquals(ChannelState.No_Channel, CoreManager3.getChannelCore().getChannelState());
+        assertEquals("'{\"subsid\":\"\"}'", js.invoke("channel", "getChannelInfo", "{}", null));
     }
 }
