@@ -5,12 +5,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.yy.mobile.baseapi.model.store.YYStore;
 import com.yy.mobile.bizmodel.login.LoginUtil;
+import com.yy.mobile.model.Processor;
+import com.yy.mobile.plugin.homeapi.GetMainActivityAction;
 import com.yy.mobile.plugin.pluginunionmain.PluginHost;
 import com.yy.mobile.plugin.pluginunionmain.R;
 import com.yy.mobile.ui.activity.GlobalActivityManager;
@@ -48,11 +53,12 @@ public class RouteInterceptorTest {
             atlas.put("/Check/Login", RouteMeta.build(RouteType.ACTIVITY, Activity.class, "/check/login", "check", null, -1, 1, ""));
             atlas.put("/Check/Net", RouteMeta.build(RouteType.ACTIVITY, Activity.class, "/check/net", "check", null, -1, 8, ""));
             atlas.put("/Check/Both", RouteMeta.build(RouteType.ACTIVITY, Activity.class, "/check/both", "check", null, -1, 9, ""));
+            atlas.put("/YY5LiveIndex/Home", RouteMeta.build(RouteType.ACTIVITY, Activity.class, "/yy5liveindex/home", "YY5LiveIndex", null, -1, 0, ""));
         }
 
         @Override
         public List getKeys() {
-            return Arrays.asList("/Check/Login", "/Check/Net", "/Check/Both");
+            return Arrays.asList("/Check/Login", "/Check/Net", "/Check/Both", "/YY5LiveIndex/Home");
         }
     }
 
@@ -60,7 +66,10 @@ public class RouteInterceptorTest {
     @Before
     public void start() {
         PluginHost.start();
-        ARouter.addPluginRoutes(groups -> groups.put("Check", Collections.singletonList(TestGroup.class)));
+        ARouter.addPluginRoutes(groups -> {
+            groups.put("Check", Collections.singletonList(TestGroup.class));
+            groups.put("YY5LiveIndex", Collections.singletonList(TestGroup.class));
+        });
     }
 
     private Intent open(String path) {
@@ -99,6 +108,48 @@ public class RouteInterceptorTest {
         assertNull(open("/Check/Both"));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    private static Processor<GetMainActivityAction, FragmentActivity> answering(FragmentActivity activity) {
+        return new Processor<GetMainActivityAction, FragmentActivity>() {
+            @Override
+            public Class<GetMainActivityAction> getActionClass() {
+                return GetMainActivityAction.class;
+            }
+
+            @Override
+            public FragmentActivity onAction(GetMainActivityAction action) {
+                return activity;
+            }
+        };
+    }
+
+    /** A push to the live home continues with no store answer, stops when the store's main activity is not the last one. */
+    @Test
+    public void pushToLiveHomeFollowsTheStoresFirstAnswer() {
+        GlobalActivityManager.init(RuntimeEnvironment.getApplication());
+        FragmentActivity last = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Processor<GetMainActivityAction, FragmentActivity> same = answering(last);
+        Processor<GetMainActivityAction, FragmentActivity> other = answering(Robolectric.buildActivity(AppCompatActivity.class).get());
+        Runnable push = () -> ARouter.getInstance().build(Uri.parse("yymobile://YY5LiveIndex/Home"))
+                .withString("routerType", "push").navigation(last);
+        try {
+            push.run();
+            assertNotNull("no answer", shadowOf(last).getNextStartedActivity());
+
+            YYStore.INSTANCE.registerProcessor(other);
+            push.run();
+            assertNull("another main activity", shadowOf(last).getNextStartedActivity());
+
+            YYStore.INSTANCE.unregisterProcessor(other);
+            YYStore.INSTANCE.registerProcessor(same);
+            YYStore.INSTANCE.registerProcessor(other);
+            push.run();
+            assertNotNull("the first answer decides", shadowOf(last).getNextStartedActivity());
+        } finally {
+            YYStore.INSTANCE.unregisterProcessor(same);
+            YYStore.INSTANCE.unregisterProcessor(other);
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.yy.mobile.router;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.util.Log;
 
 import com.alibaba.android.arouter.facade.service.PathReplaceService;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +56,18 @@ public class RouteProvidersTest {
 
         PictureTakerActivity taker = Robolectric.buildActivity(PictureTakerActivity.class, started[0]).setup().get();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(taker).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void redirectWithAnEmptyAnswerStartsNothing() throws Exception {
+        server.start("");
+        PluginHost host = PluginHost.start();
+        ShadowLog.clear();
+
+        ARouter.getInstance().build(Uri.parse("yymobile://Entrance/Redirect?key=abc")).navigation(host.hostActivity);
+        // the answer comes on the main looper; an exception in it is thrown out of the idling
+        assertTrue(PluginHost.await(() -> ShadowLog.getLogsForTag(RedirectProvider.TAG).stream().anyMatch(l -> l.type == Log.ERROR)));
+        assertNull(host.nextStarted());
     }
 
     @Test
