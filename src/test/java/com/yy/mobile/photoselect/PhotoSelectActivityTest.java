@@ -19,11 +19,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.yy.mobile.plugin.pluginunionmain.PluginHost;
 import com.yy.mobile.plugin.pluginunionmain.R;
 import com.yy.mobile.ui.utils.ImageUtils;
+import com.yy.mobile.util.FileUtils2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -129,6 +131,27 @@ public class PhotoSelectActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf((Activity) picker).getResultCode());
         String saved = shadowOf((Activity) picker).getResultIntent().getStringExtra("take_pic_local_path_key");
         assertTrue(saved, ImageUtils.isImagePath(saved));
+    }
+
+    @Test
+    public void cameraPhotoTakenBeforeRecreationReachesTheEditor() throws Exception {
+        PluginHost host = startWithPhotos();
+        ARouter.getInstance().build("/photos/photoSelectActivity").navigation(host.hostActivity);
+        ActivityController<PhotoSelectActivity> controller =
+                Robolectric.buildActivity(PhotoSelectActivity.class, host.nextStarted()).setup();
+        RecyclerView list = controller.get().findViewById(R.id.mPhotoSelectRecyclerView);
+        assertTrue(PluginHost.await(() -> list.getAdapter().getItemCount() == 5));
+        laidOut(list, 0).itemView.findViewById(R.id.img_photo).performClick();
+        assertTrue(PluginHost.await(() -> shadowOf(host.app).peekNextStartedActivity() != null));
+        Intent capture = shadowOf(host.app).getNextStartedActivity();
+        String name = ((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment();
+
+        // The system drops the picker while the camera is open, then brings it back for the result.
+        PhotoSelectActivity picker = controller.recreate().get();
+        File photo = FileUtils2.getFile(picker, name);
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        shadowOf((Activity) picker).receiveResult(capture, Activity.RESULT_OK, null);
+        assertTrue("the camera photo is not in the editor", picker.findViewById(R.id.clip_image_view).isShown());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.yy.mobile.ui.setting;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Environment;
 import android.support.v4.app.DialogFragment;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,8 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -64,5 +69,21 @@ public class EnvSettingActivityTest {
         ClipboardManager clipboard = (ClipboardManager) host.app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(shown, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已拷贝", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSecondSdkAddressReplacesTheFirst() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        PluginHost host = PluginHost.start();
+        ARouter.getInstance().build("/PersonalCenter/Setting").navigation(host.hostActivity);
+        EnvSettingActivity page = Robolectric.buildActivity(EnvSettingActivity.class, host.nextStarted()).setup().get();
+        EditText address = page.findViewById(R.id.et_yysdk_setting_type);
+
+        address.setText("signal:192.0.2.1:80");
+        page.findViewById(R.id.btn_yysdk_setting_type_ensure).performClick();
+        address.setText("signal:192.0.2.2:81");
+        page.findViewById(R.id.btn_yysdk_setting_type_ensure).performClick();
+        File config = new File(Environment.getExternalStorageDirectory(), "yysdk/config.txt");
+        assertEquals("signal:192.0.2.2:81", new String(Files.readAllBytes(config.toPath())));
     }
 }

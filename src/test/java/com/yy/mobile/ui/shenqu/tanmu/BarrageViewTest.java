@@ -1,5 +1,6 @@
 package com.yy.mobile.ui.shenqu.tanmu;
 
+import android.os.SystemClock;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -41,5 +42,27 @@ public class BarrageViewTest {
         }
         view.ceaseFire();
         assertEquals(0, view.currentFrames().size());
+    }
+
+    @Test
+    public void fewerLinesWhileShellsRunKeepsTheNewShell() throws Exception {
+        PluginHost host = PluginHost.start();
+        BarrageView view = new BarrageView(host.hostActivity);
+        host.parentView.addView(view, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        view.fire();
+        view.onPubText("one", 4000);
+        view.onPubText("two", 4000);
+        view.onPubText("three", 4000);
+        // The third shell runs on a row that no longer exists after this.
+        view.setLines(2);
+        SystemClock.sleep(2000);
+        view.onPubText("after", 4000);
+        assertEquals(4, view.currentFrames().size());
+
+        // The first three end; the one sent after the change is still on its way.
+        SystemClock.sleep(3000);
+        assertTrue(PluginHost.await(() -> view.currentFrames().size() < 4));
+        assertEquals(1, view.currentFrames().size());
     }
 }
