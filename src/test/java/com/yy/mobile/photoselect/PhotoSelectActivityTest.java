@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs F1 and F2: the photo picker lists the MediaStore photos, switches albums and returns the cropped photo. */
+/** The photo picker lists the MediaStore photos, switches albums and returns the cropped photo. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoSelectActivityTest {

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job R1: this plug-in's interceptors decide on a route's extra bits (1 login, 8 network), in priority order;
+/** This plug-in's interceptors decide on a route's extra bits (1 login, 8 network), in priority order;
  * FRAGMENT routes reopen in an activity; lost routes go to the degrade service. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteInterceptorTest {

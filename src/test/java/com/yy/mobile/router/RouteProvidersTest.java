@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job R2: the route providers (redirect, red packet hall, live test, plug-in bridge, login) and the targets they open. */
+/** The route providers (redirect, red packet hall, live test, plug-in bridge, login) and the targets they open. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteProvidersTest {
     @Rule

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** O5: the calendar, image, level-icon and profile-lookup utilities give the right results once the plug-in has started. */
+/** The calendar, image, level-icon and profile-lookup utilities give the right results once the plug-in has started. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreUtilitiesTest {
     @Rule

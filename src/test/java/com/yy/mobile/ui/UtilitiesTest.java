@@ -13,7 +13,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** O5: the plug-in's utilities give the right results once it has started. */
+/** The plug-in's utilities give the right results once it has started. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilitiesTest {
     private static WeightNode node(WeightNode parent, int weight) {

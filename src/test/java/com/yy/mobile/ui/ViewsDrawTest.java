@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** O3: the host puts the plug-in's views on its screen, as its layouts would, and looks at what they draw. */
+/** The host puts the plug-in's views on its screen, as its layouts would, and looks at what they draw. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ViewsDrawTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job O4: union resources by flavour, the share action by platform, the union setting action's route. */
+/** Union resources by flavour, the share action by platform, the union setting action's route. */
 @RunWith(RobolectricTestRunner.class)
 public class UnionTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job S3: DelayTaskImpl's reactions to the events it binds. */
+/** DelayTaskImpl's reactions to the events it binds. */
 @RunWith(RobolectricTestRunner.class)
 public class DelayTaskEventsTest {
 

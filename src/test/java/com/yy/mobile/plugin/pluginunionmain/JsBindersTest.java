@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs S1/J13/W3: a page's calls to the "device", "data" and "ui" modules reach this plug-in's binders found by module name. */
+/** A page's calls to the "device", "data" and "ui" modules reach this plug-in's binders found by module name. */
 @RunWith(RobolectricTestRunner.class)
 public class JsBindersTest {
     private WebView webView;

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job S2: each mainEntry action gives its result. */
+/** Each mainEntry action gives its result. */
 @RunWith(RobolectricTestRunner.class)
 public class MainEntryTest {
 

@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job S1: what initialize registers and starts, and phase 2 on EntLiveGetCoreEvent. */
+/** What initialize registers and starts, and phase 2 on EntLiveGetCoreEvent. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Rule

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J9-J12, J14-J16: a page's calls to modules "ui", "data" and "h5push" (push register) on the web page's JS object. */
+/** A page's calls to modules "ui", "data" and "h5push" (push register) on the web page's JS object. */
 @RunWith(RobolectricTestRunner.class)
 public class UiDeviceModuleJobsTest {
     private JsSupportWebAcitivity page;

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J1-J8: a loaded page calls the "ui" and "device" modules on the object its WebView exposes. */
+/** A loaded page calls the "ui" and "device" modules on the object its WebView exposes. */
 @RunWith(RobolectricTestRunner.class)
 public class UiModuleJobsTest {
     private PluginHost host;
@@ -83,7 +83,7 @@ public class UiModuleJobsTest {
     }
 
     @Test
-    public void j1AlertDialogShowsAndReportsTheClickedButton() {
+    public void alertDialogShowsAndReportsTheClickedButton() {
         JavaScriptInterface js = openPage();
         js.invoke("ui", "showAlertDialog", "{\"title\":\"T\",\"message\":\"Sure?\",\"buttons\":[\"No\",\"Yes\"]}", "onAlert");
         ShadowLooper.idleMainLooper();
@@ -95,7 +95,7 @@ public class UiModuleJobsTest {
     }
 
     @Test
-    public void j1ParentsModeDialogAndPickerShowOnThePage() {
+    public void parentsModeDialogAndPickerShowOnThePage() {
         GlobalActivityManager.init(RuntimeEnvironment.getApplication());
         JavaScriptInterface js = openPage();
         js.invoke("ui", "showParentsModeDialog", "{\"content\":\"No gifts\"}", null);
@@ -112,7 +112,7 @@ public class UiModuleJobsTest {
     }
 
     @Test
-    public void j1ReportViewSendsTheReportThenShowsFeedbackAndCloses() {
+    public void reportViewSendsTheReportThenShowsFeedbackAndCloses() {
         JavaScriptInterface js = openPage();
         js.invoke("ui", "showReportView", "{\"uid\":42}", null);
         ShadowLooper.idleMainLooper();
@@ -132,7 +132,7 @@ public class UiModuleJobsTest {
     }
 
     @Test
-    public void j2NavigationBarTitleShowsOnThePage() {
+    public void navigationBarTitleShowsOnThePage() {
         JavaScriptInterface js = openPage();
         js.invoke("ui", "setNavigationBar", "{\"title\":{\"title\":\"Shop\"}}", null);
         ShadowLooper.idleMainLooper();
@@ -156,7 +156,7 @@ public class UiModuleJobsTest {
     }
 
     @Test
-    public void j3LayoutGoesToTheHostAndUserAgentGrows() {
+    public void layoutGoesToTheHostAndUserAgentGrows() {
         JavaScriptInterface js = openPage();
         List<SetLayoutEvent> layouts = new ArrayList<>();
         EventCenter.getDefault().observe(SetLayoutEvent.class, true).subscribe(layouts::add);
@@ -168,7 +168,7 @@ public class UiModuleJobsTest {
     }
 
     @Test
-    public void j3j6PageTakesRefreshHeightSettingsAndDownload() throws Exception {
+    public void pageTakesRefreshHeightSettingsAndDownload() throws Exception {
         server.start(uri -> uri.equals("/files/game.apk") ? "APK-BYTES".getBytes() : null);
         JavaScriptInterface js = openPage();
         js.invoke("ui", "setPullRefreshEnable", "{\"isRefresh\":false}", null);
@@ -193,7 +193,7 @@ public class UiModuleJobsTest {
     }
 
     @Test
-    public void j4ScreenSizeAnswersTheDisplayInDp() {
+    public void screenSizeAnswersTheDisplayInDp() {
         JavaScriptInterface js = openPage();
         String answer = js.invoke("ui", "getScreenSize", "{}", null);
         float density = page.getResources().getDisplayMetrics().density;
@@ -202,7 +202,7 @@ public class UiModuleJobsTest {
     }
 
     @Test
-    public void j5CloseWebPageTellsTheHostAndPopViewControllerFinishes() {
+    public void closeWebPageTellsTheHostAndPopViewControllerFinishes() {
         JavaScriptInterface js = openPage();
         List<CloseWebPageEvent> closes = new ArrayList<>();
         EventCenter.getDefault().observe(CloseWebPageEvent.class, true).subscribe(closes::add);
@@ -213,7 +213,7 @@ public class UiModuleJobsTest {
     }
 
     @Test
-    public void j6GotoBrowserOpensTheUrl() {
+    public void gotoBrowserOpensTheUrl() {
         JavaScriptInterface js = openPage();
         js.invoke("ui", "gotoBrowser", "{\"url\":\"https://example.org/out\"}", null);
         Intent started = host.nextStarted();
@@ -222,7 +222,7 @@ public class UiModuleJobsTest {
     }
 
     @Test
-    public void j6MeiPaiRoutesGoToThePartnerApp() {
+    public void meiPaiRoutesGoToThePartnerApp() {
         JavaScriptInterface js = openPage();
         js.invoke("ui", "openMeiPaiRouteUrl", "{\"route\":\"mtec://mtlive/lives?cid=1&sid=2\"}", null);
         assertEquals("mtec://mtlive/lives?cid=1&sid=2", ((LoggingYY2MPGoTo) CoreManager3.getCore(YY2MPGoToLiveRoom.class)).lastLiveRoomUrl);
@@ -231,7 +231,7 @@ public class UiModuleJobsTest {
     }
 
     @Test
-    public void j7LoginPageAsksForLoginAndReportsSignIn() {
+    public void loginPageAsksForLoginAndReportsSignIn() {
         JavaScriptInterface js = openPage();
         int asked = LoginUtil.loginDialogRequests;
         js.invoke("ui", "showLoginPage", "{}", "onLogin");
@@ -241,7 +241,7 @@ public class UiModuleJobsTest {
     }
 
     @Test
-    public void j8TokensAndIdsAnswer() throws Exception {
+    public void tokensAndIdsAnswer() throws Exception {
         JavaScriptInterface js = openPage();
         LoginUtil.setUid(5);
         LoginUtil.setUnionToken("tok-5");

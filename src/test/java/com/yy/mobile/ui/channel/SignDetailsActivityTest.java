@@ -21,7 +21,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job U4: the sign-in history page shows the streak, the month and its day grid from a posted answer. */
+/** The sign-in history page shows the streak, the month and its day grid from a posted answer. */
 @RunWith(RobolectricTestRunner.class)
 public class SignDetailsActivityTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job W1: /Web/View shows the page with the plug-in's user agent, title, feedback button and URL interception; /Web/Features hosts the page. */
+/** /Web/View shows the page with the plug-in's user agent, title, feedback button and URL interception; /Web/Features hosts the page. */
 @RunWith(RobolectricTestRunner.class)
 public class JsSupportWebAcitivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job P6: the feedback screen refuses empty content and posts the feedback form to the server. */
+/** The feedback screen refuses empty content and posts the feedback form to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
     @Rule

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job F3: the profile navigation the Darts registry hands out shows a chosen photo and takes a new one. */
+/** The profile navigation the Darts registry hands out shows a chosen photo and takes a new one. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileNavigationImplTest {

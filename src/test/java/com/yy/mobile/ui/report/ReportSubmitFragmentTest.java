@@ -22,7 +22,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job P9: the report page: the blacklist option follows the server's answer, submit hands over the report. */
+/** The report page: the blacklist option follows the server's answer, submit hands over the report. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportSubmitFragmentTest {
 

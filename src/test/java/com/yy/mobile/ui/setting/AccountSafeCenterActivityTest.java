@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job P5: the account safe centre (route /setting/safeCenter, the settings page's row). */
+/** The account safe centre (route /setting/safeCenter, the settings page's row). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSafeCenterActivityTest {
 

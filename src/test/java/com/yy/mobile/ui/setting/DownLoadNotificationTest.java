@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job P10: download events shown in notification 1000 once the start's lazy task has run. */
+/** Download events shown in notification 1000 once the start's lazy task has run. */
 @RunWith(RobolectricTestRunner.class)
 public class DownLoadNotificationTest {
 

@@ -31,7 +31,7 @@ import java.nio.file.Files;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job P2: the developer lab (/PersonalCenter/Setting). */
+/** The developer lab (/PersonalCenter/Setting). */
 @RunWith(RobolectricTestRunner.class)
 public class EnvSettingActivityTest {
     private final EnvUriSetting uriBefore = EnvUriSetting.getUriSetting();

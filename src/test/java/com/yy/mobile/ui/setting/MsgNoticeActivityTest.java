@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job P4: the message notice settings the host opens by class name. */
+/** The message notice settings the host opens by class name. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgNoticeActivityTest {
 

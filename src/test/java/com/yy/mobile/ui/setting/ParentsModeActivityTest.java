@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job P3: parents mode, opened from the settings page: verify page, verify result, mode switch. */
+/** Parents mode, opened from the settings page: verify page, verify result, mode switch. */
 @RunWith(RobolectricTestRunner.class)
 public class ParentsModeActivityTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job P1: the settings page the host opens by class name. */
+/** The settings page the host opens by class name. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job W6: a page's ui.startDisplay opens the video screen, which plays the given URL. */
+/** A page's ui.startDisplay opens the video screen, which plays the given URL. */
 @RunWith(RobolectricTestRunner.class)
 public class SharpGirlDisplayActivityTest {
 

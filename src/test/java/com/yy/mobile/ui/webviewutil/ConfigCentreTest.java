@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** O6: the config centre hands the server's values to the plug-in's config beans through their initializers. */
+/** The config centre hands the server's values to the plug-in's config beans through their initializers. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigCentreTest {
     @Test

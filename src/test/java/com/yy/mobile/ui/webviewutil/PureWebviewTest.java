@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job W7: a library caller hosts a page in PureWebview; its clients load links, pass the title and expose the JS modules. */
+/** A library caller hosts a page in PureWebview; its clients load links, pass the title and expose the JS modules. */
 @RunWith(RobolectricTestRunner.class)
 public class PureWebviewTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job P11: the "still in a channel" bar the living pager shows on resume. */
+/** The "still in a channel" bar the living pager shows on resume. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelLivingLayoutTest {
     private final List<ChannelLivingVisibleAction> actions = new CopyOnWriteArrayList<>();

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job P13: the web page's title bar shows the title the page sets, and its back button closes the page. */
+/** The web page's title bar shows the title the page sets, and its back button closes the page. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonTitleFragmentTest {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job P7: the text input screen in nickname mode: an empty name is refused, a name is returned. */
+/** The text input screen in nickname mode: an empty name is refused, a name is returned. */
 @RunWith(RobolectricTestRunner.class)
 public class InputTextActivityTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job P8: the gender and province/city pickers the host opens by class name return the choice. */
+/** The gender and province/city pickers the host opens by class name return the choice. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectScreensTest {
 

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job R4: the ylink APIs registered at start come from CoreApiManager and do their work. */
+/** The ylink APIs registered at start come from CoreApiManager and do their work. */
 @RunWith(RobolectricTestRunner.class)
 public class YLinkApiRegistryTest {
 

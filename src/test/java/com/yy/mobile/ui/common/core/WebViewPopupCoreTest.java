@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job W5: the web popup shows a page over an activity and closes, through the core the start registers or a page's ui.showWebPopupWindow. */
+/** The web popup shows a page over an activity and closes, through the core the start registers or a page's ui.showWebPopupWindow. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewPopupCoreTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job O1: a command in the clipboard is posted on ShowCommandEvent, and code 0 opens the popup with its web page. */
+/** A command in the clipboard is posted on ShowCommandEvent, and code 0 opens the popup with its web page. */
 @RunWith(RobolectricTestRunner.class)
 public class YYCommandManagerTest {
     @Rule

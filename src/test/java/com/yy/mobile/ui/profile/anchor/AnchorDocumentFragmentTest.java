@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job U2: the person page's document tab shows the fields, labels and wiki, and edits the remark. */
+/** The person page's document tab shows the fields, labels and wiki, and edits the remark. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorDocumentFragmentTest {
     @Rule

@@ -30,7 +30,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job U3: the works tab lists the anchor's works; a category opens its detail list, which loads more and opens replays. */
+/** The works tab lists the anchor's works; a category opens its detail list, which loads more and opens replays. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorWorksFragmentTest {
     private static AnchorWorkItem replay(String id, String title) {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job U1: /User/View opens the person page with the header the profile cores answer. */
+/** /User/View opens the person page with the header the profile cores answer. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonPageTest {
 

@@ -15,7 +15,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** O3: the host puts the plug-in's barrage view on its screen; queued messages run in separate rows. */
+/** The host puts the plug-in's barrage view on its screen; queued messages run in separate rows. */
 @RunWith(RobolectricTestRunner.class)
 public class BarrageViewTest {
     @Test

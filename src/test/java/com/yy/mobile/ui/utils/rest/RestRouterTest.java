@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job R3: yymobile://<api>/<path> URIs reach the ApiList entries registered at start and do their work. */
+/** yymobile://<api>/<path> URIs reach the ApiList entries registered at start and do their work. */
 @RunWith(RobolectricTestRunner.class)
 public class RestRouterTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job P12: the lab's floating bug-report button opens the feedback screen. */
+/** The lab's floating bug-report button opens the feedback screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportBugViewTest {
 

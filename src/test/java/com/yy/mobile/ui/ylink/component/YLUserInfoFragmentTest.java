@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job U5: the user-info fragment shows the logged-in user's avatar and follows their info updates only. */
+/** The user-info fragment shows the logged-in user's avatar and follows their info updates only. */
 @RunWith(RobolectricTestRunner.class)
 public class YLUserInfoFragmentTest {
     @Rule

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job P5/P14: the safe centre's moral-score row, shown when the host's setting turns it on. */
+/** The safe centre's moral-score row, shown when the host's setting turns it on. */
 @RunWith(RobolectricTestRunner.class)
 public class RPSettingTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job W2: the page's WVJB messages reach ApiChannel's handlers: answers come back through dispatchMsgToJs, nav-bar calls reach the title bar, a share reaches the host's share API. */
+/** The page's WVJB messages reach ApiChannel's handlers: answers come back through dispatchMsgToJs, nav-bar calls reach the title bar, a share reaches the host's share API. */
 @RunWith(RobolectricTestRunner.class)
 public class WVJSBridgeClientTest {
     private static final String SEP = WVJSBridgeClient.kMessageSpartor;

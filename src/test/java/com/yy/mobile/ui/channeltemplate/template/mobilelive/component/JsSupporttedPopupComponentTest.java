@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job W5: the host's live room asks the plug-in for its JS-supporting popup, which shows a page in a dialog and hides. */
+/** The host's live room asks the plug-in for its JS-supporting popup, which shows a page in a dialog and hides. */
 @RunWith(RobolectricTestRunner.class)
 public class JsSupporttedPopupComponentTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job W4: the page's "channel" module joins a channel, answers its info and voice switch, and pushes channel events to the page. */
+/** The page's "channel" module joins a channel, answers its info and voice switch, and pushes channel events to the page. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelModuleTest {
 

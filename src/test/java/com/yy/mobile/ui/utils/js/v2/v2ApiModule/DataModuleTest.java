@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job W3 (rules): parents mode refuses a page's gift with its dialog over the page; a follow answers for its own anchor;
+ * Parents mode refuses a page's gift with its dialog over the page; a follow answers for its own anchor;
  * the page gets the logged-in user's fields; an upload answers from the upload server.
  */
 @RunWith(RobolectricTestRunner.class)
