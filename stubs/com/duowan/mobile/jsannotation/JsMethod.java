@@ -1,6 +1,6 @@
-// Stand-in for the host's JS method annotation (read by the host's binder generator). Both member
-// sets the code writes are accepted: module/name and arg/arh/ari. `module` is an array since most
-// Java callers write {"ui"}; a Kotlin caller must write module = ["..."].
+// Stand-in for the host's JS method annotation (read by the host's binder generator): module/name,
+// plus ari, a free-text description some callers write. `module` is an array since most Java
+// callers write {"ui"}; a Kotlin caller must write module = ["..."].
 package com.duowan.mobile.jsannotation;
 
 import java.lang.annotation.ElementType;
@@ -14,10 +14,6 @@ public @interface JsMethod {
     String[] module() default {};
 
     String name() default "";
-
-    String arg() default "";
-
-    String arh() default "";
 
     String ari() default "";
 }

@@ -1,5 +1,4 @@
-// Stand-in for the host's JS parameter annotation: what a handler parameter receives; `type` and
-// `arj` are the two names the code writes for it.
+// Stand-in for the host's JS parameter annotation: `type` says what a handler parameter receives.
 package com.duowan.mobile.jsannotation;
 
 import java.lang.annotation.ElementType;
@@ -11,6 +10,4 @@ import java.lang.annotation.Target;
 @Target(ElementType.PARAMETER)
 public @interface Param {
     ParamType type() default ParamType.JS_PARAM;
-
-    ParamType arj() default ParamType.JS_PARAM;
 }

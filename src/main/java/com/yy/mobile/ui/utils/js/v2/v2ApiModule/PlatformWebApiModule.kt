@@ -17,9 +17,9 @@ class PlatformWebApiModule {
         const val logTag = "PlatformWebInterface"
     }
 
-    @JsMethod(arg = "ui", arh = "channeltype")
+    @JsMethod(module = ["ui"], name = "channeltype")
     fun getChannelType(
-            @Param(arj = ParamType.JS_CALLBACK) jsCallback: IApiModule.JsCallback?
+            @Param(type = ParamType.JS_CALLBACK) jsCallback: IApiModule.JsCallback?
     ): String {
         Logger.info(logTag, "--channeltype--")
         val revenueInfoService = CoreProxy.getService(RevenueInfo::class.java)
@@ -29,9 +29,9 @@ class PlatformWebApiModule {
         return result
     }
 
-    @JsMethod(arg = "ui", arh = "channelid")
+    @JsMethod(module = ["ui"], name = "channelid")
     fun getChannelId(
-            @Param(arj = ParamType.JS_CALLBACK) jsCallback: IApiModule.JsCallback?
+            @Param(type = ParamType.JS_CALLBACK) jsCallback: IApiModule.JsCallback?
     ): String {
         val channelIdStr = LoginUtil.getUnionOpenId() ?: ""
         Logger.info(logTag, String.format("channelid = %s", channelIdStr))
@@ -42,9 +42,9 @@ class PlatformWebApiModule {
         return result
     }
 
-    @JsMethod(arg = "ui", arh = "channeltoken")
+    @JsMethod(module = ["ui"], name = "channeltoken")
     fun getChannelToken(
-            @Param(arj = ParamType.JS_CALLBACK) jsCallback: IApiModule.JsCallback?
+            @Param(type = ParamType.JS_CALLBACK) jsCallback: IApiModule.JsCallback?
     ): String {
         LoginUtil.getUnionToken().subscribe(Consumer {
             Logger.info(logTag, String.format("channeltoken = %s", it.getToken()))

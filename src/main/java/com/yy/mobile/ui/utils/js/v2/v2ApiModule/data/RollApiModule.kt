@@ -13,8 +13,8 @@ class RollApiModule {
         const val rollResponseTag = "RollResponse"
     }
 
-    @JsMethod(arg = "data", arh = "rollResponse", ari = "H5回调通知客户端相关信息")
-    fun handleRollResponse(@Param(arj = ParamType.JSON_PARAM) rollResponse: String) {
+    @JsMethod(module = ["data"], name = "rollResponse", ari = "H5回调通知客户端相关信息")
+    fun handleRollResponse(@Param(type = ParamType.JSON_PARAM) rollResponse: String) {
         val isRollSuccess = JSONObject(rollResponse).optBoolean("isRollSuccess", false)
         val leftNum = JSONObject(rollResponse).optInt("leftNum", 0)
         val countDown = JSONObject(rollResponse).optInt("countDown", 0)

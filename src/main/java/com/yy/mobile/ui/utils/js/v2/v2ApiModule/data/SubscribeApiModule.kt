@@ -21,10 +21,10 @@ class SubscribeApiModule {
         const val subscribeUidTag = "SubscribeUid"
     }
 
-    @JsMethod(arg = "data", arh = "subscribeUid", ari = "关注指定uid的用户。如果没有uid参数，那么会尝试关注当前直播间的开播主播")
+    @JsMethod(module = ["data"], name = "subscribeUid", ari = "关注指定uid的用户。如果没有uid参数，那么会尝试关注当前直播间的开播主播")
     fun subscribeUid(
-            @Param(arj = ParamType.JSON_PARAM) jsonParam: String,
-            @Param(arj = ParamType.JS_CALLBACK) jsCallback: IApiModule.JsCallback
+            @Param(type = ParamType.JSON_PARAM) jsonParam: String,
+            @Param(type = ParamType.JS_CALLBACK) jsCallback: IApiModule.JsCallback
     ) {
         var uid: Long
         try {

@@ -25,8 +25,8 @@ public class ClosePopupWindowModule {
      * Bridge method "ui.closeWebPopupWindow". It always returns true, and a false result reaches
      * the page only through the callback.
      */
-    @JsMethod(arg = "ui", arh = "closeWebPopupWindow")
-    public String closeWebPopupWindow(@Param(arj = ParamType.JSON_PARAM) String jsonParam, @Param(arj = ParamType.CROSS_PROCESS_CONTEXT) Context context, @Param(arj = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
+    @JsMethod(module = "ui", name = "closeWebPopupWindow")
+    public String closeWebPopupWindow(@Param(type = ParamType.JSON_PARAM) String jsonParam, @Param(type = ParamType.CROSS_PROCESS_CONTEXT) Context context, @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
 
         // With no network the page sees only a toast and gets no callback at all.
         if (!NetworkUtils2.isNetworkAvailable(context)) {

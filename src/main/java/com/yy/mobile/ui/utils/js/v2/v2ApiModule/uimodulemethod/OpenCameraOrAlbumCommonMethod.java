@@ -21,10 +21,10 @@ import org.json.JSONObject;
 public class OpenCameraOrAlbumCommonMethod {
     private static final String openCameraOrAlbumCommonTag = "OpenCameraOrAlbumCommon";
 
-    @JsMethod(arg = "ui", arh = "openCameraOrAlbumCommon")
-    public String openCameraOrAlbumCommon(@Param(arj = ParamType.JSON_PARAM) String param,
-                                          @Param(arj = ParamType.CROSS_PROCESS_CONTEXT) Context context,
-                                          @Param(arj = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
+    @JsMethod(module = "ui", name = "openCameraOrAlbumCommon")
+    public String openCameraOrAlbumCommon(@Param(type = ParamType.JSON_PARAM) String param,
+                                          @Param(type = ParamType.CROSS_PROCESS_CONTEXT) Context context,
+                                          @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
         if (!Logger.isLogLevelAboveDebug()) {
             Logger.debug(openCameraOrAlbumCommonTag, "shobal openCameraOrAlbumCommon", new Object[0]);
         }

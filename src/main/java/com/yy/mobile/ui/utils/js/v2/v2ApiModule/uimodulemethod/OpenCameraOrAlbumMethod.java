@@ -21,10 +21,10 @@ import org.json.JSONObject;
 public class OpenCameraOrAlbumMethod {
     private static final String openCameraOrAlbumTag = "OpenCameraOrAlbum";
 
-    @JsMethod(arg = "ui", arh = "openCameraOrAlbum")
-    public String openCameraOrAlbum(@Param(arj = ParamType.JSON_PARAM) String param,
-                                    @Param(arj = ParamType.CROSS_PROCESS_CONTEXT) Context context,
-                                    @Param(arj = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
+    @JsMethod(module = "ui", name = "openCameraOrAlbum")
+    public String openCameraOrAlbum(@Param(type = ParamType.JSON_PARAM) String param,
+                                    @Param(type = ParamType.CROSS_PROCESS_CONTEXT) Context context,
+                                    @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
         if (!Logger.isLogLevelAboveDebug()) {
             Logger.debug(openCameraOrAlbumTag, "shobal openCameraOrAlbum", new Object[0]);
         }

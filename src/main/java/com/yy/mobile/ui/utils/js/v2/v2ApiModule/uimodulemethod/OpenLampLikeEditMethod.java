@@ -15,8 +15,8 @@ import com.yy.mobile.util.json.JsonUtil;
  */
 public class OpenLampLikeEditMethod {
 
-    @JsMethod(arg = "ui",arh = "openLampLikeEdit")
-    public String openLampLikeEdit(@Param(arj = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
+    @JsMethod(module = "ui",name = "openLampLikeEdit")
+    public String openLampLikeEdit(@Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
         ResultData resultData = new ResultData();
         // Posting does not wait for the subscribers, so the default ResultData reports only that
         // the event was sent, not that editing opened.

@@ -19,9 +19,9 @@ public class OpenNotificationPermissionMethod {
 
     private static final String openNotificationPermissionTag = "OpenNotificationPermiss";
 
-    @JsMethod(arg = "ui", arh = "openNotificationPermission")
-    public String openNotificationPermission(@Param(arj = ParamType.JSON_PARAM) String param,
-                                             @Param(arj = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
+    @JsMethod(module = "ui", name = "openNotificationPermission")
+    public String openNotificationPermission(@Param(type = ParamType.JSON_PARAM) String param,
+                                             @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
         if (!Logger.isLogLevelAboveDebug()) {
             Logger.debug(openNotificationPermissionTag, "openNotificationPermission", new Object[0]);
         }

@@ -20,8 +20,8 @@ import org.json.JSONObject;
 public class OpenOkCancelDialogMethod {
     private static final String openOkCancelDialogTag = "OpenOkCancelDialog";
 
-    @JsMethod(arg = "ui",arh = "openOkCancelDialog")
-    public String openOkCancelDialog(@Param(arj = ParamType.JSON_PARAM) String param, @Param(arj = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
+    @JsMethod(module = "ui",name = "openOkCancelDialog")
+    public String openOkCancelDialog(@Param(type = ParamType.JSON_PARAM) String param, @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
 
         // With no manager, no dialog is shown and the callback never fires, yet "true" is still
         // returned.

@@ -20,8 +20,8 @@ public class OpenSettingsMethod {
     /**
      * Bridge handler for "ui.openSettings": opens the system location settings page.
      */
-    @JsMethod(arg = "ui",arh = "openSettings")
-    public String openSettings(@Param(arj = ParamType.CROSS_PROCESS_CONTEXT) Context context, @Param(arj = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
+    @JsMethod(module = "ui",name = "openSettings")
+    public String openSettings(@Param(type = ParamType.CROSS_PROCESS_CONTEXT) Context context, @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
         ResultData resultData = new ResultData();
         Activity activity = null;
         if (context != null && context instanceof Activity) {

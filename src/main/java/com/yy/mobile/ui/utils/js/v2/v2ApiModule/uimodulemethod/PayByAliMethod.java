@@ -22,10 +22,10 @@ import org.json.JSONObject;
 public class PayByAliMethod {
     private static final String payByAliTag = "PayByAli";
 
-    @JsMethod(arg = "ui", arh = "payByAli")
-    public String payByAli(@Param(arj = ParamType.JSON_PARAM) String param,
-                           @Param(arj = ParamType.CROSS_PROCESS_CONTEXT) Context context,
-                           @Param(arj = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
+    @JsMethod(module = "ui", name = "payByAli")
+    public String payByAli(@Param(type = ParamType.JSON_PARAM) String param,
+                           @Param(type = ParamType.CROSS_PROCESS_CONTEXT) Context context,
+                           @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
 
         // 1 is the status returned when the payment was started or when an exception occurred; 3
         // means the input was rejected.

@@ -22,10 +22,10 @@ public class PayByWXMethod {
 
     private static final String payByWXTag = "PayByWX";
 
-    @JsMethod(arg = "ui", arh = "payByWX")
-    public String payByWX(@Param(arj = ParamType.JSON_PARAM) String param,
-                          @Param(arj = ParamType.CROSS_PROCESS_CONTEXT) Context context,
-                          @Param(arj = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
+    @JsMethod(module = "ui", name = "payByWX")
+    public String payByWX(@Param(type = ParamType.JSON_PARAM) String param,
+                          @Param(type = ParamType.CROSS_PROCESS_CONTEXT) Context context,
+                          @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
         // 1 is returned when the payment was started or when an exception was thrown; 3 is
         // returned when the URL is empty.
         String res = JsonUtil.toJson(1);

@@ -17,8 +17,8 @@ public class PkCloseRightMethod {
 
     private static final String pkCloseRightTag = "PkCloseRight";
 
-    @JsMethod(arg = "ui", arh = "pkCloseRight")
-    public String pkCloseRight(@Param(arj = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
+    @JsMethod(module = "ui", name = "pkCloseRight")
+    public String pkCloseRight(@Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
         try {
             // "-1" stays in place when PluginCenterApi is not available.
             String statusStr = "-1";

@@ -17,8 +17,8 @@ import org.json.JSONObject;
 public class PlayAnimationMethod {
     private static final String playAnimationTag = "PlayAnimation";
 
-    @JsMethod(arg = "ui", arh = "playAnimation")
-    public String playAnimation(@Param(arj = ParamType.JSON_PARAM) String param, @Param(arj = ParamType.JS_PARAM) UiJsParam jsParam, @Param(arj = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
+    @JsMethod(module = "ui", name = "playAnimation")
+    public String playAnimation(@Param(type = ParamType.JSON_PARAM) String param, @Param(type = ParamType.JS_PARAM) UiJsParam jsParam, @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
         if (!Logger.isLogLevelAboveDebug()) {
             Logger.debug(playAnimationTag, "shobal playAnimation", new Object[0]);
         }

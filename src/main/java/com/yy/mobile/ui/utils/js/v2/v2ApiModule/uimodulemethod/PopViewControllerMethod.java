@@ -20,8 +20,8 @@ import com.yy.mobile.util.log.Logger;
 public class PopViewControllerMethod {
     private static final String popViewControllerTag = "PopViewController";
 
-    @JsMethod(arg = "ui", arh = "popViewController")
-    public String popViewController(@Param(arj = ParamType.JSON_PARAM) String param, @Param(arj = ParamType.CONTEXT) Context context, @Param(arj = ParamType.JS_PARAM) UiJsParam jsParam, @Param(arj = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
+    @JsMethod(module = "ui", name = "popViewController")
+    public String popViewController(@Param(type = ParamType.JSON_PARAM) String param, @Param(type = ParamType.CONTEXT) Context context, @Param(type = ParamType.JS_PARAM) UiJsParam jsParam, @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
         ResultData resultData = new ResultData();
         JsDelegate jsDelegate = jsParam == null ? null : jsParam.getDelegate();
         // A UIDelegateEx delegate closes its own activity; only other delegates fall back to

@@ -14,8 +14,8 @@ import com.yy.mobile.util.javascript.apiModule.IApiModule;
 public class PreviewPhotoMethod {
     private static final String previewPhotoTag = "PreviewPhoto";
 
-    @JsMethod(arg = "ui",arh = "previewPhoto")
-    public String previewPhoto(@Param(arj = ParamType.JSON_PARAM) String param, @Param(arj = ParamType.CROSS_PROCESS_CONTEXT) Context context, @Param(arj = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
+    @JsMethod(module = "ui",name = "previewPhoto")
+    public String previewPhoto(@Param(type = ParamType.JSON_PARAM) String param, @Param(type = ParamType.CROSS_PROCESS_CONTEXT) Context context, @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
 
         return "";
     }

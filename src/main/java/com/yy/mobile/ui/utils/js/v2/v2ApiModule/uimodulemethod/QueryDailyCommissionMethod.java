@@ -16,10 +16,10 @@ import com.yy.mobile.util.json.JsonUtil;
 public class QueryDailyCommissionMethod {
     private static final String queryDailyCommissionTag = "QueryDailyCommission";
 
-    @JsMethod(arg = "ui", arh = "queryDailyCommission")
-    public String queryDailyCommission(@Param(arj = ParamType.JSON_PARAM) String param,
-                          @Param(arj = ParamType.CROSS_PROCESS_CONTEXT) Context context,
-                          @Param(arj = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
+    @JsMethod(module = "ui", name = "queryDailyCommission")
+    public String queryDailyCommission(@Param(type = ParamType.JSON_PARAM) String param,
+                          @Param(type = ParamType.CROSS_PROCESS_CONTEXT) Context context,
+                          @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
         ResultData resultData = new ResultData();
 
 

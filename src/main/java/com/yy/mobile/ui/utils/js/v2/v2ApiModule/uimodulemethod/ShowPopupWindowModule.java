@@ -30,8 +30,8 @@ public class ShowPopupWindowModule {
      * Bridge method "ui.showWebPopupWindow". It always returns true, and only failures are
      * reported through the callback.
      */
-    @JsMethod(arg = "ui", arh = "showWebPopupWindow")
-    public String showWebPopupWindow(@Param(arj = ParamType.JSON_PARAM) String jsonParam, @Param(arj = ParamType.CROSS_PROCESS_CONTEXT) Context context, @Param(arj = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
+    @JsMethod(module = "ui", name = "showWebPopupWindow")
+    public String showWebPopupWindow(@Param(type = ParamType.JSON_PARAM) String jsonParam, @Param(type = ParamType.CROSS_PROCESS_CONTEXT) Context context, @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
 
         // With no network the page gets a toast and no callback.
         if (!NetworkUtils2.isNetworkAvailable(context)) {

@@ -28,10 +28,10 @@ public class ShowTrueLoveAlertDialogModule {
      * Bridge method "ui.showTrueLoveAlertDialog". It returns an empty ResultData in every case,
      * and the JS callback fires only when the dialog invokes onCallback.
      */
-    @JsMethod(arg = "ui", arh = "showTrueLoveAlertDialog")
-    public String showTrueLoveAlertDialog(@Param(arj = ParamType.JSON_PARAM)
-                                          String jsonParam, @Param(arj = ParamType.CROSS_PROCESS_CONTEXT)
-                                          Context context, @Param(arj = ParamType.JS_CALLBACK)
+    @JsMethod(module = "ui", name = "showTrueLoveAlertDialog")
+    public String showTrueLoveAlertDialog(@Param(type = ParamType.JSON_PARAM)
+                                          String jsonParam, @Param(type = ParamType.CROSS_PROCESS_CONTEXT)
+                                          Context context, @Param(type = ParamType.JS_CALLBACK)
                                           final IApiModule.JsCallback callback) {
         ResultData resultData = new ResultData();
         // Showing a DialogFragment needs an Activity's fragment manager, so any other context

@@ -21,10 +21,10 @@ public class StartDisplayModule {
      * Bridge method "ui.startDisplay". The raw JSON parameter string is forwarded unparsed as the
      * video URL extra.
      */
-    @JsMethod(arg = "ui", arh = "startDisplay")
-    public String startDisplay(@Param(arj = ParamType.JSON_PARAM)
-                                 String jsonParam, @Param(arj = ParamType.CROSS_PROCESS_CONTEXT)
-                                 Context context, @Param(arj = ParamType.JS_CALLBACK)
+    @JsMethod(module = "ui", name = "startDisplay")
+    public String startDisplay(@Param(type = ParamType.JSON_PARAM)
+                                 String jsonParam, @Param(type = ParamType.CROSS_PROCESS_CONTEXT)
+                                 Context context, @Param(type = ParamType.JS_CALLBACK)
                                  IApiModule.JsCallback callback) {
         if (!Logger.isLogLevelAboveDebug()) {
             Logger.debug("shobal", "invoke startplayonlinevideo", new Object[0]);

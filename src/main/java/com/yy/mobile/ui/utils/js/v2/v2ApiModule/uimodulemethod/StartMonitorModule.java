@@ -16,9 +16,9 @@ public class StartMonitorModule {
      * Bridge method "ui.startMonitor". It only logs the parameter and always answers with the
      * default ResultData through both the callback and the return value.
      */
-    @JsMethod(arg = "ui", arh = "startMonitor")
-    public String startMonitor(@Param(arj = ParamType.JSON_PARAM)
-                                 String jsonParam, @Param(arj = ParamType.JS_CALLBACK)
+    @JsMethod(module = "ui", name = "startMonitor")
+    public String startMonitor(@Param(type = ParamType.JSON_PARAM)
+                                 String jsonParam, @Param(type = ParamType.JS_CALLBACK)
                                  IApiModule.JsCallback callback) {
         ResultData resultData = new ResultData();
         Logger.info(TAG, jsonParam);

@@ -21,8 +21,8 @@ public class SubmitFeedBackModule {
     /**
      * Bridge method "ui.submitFeedBack". It always returns null, and failures are only logged.
      */
-    @JsMethod(arg = "ui", arh = "submitFeedBack")
-    public String submitFeedBack(@Param(arj = ParamType.JSON_PARAM) String json, @Param(arj = ParamType.CONTEXT) Context context) {
+    @JsMethod(module = "ui", name = "submitFeedBack")
+    public String submitFeedBack(@Param(type = ParamType.JSON_PARAM) String json, @Param(type = ParamType.CONTEXT) Context context) {
         Logger.info(TAG, "submitFeedBack: %s", json);
         try {
             JSONObject jsonObject = new JSONObject(json);

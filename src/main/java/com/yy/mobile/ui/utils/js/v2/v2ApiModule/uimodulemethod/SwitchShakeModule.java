@@ -24,10 +24,10 @@ public class SwitchShakeModule {
      * Bridge method "ui.switchShakeService". "enable" is required, so a missing or non-integer
      * value goes to the error branch with code -1.
      */
-    @JsMethod(arg = uiArg, arh = "switchShakeService")
-    public String switchShakeService(@Param(arj = ParamType.JSON_PARAM)
+    @JsMethod(module = uiArg, name = "switchShakeService")
+    public String switchShakeService(@Param(type = ParamType.JSON_PARAM)
                                              String jsonParam,
-                                     @Param(arj = ParamType.JS_CALLBACK)
+                                     @Param(type = ParamType.JS_CALLBACK)
                                              IApiModule.JsCallback callback) {
         ResultData resultData = new ResultData();
         Logger.info(switchShakeServiceTag, "SwitchShakeService");

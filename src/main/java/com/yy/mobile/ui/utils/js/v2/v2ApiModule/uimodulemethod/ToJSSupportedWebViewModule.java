@@ -23,10 +23,10 @@ public class ToJSSupportedWebViewModule {
      * Bridge method "ui.toJSSupportedWebView". The reply is sent before the page actually opens,
      * because navigation is posted to the UI thread.
      */
-    @JsMethod(arg = "ui", arh = "toJSSupportedWebView")
-    public String toJSSupportedWebView(@Param(arj = ParamType.JSON_PARAM)
-                                             String jsonParam, @Param(arj = ParamType.CROSS_PROCESS_CONTEXT)
-                                             Context context, @Param(arj = ParamType.JS_CALLBACK)
+    @JsMethod(module = "ui", name = "toJSSupportedWebView")
+    public String toJSSupportedWebView(@Param(type = ParamType.JSON_PARAM)
+                                             String jsonParam, @Param(type = ParamType.CROSS_PROCESS_CONTEXT)
+                                             Context context, @Param(type = ParamType.JS_CALLBACK)
                                              IApiModule.JsCallback callback) {
         ResultData resultData = new ResultData();
         // Any context that is not an Activity is treated as missing and leads to code -1.

@@ -24,10 +24,10 @@ public class UnionPayByH5Module {
      * Bridge method "ui.onUnionPayByH5OrderId". It never invokes the callback, and the return
      * value serialises the ResultData's string form, not its fields.
      */
-    @JsMethod(arg = "ui", arh = "onUnionPayByH5OrderId")
-    public String unionPayByH5OrderId(@Param(arj = ParamType.JSON_PARAM) String jsonParam,
-                                      @Param(arj = ParamType.CONTEXT) Context context,
-                                      @Param(arj = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
+    @JsMethod(module = "ui", name = "onUnionPayByH5OrderId")
+    public String unionPayByH5OrderId(@Param(type = ParamType.JSON_PARAM) String jsonParam,
+                                      @Param(type = ParamType.CONTEXT) Context context,
+                                      @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
         ResultData resultData = new ResultData();
         try {
             JSONObject jsonObject = new JSONObject(jsonParam);

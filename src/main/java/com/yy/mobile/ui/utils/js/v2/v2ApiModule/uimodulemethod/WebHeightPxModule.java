@@ -20,10 +20,10 @@ public class WebHeightPxModule {
      * Bridge method "ui.webHeightPx". A missing UiJsParam or delegate counts as success, and only
      * a thrown exception sets code -1.
      */
-    @JsMethod(arg = "ui", arh = "webHeightPx")
-    public String webHeightPx(@Param(arj = ParamType.JSON_PARAM)
-            String jsonParam, @Param(arj = ParamType.JS_PARAM)
-            UiJsParam uiJsParam, @Param(arj = ParamType.JS_CALLBACK)
+    @JsMethod(module = "ui", name = "webHeightPx")
+    public String webHeightPx(@Param(type = ParamType.JSON_PARAM)
+            String jsonParam, @Param(type = ParamType.JS_PARAM)
+            UiJsParam uiJsParam, @Param(type = ParamType.JS_CALLBACK)
             IApiModule.JsCallback callback) {
         if (!Logger.isLogLevelAboveDebug()) {
             Logger.debug(TAG, "shobal webHeightPx");

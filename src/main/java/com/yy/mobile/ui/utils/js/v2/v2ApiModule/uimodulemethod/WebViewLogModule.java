@@ -16,8 +16,8 @@ public class WebViewLogModule {
      * Bridge method "ui.webViewLog". It takes no parameters, logs a default ResultData, and echoes
      * it to both the callback and the return value.
      */
-    @JsMethod(arg = "ui", arh = "webViewLog")
-    public String webViewLog(@Param(arj = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
+    @JsMethod(module = "ui", name = "webViewLog")
+    public String webViewLog(@Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
         ResultData resultData = new ResultData();
         Logger.warn(webViewLogTag, "Bench webViewLog resultData = " + resultData);
         if (null != callback) {
