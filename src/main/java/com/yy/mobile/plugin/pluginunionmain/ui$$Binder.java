@@ -415,7 +415,7 @@ public class ui$$Binder implements JsBinder {
 			}
 			HideBackBtnMethod jsMethod = (HideBackBtnMethod) objects.get("com.yy.mobile.ui.utils.js.v2.v2ApiModule.uimodulemethod.HideBackBtn");
 			// This handler receives no params string, so anything the page sends is ignored.
-			result = jsMethod.hideBackBtn2(mContext, (UiJsParam) apiParam, callback);
+			result = jsMethod.hideBackBtn(mContext, (UiJsParam) apiParam, callback);
 		} else if ("ys_channelChange".equals(methodName)) {
 			if (objects.get("com.yy.mobile.ui.utils.js.v2.v2ApiModule.uimodulemethod.OnYsChannelChange") == null) {
 				objects.put("com.yy.mobile.ui.utils.js.v2.v2ApiModule.uimodulemethod.OnYsChannelChange", new YsChannelChangeMethod());
@@ -1812,7 +1812,7 @@ public class ui$$Binder implements JsBinder {
 				mContext = (Context) apiParam.getContextHolder().get();
 			}
 			BackBtnApiModule jsMethod = (BackBtnApiModule) objects.get("com.yy.mobile.ui.utils.js.v2.v2ApiModule.uimodulemethod.ShowBackBtn");
-			result = jsMethod.showBackBtn2(mContext, (UiJsParam) apiParam, callback);
+			result = jsMethod.showBackBtn(mContext, (UiJsParam) apiParam, callback);
 		} else if ("launchLivePlugin".equals(methodName)) {
 			if (objects.get("com.yy.mobile.ui.utils.js.v2.v2ApiModule.uimodulemethod.LaunchLivePlugin") == null) {
 				objects.put("com.yy.mobile.ui.utils.js.v2.v2ApiModule.uimodulemethod.LaunchLivePlugin", new LaunchLivePluginMethod());
@@ -1867,7 +1867,7 @@ public class ui$$Binder implements JsBinder {
 				apiParam.getContextHolder().get();
 			}
 			UiToastMethod jsMethod = (UiToastMethod) objects.get("com.yy.mobile.ui.utils.js.v2.v2ApiModule.uimodulemethod.JsToast");
-			result = jsMethod.showToast2(params, (UiJsParam) apiParam, callback);
+			result = jsMethod.showToast(params, (UiJsParam) apiParam, callback);
 		} else if ("channeltype".equals(methodName)) {
 			if (objects.get("com.yy.mobile.ui.utils.js.v2.v2ApiModule.PlatformWebInterface") == null) {
 				objects.put("com.yy.mobile.ui.utils.js.v2.v2ApiModule.PlatformWebInterface", new PlatformWebApiModule());

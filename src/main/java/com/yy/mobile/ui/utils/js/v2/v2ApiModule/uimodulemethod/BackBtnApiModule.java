@@ -22,7 +22,7 @@ public class BackBtnApiModule {
     private static final String backBtnTag = "ShowBackBtn";
 
     @JsMethod(module = "ui", name = "showBackBtn")
-    public String showBackBtn2(@Param(type = ParamType.CONTEXT) Context context,
+    public String showBackBtn(@Param(type = ParamType.CONTEXT) Context context,
                                @Param(type = ParamType.JS_PARAM) UiJsParam jsParam,
                                @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
         if (Logger.isLogLevelAboveDebug()) {

@@ -19,7 +19,7 @@ public class HideBackBtnMethod {
     private static final String TAG = "HideBackBtn";
 
     @JsMethod(module = {"ui"}, name = "hideBackBtn")
-    public String hideBackBtn2(@Param(type = ParamType.CONTEXT) Context context,
+    public String hideBackBtn(@Param(type = ParamType.CONTEXT) Context context,
                                @Param(type = ParamType.JS_PARAM) final UiJsParam param,
                                @Param(type = ParamType.JS_CALLBACK) final IApiModule.JsCallback callback) {
         if (!Logger.isLogLevelAboveVerbose()) {

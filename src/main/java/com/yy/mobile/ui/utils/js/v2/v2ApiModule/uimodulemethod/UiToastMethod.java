@@ -21,7 +21,7 @@ public class UiToastMethod {
 	private final static String TAG = "JsToast";
 
 	@JsMethod(module = "ui", name = "toast")
-	public String showToast2(@Param(type = ParamType.JSON_PARAM) String url,
+	public String showToast(@Param(type = ParamType.JSON_PARAM) String url,
 							 @Param(type = ParamType.JS_PARAM) UiJsParam uiJsParam,
 							 @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
 		ResultData resultData = new ResultData();
