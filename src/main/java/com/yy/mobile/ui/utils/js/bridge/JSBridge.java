@@ -30,12 +30,12 @@ public class JSBridge {
    * client receives them in their declared order.
    */
   @JavascriptInterface
-  public void onJsHandlerNotFound(String handlerName, String content) {
+  public void onJsHandlerNotFound(String callbackId, String handlerName) {
     if (!Logger.isDisabled()) {
-      Logger.debug(TAG, "devuser, onJsHandlerNotFound, callbackId = " + handlerName + ", handlerName = " + content);
+      Logger.debug(TAG, "devuser, onJsHandlerNotFound, callbackId = " + callbackId + ", handlerName = " + handlerName);
     }
     if (bridgeClient != null) {
-      bridgeClient.jsHandlerNotFound(handlerName, content);
+      bridgeClient.jsHandlerNotFound(callbackId, handlerName);
     }
 
   }

@@ -1611,10 +1611,10 @@ public class DataModule implements EventCompat, IApiModule {
 
         @BusEvent(busType = 1, busName = "plugin_pluginunionmain", sync = true)
         public void onQuerySingleMessageNotifyCenterStatusNum(QuerySingleMessageNotifyEvent event) {
-            int succ = event.getCount();
+            int count = event.getCount();
             CoreError err = event.getError();
 
-            Logger.info(LOG_TAG, "onQuerySingleMessageNotifyCenterStatusNum count = " + succ);
+            Logger.info(LOG_TAG, "onQuerySingleMessageNotifyCenterStatusNum count = " + count);
 
             CoreManager2.removeClient(this);
             try {
@@ -1629,7 +1629,7 @@ public class DataModule implements EventCompat, IApiModule {
                 }
 
                 data.put("classifyId", classifyId);
-                data.put("nums", succ);
+                data.put("nums", count);
                 notify.put("data", data);
 
                 if (jsCallback != null) {

@@ -28,10 +28,10 @@ public class SetPullRefreshEnableMethod {
             // An empty JSON string, a null param or a null delegate changes nothing, and the call
             // still reports success.
             if (!StringUtils.isEmpty(json)) {
-                JSONObject param1 = new JSONObject(json);
+                JSONObject jsonObject = new JSONObject(json);
                 if (param != null && param.getJsDelegate() != null) {
                     // A missing "isRefresh" key reads as false, so pull-to-refresh is turned off.
-                    param.getJsDelegate().setPullRefreshEnable(param1.optBoolean("isRefresh"));
+                    param.getJsDelegate().setPullRefreshEnable(jsonObject.optBoolean("isRefresh"));
                 }
             }
         } catch (Throwable e) {

@@ -14,7 +14,7 @@ import com.yymobile.core.shake.ShakeService;
 import org.json.JSONObject;
 
 public class SwitchShakeModule {
-    public static final String uiArg = "ui";
+    public static final String MODULE_NAME = "ui";
     private static final String switchShakeServiceTag = "SwitchShakeService";
 
     private static final String oneTimeMode = "oneTime";
@@ -24,7 +24,7 @@ public class SwitchShakeModule {
      * Bridge method "ui.switchShakeService". "enable" is required, so a missing or non-integer
      * value goes to the error branch with code -1.
      */
-    @JsMethod(module = uiArg, name = "switchShakeService")
+    @JsMethod(module = MODULE_NAME, name = "switchShakeService")
     public String switchShakeService(@Param(type = ParamType.JSON_PARAM)
                                              String jsonParam,
                                      @Param(type = ParamType.JS_CALLBACK)
@@ -58,7 +58,7 @@ public class SwitchShakeModule {
             // state change.
             resultData.code = 0;
         } catch (Throwable throwable) {
-            Logger.error(uiArg, "parse json error", throwable);
+            Logger.error(MODULE_NAME, "parse json error", throwable);
             resultData.code = -1;
             resultData.msg = "error";
         }

@@ -21,7 +21,7 @@ public class UiToastMethod {
 	private final static String TAG = "JsToast";
 
 	@JsMethod(module = "ui", name = "toast")
-	public String showToast(@Param(type = ParamType.JSON_PARAM) String url,
+	public String showToast(@Param(type = ParamType.JSON_PARAM) String jsonParam,
 							 @Param(type = ParamType.JS_PARAM) UiJsParam uiJsParam,
 							 @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
 		ResultData resultData = new ResultData();
@@ -30,7 +30,7 @@ public class UiToastMethod {
 
 		if (uiJsParam != null && uiJsParam.getJsDelegate() != null && uiJsParam.getJsDelegate() instanceof UIDelegateEx) {
 			try {
-				JSONObject jsonObject = new JSONObject(url);
+				JSONObject jsonObject = new JSONObject(jsonParam);
 				String msg = jsonObject.optString("msg", "");
 				int duration = jsonObject.optInt("duration", 1);
 				int toastTime = duration == 1 ? 1 : 0;
@@ -42,7 +42,7 @@ public class UiToastMethod {
 		} else {
 			context = AppEnvironment.getInstance().getAppContext();
 			try {
-				JSONObject jsonObject = new JSONObject(url);
+				JSONObject jsonObject = new JSONObject(jsonParam);
 				String msg = jsonObject.optString("msg", "");
 				int duration = jsonObject.optInt("duration", 1);
 				int toastTime = duration == 1 ? 1 : 0;
