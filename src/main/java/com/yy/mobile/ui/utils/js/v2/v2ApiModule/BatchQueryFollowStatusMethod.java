@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 /**
  * JS bridge method "batchQueryFollowStatus": asks whether the logged-in user follows each ID in
- * userIDs and replies asynchronously through EventObject2.
+ * userIDs and replies asynchronously through FollowStatusListener.
  */
 final class BatchQueryFollowStatusMethod implements IApiModule.IApiMethod {
     final DataModule dataModule;
@@ -67,9 +67,9 @@ final class BatchQueryFollowStatusMethod implements IApiModule.IApiMethod {
             } else if (LoginUtil.isLogined()) {
                 // A fresh client per call captures this call's callback; removing before adding
                 // keeps it from being registered twice.
-                EventCompat eventObject2 = dataModule.new EventObject2(jsCallback);
-                CoreManager2.removeClient(eventObject2);
-                CoreManager2.addClient(eventObject2);
+                EventCompat followStatusListener = dataModule.new FollowStatusListener(jsCallback);
+                CoreManager2.removeClient(followStatusListener);
+                CoreManager2.addClient(followStatusListener);
                 // The timeout slot is shared with batchQueryFollowStatusV2, so a call of either
                 // method cancels the other's pending timeout.
                 if (dataModule.timeoutRunnable != null) {
@@ -79,7 +79,7 @@ final class BatchQueryFollowStatusMethod implements IApiModule.IApiMethod {
                 dataModule.timeoutRunnable = new Runnable() {
                     @Override
                     public final void run() {
-                        CoreManager2.removeClient(eventObject2);
+                        CoreManager2.removeClient(followStatusListener);
                         ResultData resultData = new ResultData();
                         resultData.code = -1;
                         resultData.msg = "batchQueryFollowStatus failure,time out ";

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 /**
  * JS bridge method "batchQueryFollowStatusV2": same flow as batchQueryFollowStatus, but the result
- * is delivered through EventObjectV2.
+ * is delivered through FollowStatusV2Listener.
  */
 final class BatchQueryFollowStatusV2Method implements IApiModule.IApiMethod {
     final DataModule dataModule;
@@ -67,9 +67,9 @@ final class BatchQueryFollowStatusV2Method implements IApiModule.IApiMethod {
             } else if (LoginUtil.isLogined()) {
                 // The client holds this call's callback; the remove before add keeps it from being
                 // registered twice.
-                EventCompat eventObjectV2 = dataModule.new EventObjectV2(jsCallback);
-                CoreManager2.removeClient(eventObjectV2);
-                CoreManager2.addClient(eventObjectV2);
+                EventCompat followStatusListener = dataModule.new FollowStatusV2Listener(jsCallback);
+                CoreManager2.removeClient(followStatusListener);
+                CoreManager2.addClient(followStatusListener);
                 // Shares timeoutRunnable with batchQueryFollowStatus, so only the latest query of
                 // either kind keeps its timeout.
                 if (dataModule.timeoutRunnable != null) {
@@ -79,7 +79,7 @@ final class BatchQueryFollowStatusV2Method implements IApiModule.IApiMethod {
                 dataModule.timeoutRunnable = new Runnable() {
                     @Override
                     public final void run() {
-                        CoreManager2.removeClient(eventObjectV2);
+                        CoreManager2.removeClient(followStatusListener);
                         ResultData resultData = new ResultData();
                         resultData.code = -1;
                         resultData.msg = "batchQueryFollowStatusV2 failure,time out ";

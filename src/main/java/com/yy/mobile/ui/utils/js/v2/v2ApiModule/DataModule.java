@@ -1564,7 +1564,7 @@ public class DataModule implements EventCompat, IApiModule {
                     return JsonUtil.toJson("1");
                 }
 
-                EventObject0 obj = new EventObject0(classifyId, jsCallback);
+                MessageCountListener obj = new MessageCountListener(classifyId, jsCallback);
                 CoreManager2.removeClient(obj);
                 CoreManager2.addClient(obj);
 
@@ -1586,14 +1586,14 @@ public class DataModule implements EventCompat, IApiModule {
     };
 
 
-    static class EventObject0 implements EventCompat {
+    static class MessageCountListener implements EventCompat {
         private final int classifyId;
         private final JsCallback jsCallback;
         private EventBinder eventBinder;
 
         public void onEventBind() {
             if (eventBinder == null) {
-                eventBinder = new DataModule$EventObject0$$EventBinder();
+                eventBinder = new DataModule$MessageCountListener$$EventBinder();
             }
             eventBinder.bindEvent(this);
         }
@@ -1604,7 +1604,7 @@ public class DataModule implements EventCompat, IApiModule {
             }
         }
 
-        EventObject0(int classifyId, JsCallback jsCallback) {
+        MessageCountListener(int classifyId, JsCallback jsCallback) {
             this.classifyId = classifyId;
             this.jsCallback = jsCallback;
         }
@@ -1641,7 +1641,7 @@ public class DataModule implements EventCompat, IApiModule {
         }
     }
 
-    static class EventObject1 implements EventCompat {
+    static class ChannelOwnerListener implements EventCompat {
         private long uid;
         private long channelId;
         private JsCallback jsCallback;
@@ -1649,7 +1649,7 @@ public class DataModule implements EventCompat, IApiModule {
 
         public void onEventBind() {
             if (eventBinder == null) {
-                eventBinder = new DataModule$EventObject1$$EventBinder();
+                eventBinder = new DataModule$ChannelOwnerListener$$EventBinder();
             }
             eventBinder.bindEvent(this);
         }
@@ -1671,13 +1671,13 @@ public class DataModule implements EventCompat, IApiModule {
         }
     }
 
-    class EventObject2 implements EventCompat {
+    class FollowStatusListener implements EventCompat {
         private final JsCallback jsCallback;
         private EventBinder eventBinder;
 
         public void onEventBind() {
             if (eventBinder == null) {
-                eventBinder = new DataModule$EventObject2$$EventBinder();
+                eventBinder = new DataModule$FollowStatusListener$$EventBinder();
             }
             eventBinder.bindEvent(this);
         }
@@ -1688,7 +1688,7 @@ public class DataModule implements EventCompat, IApiModule {
             }
         }
 
-        EventObject2(JsCallback jsCallback) {
+        FollowStatusListener(JsCallback jsCallback) {
             this.jsCallback = jsCallback;
         }
 
@@ -1712,13 +1712,13 @@ public class DataModule implements EventCompat, IApiModule {
         }
     }
 
-    class EventObjectV2 implements EventCompat {
+    class FollowStatusV2Listener implements EventCompat {
         private final JsCallback jsCallback;
         private EventBinder eventBinder;
 
         public void onEventBind() {
             if (eventBinder == null) {
-                eventBinder = new DataModule$EventObjectV2$$EventBinder();
+                eventBinder = new DataModule$FollowStatusV2Listener$$EventBinder();
             }
             eventBinder.bindEvent(this);
         }
@@ -1729,7 +1729,7 @@ public class DataModule implements EventCompat, IApiModule {
             }
         }
 
-        EventObjectV2(JsCallback jsCallback) {
+        FollowStatusV2Listener(JsCallback jsCallback) {
             this.jsCallback = jsCallback;
         }
 

@@ -37,7 +37,7 @@ public class Login implements JsLifecycleProvider {
                 jsDelegate.showLoginPage(new JSONObject(jsonParam));
             }
             CoreManager2.removeClient(loginObject);
-            loginObject = new EventObject1(jsCallback);
+            loginObject = new LoginResultListener(jsCallback);
             CoreManager2.addClient(loginObject);
         } catch (Exception e) {
             Logger.error(TAG, e);
@@ -51,11 +51,11 @@ public class Login implements JsLifecycleProvider {
         }
     }
 
-    static class EventObject1 implements EventCompat {
+    static class LoginResultListener implements EventCompat {
         private final IApiModule.JsCallback jsCallback;
         private EventBinder sniperEventBinder;
 
-        EventObject1(IApiModule.JsCallback jsCallback) {
+        LoginResultListener(IApiModule.JsCallback jsCallback) {
             this.jsCallback = jsCallback;
         }
 
@@ -97,7 +97,7 @@ public class Login implements JsLifecycleProvider {
         @Override
         public void onEventBind() {
             if (sniperEventBinder == null) {
-                sniperEventBinder = new Login$EventObject1$$EventBinder();
+                sniperEventBinder = new Login$LoginResultListener$$EventBinder();
             }
             sniperEventBinder.bindEvent(this);
         }

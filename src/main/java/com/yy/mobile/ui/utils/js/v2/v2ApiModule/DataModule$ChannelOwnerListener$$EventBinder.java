@@ -5,20 +5,20 @@ import com.yy.mobile.EventCenter;
 import com.yy.mobile.plugin.main.events.QueryChannelOwnerEvent;
 
 /**
- * Binder for EventObject1: delivers QueryChannelOwnerEvent from the default EventCenter, and binds
- * at most once.
+ * Binder for ChannelOwnerListener: delivers QueryChannelOwnerEvent from the default EventCenter,
+ * and binds at most once.
  */
-public class DataModule$EventObject1$$EventBinder extends EventProxy<DataModule.EventObject1> {
+public class DataModule$ChannelOwnerListener$$EventBinder extends EventProxy<DataModule.ChannelOwnerListener> {
     public void projectEventConsume(Object msg) {
         if (invoke.get()) {
             if (msg instanceof QueryChannelOwnerEvent) {
-                ((DataModule.EventObject1) target).onQueryChannelOwnerResponse((QueryChannelOwnerEvent) msg);
+                ((DataModule.ChannelOwnerListener) target).onQueryChannelOwnerResponse((QueryChannelOwnerEvent) msg);
             }
         }
     }
 
     @Override
-    public void bindEvent(DataModule.EventObject1 target) {
+    public void bindEvent(DataModule.ChannelOwnerListener target) {
         if (invoke.compareAndSet(false, true)) {
             this.target = target;
             this.mSniperDisposableList.add(EventCenter.getDefault().register(QueryChannelOwnerEvent.class,true,true).subscribe(this.mProjectConsumer));

@@ -6,20 +6,20 @@ import com.yy.mobile.EventCenter;
 import com.yy.mobile.plugin.main.events.QuerySingleMessageNotifyEvent;
 
 /**
- * Binder for EventObject0 that listens on the "plugin_pluginunionmain" plugin bus, not the default
- * EventCenter.
+ * Binder for MessageCountListener that listens on the "plugin_pluginunionmain" plugin bus, not the
+ * default EventCenter.
  */
-public class DataModule$EventObject0$$EventBinder extends EventProxy<DataModule.EventObject0> {
+public class DataModule$MessageCountListener$$EventBinder extends EventProxy<DataModule.MessageCountListener> {
     public void pluginEventConsume(Object msg) {
         if (invoke.get()) {
             if (msg instanceof QuerySingleMessageNotifyEvent) {
-                ((DataModule.EventObject0) target).onQuerySingleMessageNotifyCenterStatusNum((QuerySingleMessageNotifyEvent) msg);
+                ((DataModule.MessageCountListener) target).onQuerySingleMessageNotifyCenterStatusNum((QuerySingleMessageNotifyEvent) msg);
             }
         }
     }
 
     @Override
-    public void bindEvent(DataModule.EventObject0 target) {
+    public void bindEvent(DataModule.MessageCountListener target) {
         if (invoke.compareAndSet(false, true)) {
             this.target = target;
             // If that bus is absent or not an EventCenter, the binder is marked bound but never

@@ -5,20 +5,20 @@ import com.yy.mobile.EventCenter;
 import com.yy.mobile.plugin.main.events.QueryBookAnchorBatchEvent;
 
 /**
- * Binder for EventObject2: delivers QueryBookAnchorBatchEvent, the reply to
- * batchQueryFollowStatus.
+ * Binder for FollowStatusV2Listener: subscribes to the same QueryBookAnchorBatchEvent as
+ * FollowStatusListener, so both receive each batch reply.
  */
-public class DataModule$EventObject2$$EventBinder extends EventProxy<DataModule.EventObject2> {
+public class DataModule$FollowStatusV2Listener$$EventBinder extends EventProxy<DataModule.FollowStatusV2Listener> {
     public void projectEventConsume(Object msg) {
         if (invoke.get()) {
             if (msg instanceof QueryBookAnchorBatchEvent) {
-                ((DataModule.EventObject2) target).onQueryBookAnchorBatchResult((QueryBookAnchorBatchEvent) msg);
+                ((DataModule.FollowStatusV2Listener) target).onQueryBookAnchorBatchResult((QueryBookAnchorBatchEvent) msg);
             }
         }
     }
 
     @Override
-    public void bindEvent(DataModule.EventObject2 target) {
+    public void bindEvent(DataModule.FollowStatusV2Listener target) {
         if (invoke.compareAndSet(false, true)) {
             this.target = target;
             this.mSniperDisposableList.add(EventCenter.getDefault().register(QueryBookAnchorBatchEvent.class,true,true).subscribe(this.mProjectConsumer));

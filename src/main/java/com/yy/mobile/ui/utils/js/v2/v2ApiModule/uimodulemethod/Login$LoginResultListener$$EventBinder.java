@@ -6,27 +6,27 @@ import com.yy.mobile.plugin.main.events.LoginCancelEvent;
 import com.yy.mobile.plugin.main.events.LoginFailEvent;
 import com.yy.mobile.plugin.main.events.LoginSucceedEvent;
 
-public class Login$EventObject1$$EventBinder extends EventProxy<Login.EventObject1> {
+public class Login$LoginResultListener$$EventBinder extends EventProxy<Login.LoginResultListener> {
 
     @Override
     public void projectEventConsume(Object event) {
         if (invoke.get()) {
             if (event instanceof LoginSucceedEvent) {
-                ((Login.EventObject1) target).onLoginSucceed((LoginSucceedEvent) event);
+                ((Login.LoginResultListener) target).onLoginSucceed((LoginSucceedEvent) event);
             }
             if (event instanceof LoginFailEvent) {
-                ((Login.EventObject1) target).onLoginFail((LoginFailEvent) event);
+                ((Login.LoginResultListener) target).onLoginFail((LoginFailEvent) event);
             }
             if (event instanceof LoginCancelEvent) {
-                ((Login.EventObject1) target).onLoginCancel((LoginCancelEvent) event);
+                ((Login.LoginResultListener) target).onLoginCancel((LoginCancelEvent) event);
             }
         }
     }
 
     @Override
-    public void bindEvent(Login.EventObject1 eventObject1) {
+    public void bindEvent(Login.LoginResultListener listener) {
         if (invoke.compareAndSet(false, true)) {
-            target = eventObject1;
+            target = listener;
             mSniperDisposableList.add(EventCenter.getDefault().observe(LoginSucceedEvent.class, true).subscribe(mProjectConsumer));
             mSniperDisposableList.add(EventCenter.getDefault().observe(LoginFailEvent.class, true).subscribe(mProjectConsumer));
             mSniperDisposableList.add(EventCenter.getDefault().observe(LoginCancelEvent.class, true).subscribe(mProjectConsumer));
