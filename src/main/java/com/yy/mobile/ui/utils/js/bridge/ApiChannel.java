@@ -328,7 +328,7 @@ public class ApiChannel extends AbstractBaseCore implements EventCompat {
                         if (followUid == 0) {
                             followUid = LoginUtil.getUid();
                         }
-                        ((SubscribeCore) CoreManager.getCore(SubscribeCore.class)).follow(followUid);
+                        CoreManager.getCore(SubscribeCore.class).follow(followUid);
                     } catch (Exception e) {
                         Logger.exception(TAG, e);
                     }
@@ -353,7 +353,7 @@ public class ApiChannel extends AbstractBaseCore implements EventCompat {
                         if (unfollowUid == 0) {
                             unfollowUid = LoginUtil.getUid();
                         }
-                        ((SubscribeCore) CoreManager.getCore(SubscribeCore.class)).unfollow(unfollowUid);
+                        CoreManager.getCore(SubscribeCore.class).unfollow(unfollowUid);
                     } catch (Exception e) {
                         Logger.exception(TAG, e);
                     }

@@ -75,7 +75,7 @@ final class BatchQueryFollowStatusV2Method implements IApiModule.IApiMethod {
                 if (dataModule.timeoutRunnable != null) {
                     dataModule.mainHandler.removeCallbacks(dataModule.timeoutRunnable);
                 }
-                ((SubscribeCore) CoreManager2.getCoreImpl(SubscribeCore.class)).queryBookAnchorBatch(LoginUtil.getUid(), arrayList);
+                CoreManager2.getCoreImpl(SubscribeCore.class).queryBookAnchorBatch(LoginUtil.getUid(), arrayList);
                 dataModule.timeoutRunnable = new Runnable() {
                     @Override
                     public final void run() {

@@ -119,7 +119,7 @@ public class DataModule implements EventCompat, IApiModule {
     @Override
     public void release() {
         CoreManager2.removeClient(this);
-        ((WebBusCore) CoreManager2.getCore(WebBusCore.class)).unRegister(webBusId);
+        CoreManager2.getCore(WebBusCore.class).unRegister(webBusId);
         if (moduleFinder != null) {
             moduleFinder.release();
         }
@@ -304,7 +304,7 @@ public class DataModule implements EventCompat, IApiModule {
             if (!JsBinders.INSTANCE.getNOT_FOUND_METHOD().equals(ret)) {
                 return ret;
             }
-            IApiMethod c2sFunc = (IApiMethod) ((JsCallMethodCore) CoreManager3.getCore(JsCallMethodCore.class))
+            IApiMethod c2sFunc = CoreManager3.getCore(JsCallMethodCore.class)
                     .getMethodMap().get(methodName);
             if (c2sFunc != null) {
                 ret = c2sFunc.invoke(params, jsCallback, getAppContext());
@@ -550,7 +550,7 @@ public class DataModule implements EventCompat, IApiModule {
                     }
                     return JsonUtil.toJson(result);
                 }
-                Bs2UploadCore bs2Core = (Bs2UploadCore) CoreManager.getService(Bs2UploadCore.class);
+                Bs2UploadCore bs2Core = CoreManager.getService(Bs2UploadCore.class);
                 bs2Core.uploadSingleFile(bucketName, localFileName, remoteFileName,
                         postToken, getToken, putToken, fileType, fileId, jsCallback);
             } catch (Throwable e) {
@@ -1012,7 +1012,7 @@ public class DataModule implements EventCompat, IApiModule {
             // gifts are blocked while parents mode is on
             String isParentMode = "false";
             if (CoreManager3.getCore(CommandProxy.class) != null) {
-                isParentMode = ((CommandProxy) CoreManager3.getCore(CommandProxy.class)).query("cmdIsParentsMode");
+                isParentMode = CoreManager3.getCore(CommandProxy.class).query("cmdIsParentsMode");
                 if (StringUtils.isEmpty(isParentMode)) {
                     isParentMode = "false";
                 }
@@ -1027,10 +1027,10 @@ public class DataModule implements EventCompat, IApiModule {
                     long toUid = jsonObject.optLong("toUid", 0);
                     int giftNum = jsonObject.optInt("num", 1);
                     if (CoreManager3.getCore(LiveReplayModule.class) != null) {
-                        if (((LiveReplayModule) CoreManager3.getCore(LiveReplayModule.class)).getGiftInfo(giftId).getType() == GiftConfigType.FreeGift) {
-                            ((LiveReplayModule) CoreManager3.getCore(LiveReplayModule.class)).sendFreeGift(giftId, toUid, giftNum);
+                        if (CoreManager3.getCore(LiveReplayModule.class).getGiftInfo(giftId).getType() == GiftConfigType.FreeGift) {
+                            CoreManager3.getCore(LiveReplayModule.class).sendFreeGift(giftId, toUid, giftNum);
                         } else {
-                            ((LiveReplayModule) CoreManager3.getCore(LiveReplayModule.class)).sendGift(giftId, toUid, giftNum, 0);
+                            CoreManager3.getCore(LiveReplayModule.class).sendGift(giftId, toUid, giftNum, 0);
                         }
                     }
                 } catch (Exception e) {
@@ -1060,7 +1060,7 @@ public class DataModule implements EventCompat, IApiModule {
 
             String isParentMode = "false";
             if (CoreManager3.getCore(CommandProxy.class) != null) {
-                isParentMode = ((CommandProxy) CoreManager3.getCore(CommandProxy.class)).query("cmdIsParentsMode");
+                isParentMode = CoreManager3.getCore(CommandProxy.class).query("cmdIsParentsMode");
                 if (StringUtils.isEmpty(isParentMode)) {
                     isParentMode = "false";
                 }
@@ -1099,7 +1099,7 @@ public class DataModule implements EventCompat, IApiModule {
                             GiftCallbackHolder.callbackMap.put(key, jsCallback);
                             detailMap.put("callbackKey", key);
                         }
-                        ((LiveReplayModule) CoreManager3.getCore(LiveReplayModule.class)).sendPaidGift(giftId, toUid, giftNum, 1, detailMap, false);
+                        CoreManager3.getCore(LiveReplayModule.class).sendPaidGift(giftId, toUid, giftNum, 1, detailMap, false);
                     }
                 } catch (Exception e) {
                     Logger.logThrowable(LOG_TAG, e);
@@ -1124,7 +1124,7 @@ public class DataModule implements EventCompat, IApiModule {
 
             if (LoginUtil.isLogined() && CoreManager2.getChannelCore().getChannelState() == ChannelState.In_Channel) {
                 if (CoreManager3.getCore(LiveReplayModule.class) != null) {
-                    ((LiveReplayModule) CoreManager3.getCore(LiveReplayModule.class)).queryFreeGift();
+                    CoreManager3.getCore(LiveReplayModule.class).queryFreeGift();
                 }
             }
             if (jsCallback != null) {
@@ -1320,13 +1320,13 @@ public class DataModule implements EventCompat, IApiModule {
                 JSONObject request_extendDic = jsonObject.getJSONObject("request_extendDic");
                 Iterator<String> ite = request_extendDic.keys();
                 while(ite.hasNext()) {
-                    String key = (String) ite.next();
+                    String key = ite.next();
                     String value = request_extendDic.optString(key);
                     requestDic.put(key,value);
                 }
 
-                ((TurntableCore) CoreManager2.getCore(TurntableCore.class)).registerCallback(String.valueOf(responseId),jsCallback);
-                ((TurntableCore) CoreManager2.getCore(TurntableCore.class)).sendCommand(onlyKey,platform,requestId,requestDic);
+                CoreManager2.getCore(TurntableCore.class).registerCallback(String.valueOf(responseId),jsCallback);
+                CoreManager2.getCore(TurntableCore.class).sendCommand(onlyKey,platform,requestId,requestDic);
 
             } catch (Exception e) {
                 Logger.logThrowable(LOG_TAG, e);
@@ -1364,12 +1364,12 @@ public class DataModule implements EventCompat, IApiModule {
                 JSONObject request_extendDic = jsonObject.getJSONObject("request_extendDic");
                 Iterator<String> ite = request_extendDic.keys();
                 while(ite.hasNext()) {
-                    String key = (String) ite.next();
+                    String key = ite.next();
                     String value = request_extendDic.optString(key);
                     requestDic.put(key,value);
                 }
 
-                ((TurntableCore) CoreManager2.getCore(TurntableCore.class)).registerCallback(String.valueOf(responseId),jsCallback);
+                CoreManager2.getCore(TurntableCore.class).registerCallback(String.valueOf(responseId),jsCallback);
 
             } catch (Exception e) {
                 Logger.logThrowable(LOG_TAG, e);
@@ -1399,7 +1399,7 @@ public class DataModule implements EventCompat, IApiModule {
             try {
                 JSONObject jsonObject = new JSONObject(params);
                 int responseId = jsonObject.optInt("response_id");
-                ((TurntableCore) CoreManager2.getCore(TurntableCore.class)).unRegisterCallbacks(String.valueOf(responseId));
+                CoreManager2.getCore(TurntableCore.class).unRegisterCallbacks(String.valueOf(responseId));
             } catch (Exception e) {
                 Logger.logThrowable(LOG_TAG, e);
             }
@@ -1426,7 +1426,7 @@ public class DataModule implements EventCompat, IApiModule {
                 Logger.debug( "DataModule","invoke turnTableLottery " +unRegisterAllCommandMethod);
             }
 
-            StatisticCore statisticCore = (StatisticCore) CoreManager.getService(StatisticCore.class);
+            StatisticCore statisticCore = CoreManager.getService(StatisticCore.class);
             statisticCore.sendEventStatistic(LoginUtil.getUid(),"2101","0002");
 
             if(Logger.isDebugEnabled()) {
@@ -1466,7 +1466,7 @@ public class DataModule implements EventCompat, IApiModule {
             }
             this.jsCallback = jsCallback;
             if(LoginUtil.isLogined()){
-                IPayCore payCore = (IPayCore) CoreManager2.getCore(IPayCore.class);
+                IPayCore payCore = CoreManager2.getCore(IPayCore.class);
                 payCore.queryRedDiamondAmount(LoginUtil.getUid());
             }else {
                 JSONObject jo = new JSONObject();
@@ -1521,7 +1521,7 @@ public class DataModule implements EventCompat, IApiModule {
             }
 
             if (CoreManager3.getCore(LiveReplayModule.class) != null) {
-                ((LiveReplayModule) CoreManager3.getCore(LiveReplayModule.class)).queryFreeGift();
+                CoreManager3.getCore(LiveReplayModule.class).queryFreeGift();
             }
 
 
@@ -1568,7 +1568,7 @@ public class DataModule implements EventCompat, IApiModule {
                 CoreManager2.removeClient(obj);
                 CoreManager2.addClient(obj);
 
-                MessageNotifyCenterCore core = (MessageNotifyCenterCore) CoreManager2.getCore(MessageNotifyCenterCore.class);
+                MessageNotifyCenterCore core = CoreManager2.getCore(MessageNotifyCenterCore.class);
                 core.querySingleStatusNum(classifyId);
 
             } catch (Throwable e) {
@@ -1929,7 +1929,7 @@ public class DataModule implements EventCompat, IApiModule {
             try {
                 JSONObject object = new JSONObject(param);
                 if (object.has("webid") && CoreManager2.getCore(WebBusCore.class) != null) {
-                    result.code = ((WebBusCore) CoreManager2.getCore(WebBusCore.class)).unRegister(object.optString("webid"));
+                    result.code = CoreManager2.getCore(WebBusCore.class).unRegister(object.optString("webid"));
                 }
             } catch (Throwable throwable) {
                 Logger.error(methodName(), "error=" + throwable);
@@ -1958,7 +1958,7 @@ public class DataModule implements EventCompat, IApiModule {
             try {
                 JSONObject object = new JSONObject(param);
                 if (object.has("webBusContext") && CoreManager2.getCore(WebBusCore.class) != null) {
-                    result.code = ((WebBusCore) CoreManager2.getCore(WebBusCore.class)).callBack(
+                    result.code = CoreManager2.getCore(WebBusCore.class).callBack(
                             object.optString("webBusContext"), object.optString("param", ""));
                 }
             } catch (Throwable throwable) {
@@ -1987,10 +1987,10 @@ public class DataModule implements EventCompat, IApiModule {
             try {
                 JSONObject object = new JSONObject(param);
                 if (object.has("webid") && object.has("method") && CoreManager2.getCore(WebBusCore.class) != null) {
-                    result.code = ((WebBusCore) CoreManager2.getCore(WebBusCore.class)).invoke(object.optString("webid"),
+                    result.code = CoreManager2.getCore(WebBusCore.class).invoke(object.optString("webid"),
                             object.optString("method"), object.optJSONObject("param"), jsCallback);
                 } else if (object.has("method")) {
-                    result.code = ((WebBusCore) CoreManager2.getCore(WebBusCore.class)).invokeWithoutWebId(
+                    result.code = CoreManager2.getCore(WebBusCore.class).invokeWithoutWebId(
                             object.optString("method"), object.optJSONObject("param"));
                 }
             } catch (Throwable throwable) {
@@ -2025,7 +2025,7 @@ public class DataModule implements EventCompat, IApiModule {
                 JSONObject object = new JSONObject(param);
                 if (object.has("reqmax") && object.has("reqmin") && object.has("rspmax") && object.has("rspmin") &&
                         object.has("param") && CoreManager2.getCore(WebBusCore.class) != null) {
-                    ((WebBusCore) CoreManager2.getCore(WebBusCore.class)).sendYYP(object.getInt("reqmax"),
+                    CoreManager2.getCore(WebBusCore.class).sendYYP(object.getInt("reqmax"),
                             object.getInt("reqmin"), object.getString("param"), object.getInt("rspmax"),
                             object.getInt("rspmin"), new WeakReference<>(jsCallback));
                 }
@@ -2247,7 +2247,7 @@ public class DataModule implements EventCompat, IApiModule {
             }
 
             if (!dialogLinkManager.isDialogShowing()) {
-                StatisticCore statisticCore = (StatisticCore) CoreManager.getService(StatisticCore.class);
+                StatisticCore statisticCore = CoreManager.getService(StatisticCore.class);
                 statisticCore.sendEventStatistic(LoginUtil.getUid(), "51412", "0004");
                 ParentsModeDialogInfo parentsModeDialogInfo = new ParentsModeDialogInfo();
                 dialogLinkManager.showOkDialog(parentsModeDialogInfo.getTitle(), parentsModeDialogInfo.getMessage(), parentsModeDialogInfo.getOkText(),
@@ -2264,7 +2264,7 @@ public class DataModule implements EventCompat, IApiModule {
     private IApiMethod needUpdateCurPaoSaoTeamInfoMethod = new IApiMethod() {
         @Override
         public String invoke(String params, JsCallback jsCallback, Context context) {
-            final CommandProxy commandProxy = (CommandProxy) CoreManager3.getCore(CommandProxy.class);
+            final CommandProxy commandProxy = CoreManager3.getCore(CommandProxy.class);
 
             commandProxy.execute("cmdUserPaoSaoGroupInfo");
             if(jsCallback != null) {
@@ -2291,11 +2291,11 @@ public class DataModule implements EventCompat, IApiModule {
                     int type = argObj.getInt("type");
                     switch (type) {
                         case 0:
-                            CommandProxy commandProxy = (CommandProxy) CoreManager3.getCore(CommandProxy.class);
+                            CommandProxy commandProxy = CoreManager3.getCore(CommandProxy.class);
                             commandProxy.execute("cmdShowYourself", "");
                             break;
                         case 1:
-                            CommandProxy commandProxy2 = (CommandProxy) CoreManager3.getCore(CommandProxy.class);
+                            CommandProxy commandProxy2 = CoreManager3.getCore(CommandProxy.class);
                             commandProxy2.execute("cmdHideYourself", "");
                             break;
                     }
@@ -2326,15 +2326,15 @@ public class DataModule implements EventCompat, IApiModule {
                 int type = argObj.getInt("type");
                 switch (type) {
                     case 0:
-                        CommandProxy commandProxy = (CommandProxy) CoreManager3.getCore(CommandProxy.class);
+                        CommandProxy commandProxy = CoreManager3.getCore(CommandProxy.class);
                         commandProxy.execute("cmdApplyForSpeaking", "");
                         break;
                     case 1:
-                        CommandProxy commandProxy2 = (CommandProxy) CoreManager3.getCore(CommandProxy.class);
+                        CommandProxy commandProxy2 = CoreManager3.getCore(CommandProxy.class);
                         commandProxy2.execute("cmdCancelWaitting", "");
                         break;
                     case 2:
-                        CommandProxy commandProxy3 = (CommandProxy) CoreManager3.getCore(CommandProxy.class);
+                        CommandProxy commandProxy3 = CoreManager3.getCore(CommandProxy.class);
                         commandProxy3.execute("cmdEndSpeaking", "");
                         break;
                 }

@@ -103,7 +103,7 @@ final class FollowAnchorMethod implements IApiModule.IApiMethod {
                 if (dataModule.pendingRunnable != null) {
                     dataModule.mainHandler.removeCallbacks(dataModule.pendingRunnable);
                 }
-                ((SubscribeCore) CoreManager.getCore(SubscribeCore.class)).subscribe(optLong);
+                CoreManager.getCore(SubscribeCore.class).subscribe(optLong);
                 // The timeout is created after subscribe is called; a result delivered
                 // synchronously inside subscribe would leave this timeout scheduled.
                 dataModule.pendingRunnable = new Runnable() {

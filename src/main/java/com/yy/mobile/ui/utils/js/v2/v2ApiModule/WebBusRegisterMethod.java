@@ -47,7 +47,7 @@ final class WebBusRegisterMethod implements IApiModule.IApiMethod {
                     // code unset, while webBusId has already been overwritten.
                     arrayList.add(methodsArray.getString(i));
                 }
-                resultData.code = ((WebBusCore) CoreManager2.getCoreImpl(WebBusCore.class)).registerMethods(dataModule.webBusId, arrayList, new WebBusCallback(this));
+                resultData.code = CoreManager2.getCoreImpl(WebBusCore.class).registerMethods(dataModule.webBusId, arrayList, new WebBusCallback(this));
             }
         } catch (Throwable th) {
             Logger.error(methodName(), "error=" + th, new Object[0]);

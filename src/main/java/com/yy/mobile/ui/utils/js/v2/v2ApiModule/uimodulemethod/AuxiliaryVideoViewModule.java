@@ -21,7 +21,7 @@ public class AuxiliaryVideoViewModule {
     @JsMethod(module = "ui", name = "getAuxiliaryVideoViewFrame")
     public String getAuxiliaryVideoViewFrame(@Param(type = ParamType.CONTEXT) Context context, @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
         JSONObject videoJson = new JSONObject();
-        VideoViewManager mediaManager = (VideoViewManager) CoreManager3.getCore(VideoViewManager.class);
+        VideoViewManager mediaManager = CoreManager3.getCore(VideoViewManager.class);
         if (mediaManager == null) {
             return "";
         }

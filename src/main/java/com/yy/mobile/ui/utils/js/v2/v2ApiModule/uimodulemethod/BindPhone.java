@@ -81,16 +81,16 @@ public class BindPhone implements EventCompat, JsLifecycleProvider {
             Logger.info(TAG, "[onBindPhoneResult] pramObj=" + pramObj);
             if (code.equals("0")) {
                 Logger.info("UIModule", "onBindPhoneResult success!");
-                if (((LiveReplayModule) CoreManager3.getCore(LiveReplayModule.class)).isPendingBindPhoneReport()) {
-                    ((LiveReplayModule) CoreManager3.getCore(LiveReplayModule.class)).setPendingBindPhoneReport(false);
-                    ((StatisticCore) CoreManager.getCore(StatisticCore.class)).sendEventStatistic(LoginUtil.getUid(),
+                if (CoreManager3.getCore(LiveReplayModule.class).isPendingBindPhoneReport()) {
+                    CoreManager3.getCore(LiveReplayModule.class).setPendingBindPhoneReport(false);
+                    CoreManager.getCore(StatisticCore.class).sendEventStatistic(LoginUtil.getUid(),
                             "51025", "0003");
                 }
                 // 如果在h5页面传过来的isJumpSuccessed不为true，才弹出Toast提示用户并关闭页面
                 if (!isJumpSuccessed && jsParam != null) {
                     if (StringUtils2.isEmpty(redirectUrl)) {
                         if (activity != null) {
-                            ((StatisticCore)CoreManager.getCore(StatisticCore.class)).sendEventStatisticWithProperty(LoginUtil.getUid(),"51410", "0004", PushNotifyStatHelper.createProperty());
+                            CoreManager.getCore(StatisticCore.class).sendEventStatisticWithProperty(LoginUtil.getUid(),"51410", "0004", PushNotifyStatHelper.createProperty());
                             if (jsParam != null && jsParam.getUiDelegate() instanceof UIDelegateEx) {
                                 ((UIDelegateEx) jsParam.getUiDelegate()).showToast(AppEnvironment.getInstance().getAppContext().getString(R.string.bind_mobile_success), 0);
                             } else {

@@ -16,7 +16,7 @@ public class CurrentVideoModeModule {
 
     @JsMethod(module = "ui", name = "getCurrentVideoMode")
     public String getCurrentVideoMode(@Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
-        VideoViewManager mediaManager = (VideoViewManager) CoreManager3.getCore(VideoViewManager.class);
+        VideoViewManager mediaManager = CoreManager3.getCore(VideoViewManager.class);
         if (mediaManager == null) {
             return "";
         }

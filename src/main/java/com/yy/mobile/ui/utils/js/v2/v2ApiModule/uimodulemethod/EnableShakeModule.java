@@ -25,13 +25,13 @@ public class EnableShakeModule {
             int enable = json.getInt("enable");
             Logger.info(TAG, "enableShakeService enable=" + enable, new Object[0]);
             if (enable == 1) {
-                if (!((ShakeService) CoreManager3.getCore(ShakeService.class)).isTurnShakeOn()) {
-                    ((ShakeService) CoreManager3.getCore(ShakeService.class)).turnShakeOn();
+                if (!CoreManager3.getCore(ShakeService.class).isTurnShakeOn()) {
+                    CoreManager3.getCore(ShakeService.class).turnShakeOn();
                 }
                 resultData.msg = "已开启摇一摇监听";
             } else if (enable == 0) {
-                if (((ShakeService) CoreManager3.getCore(ShakeService.class)).isTurnShakeOn()) {
-                    ((ShakeService) CoreManager3.getCore(ShakeService.class)).turnShakeOff();
+                if (CoreManager3.getCore(ShakeService.class).isTurnShakeOn()) {
+                    CoreManager3.getCore(ShakeService.class).turnShakeOff();
                 }
                 resultData.msg = "已关闭摇一摇监听";
             }

@@ -53,7 +53,7 @@ public class GiftPkJs implements EventCompat , JsLifecycleProvider {
             JSONObject jsonObject = new JSONObject(jsonParam);
             int pking = jsonObject.optInt("pking", 1);
             Logger.info("UiModule", "->closeGiftPk param=" +jsonParam);
-            PluginCenterApi pluginCenterApi = (PluginCenterApi) CoreApiManager.getInstance().getApi(PluginCenterApi.class);
+            PluginCenterApi pluginCenterApi = CoreApiManager.getInstance().getApi(PluginCenterApi.class);
             int plugin = -1;
             if (null != pluginCenterApi) {
                 plugin = pluginCenterApi.isPkPluginReady() ? 0 : -1;

@@ -15,7 +15,7 @@ public class HdidMethod {
 
     @JsMethod(module = {"ui"}, name = "hdid")
     public String getHdid(@Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
-        String hdid = ((StatisticCore) CoreManager3.getCore(StatisticCore.class)).getHdid();
+        String hdid = CoreManager3.getCore(StatisticCore.class).getHdid();
         if (callback != null) {
             callback.invoke("'" + JsonUtil.toJson(hdid) + "'");
         }

@@ -38,7 +38,7 @@ public class LiveUiMethod {
 				Logger.info(TAG, "params is error!", new Object[0]);
 			} else {
 				if (CoreManager3.getCore(IPayCore.class) != null) {
-					((IPayCore) CoreManager3.getCore(IPayCore.class)).payAnchorCredit(payType, payInfo, callback);
+					CoreManager3.getCore(IPayCore.class).payAnchorCredit(payType, payInfo, callback);
 				}
 			}
 		} catch (Exception e) {
@@ -69,7 +69,7 @@ public class LiveUiMethod {
 							   @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
 		String isParentsMode = "false";
 		if(CoreManager3.getCore(CommandProxy.class) != null) {
-			isParentsMode = ((CommandProxy) CoreManager3.getCore(CommandProxy.class)).executeCommand("cmdIsParentsMode", new Object[0]);
+			isParentsMode = CoreManager3.getCore(CommandProxy.class).executeCommand("cmdIsParentsMode", new Object[0]);
 			if(StringUtils.isNullOrEmpty(isParentsMode)) {
 				isParentsMode = "false";
 			}
@@ -98,7 +98,7 @@ public class LiveUiMethod {
 				dialogLinkManager = new DialogLinkManager(context);
 			}
 			if (!dialogLinkManager.isDialogShowing()) {
-				((StatisticCore) CoreManager.getCore(StatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51412", "0004");
+				CoreManager.getCore(StatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51412", "0004");
 				dialogLinkManager.showOkDialog(parentsModeDialogInfo.getTitle(), parentsModeDialogInfo.getContent(), parentsModeDialogInfo.getOkText(), false, false, new DialogLinkManager.OkDialogListener() {
 
 					@Override

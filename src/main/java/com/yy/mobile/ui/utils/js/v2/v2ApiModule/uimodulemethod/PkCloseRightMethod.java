@@ -23,7 +23,7 @@ public class PkCloseRightMethod {
             // "-1" stays in place when PluginCenterApi is not available.
             String statusStr = "-1";
             if (null != CoreApiManager.getInstance().getApi(PluginCenterApi.class)) {
-                statusStr = ((PluginCenterApi) CoreApiManager.getInstance().getApi(PluginCenterApi.class)).hasPkCloseRight() ? "0" : "-1";
+                statusStr = CoreApiManager.getInstance().getApi(PluginCenterApi.class).hasPkCloseRight() ? "0" : "-1";
             }
             if (callback != null)
                 callback.invokeCallback(JsonUtil.toJson(statusStr));

@@ -35,9 +35,9 @@ public class ScreenSizeModule {
             if (Logger.isDebugEnabled()) {
                 Logger.debug(TAG, "webviewcontrol:topheight" + topHeight, new Object[0]);
             }
-            int width = ((LiveReplayModule) CoreManager3.getCore(LiveReplayModule.class)).getWidth();
-            int height = ((LiveReplayModule) CoreManager3.getCore(LiveReplayModule.class)).getHeight();
-            float scale = ((LiveReplayModule) CoreManager3.getCore(LiveReplayModule.class)).getScale();
+            int width = CoreManager3.getCore(LiveReplayModule.class).getWidth();
+            int height = CoreManager3.getCore(LiveReplayModule.class).getHeight();
+            float scale = CoreManager3.getCore(LiveReplayModule.class).getScale();
             if (width == 0 || height == 0) {
                 // No known size: fall back to the display size in dp, without the status bar.
                 DisplayMetrics metrics = new DisplayMetrics();

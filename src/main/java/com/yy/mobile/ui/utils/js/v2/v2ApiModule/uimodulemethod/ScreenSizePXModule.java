@@ -32,8 +32,8 @@ public class ScreenSizePXModule {
             Logger.debug(TAG, "webviewcontrol:topheight" + topHeight, new Object[0]);
         }
         try {
-            int width = ((LiveReplayModule) CoreManager3.getCore(LiveReplayModule.class)).getWidth();
-            int height = ((LiveReplayModule) CoreManager3.getCore(LiveReplayModule.class)).getHeight();
+            int width = CoreManager3.getCore(LiveReplayModule.class).getWidth();
+            int height = CoreManager3.getCore(LiveReplayModule.class).getHeight();
             if (width == 0 || height == 0) {
                 if (context != null) {
                     int screenWidth = ScreenUtil.getScreenWidth(context);

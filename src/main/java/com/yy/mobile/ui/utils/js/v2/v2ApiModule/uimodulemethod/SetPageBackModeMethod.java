@@ -28,7 +28,7 @@ public class SetPageBackModeMethod {
             String param = jsonObject.optString("backMode", "");
             String lastHomeUrl = jsonObject.optString("lastLayerUrl", "");
             String currHomeUrl = jsonObject.optString("realHomeUrl", "");
-            ((SettingCacheService) CoreManager.getCore(SettingCacheService.class)).setPageBackMode(param, lastHomeUrl, currHomeUrl);
+            CoreManager.getCore(SettingCacheService.class).setPageBackMode(param, lastHomeUrl, currHomeUrl);
         } catch (Exception e) {
             Logger.error(tagSetPageBackMode, e);
         }

@@ -115,7 +115,7 @@ public class ShareApiModule {
                 platform = paramsObj.get("platform").toString();
             }
 
-            SpdtShareAction spdtShareAction = (SpdtShareAction) CoreProxy.getCore(SpdtShareAction.class);
+            SpdtShareAction spdtShareAction = CoreProxy.getCore(SpdtShareAction.class);
             Logger.info(shareTag, "share SpdtShareAction = " + spdtShareAction);
             // If the core service is not registered, the share is skipped without any error code.
             if (spdtShareAction != null) {

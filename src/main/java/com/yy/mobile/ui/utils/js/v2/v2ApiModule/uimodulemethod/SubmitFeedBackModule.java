@@ -37,8 +37,7 @@ public class SubmitFeedBackModule {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 timestamp = format.format(date);
             }
-            ((FeedbackCore) 
-                    CoreManager.getCore(FeedbackCore.class)).submitFeedback(context, timestamp, "", content, "", contact, null);
+            CoreManager.getCore(FeedbackCore.class).submitFeedback(context, timestamp, "", content, "", contact, null);
         } catch (Exception e) {
             Logger.error(TAG, "submitFeedBack error", e);
         }

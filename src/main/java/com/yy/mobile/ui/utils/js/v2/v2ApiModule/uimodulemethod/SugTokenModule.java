@@ -16,7 +16,7 @@ public class SugTokenModule {
         ResultData data = new ResultData();
         try {
             if (CoreManager3.getChannelCore().getCurrentChannelInfo() != null) {
-                data.msg = ((BaseChannelService) CoreManager3.getCore(BaseChannelService.class)).getSugToken();
+                data.msg = CoreManager3.getCore(BaseChannelService.class).getSugToken();
             }
         } catch (Exception e) {
             Logger.warn("DataModule", "getSugToken error=" + (e == null ? "null" : e.getMessage()), new Object[0]);

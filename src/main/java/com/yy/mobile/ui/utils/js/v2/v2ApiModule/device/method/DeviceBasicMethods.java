@@ -110,7 +110,7 @@ public class DeviceBasicMethods {
 	 */
 	@JsMethod(module = DeviceModule.NAME, name = "hdid")
 	public String getHdid(@Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
-		String ret = ((StatisticCore)CoreManager3.getCore(StatisticCore.class)).getHdid();
+		String ret = CoreManager3.getCore(StatisticCore.class).getHdid();
 		calll(callback, ret);
 		return JsonUtil.toJson(ret);
 	}

@@ -97,7 +97,7 @@ public class DeviceInfoMethods {
 			json.put("imei", ClientInfoUtils.getImei(AppEnvironment.getInstance().getContext()));
 			json.put("imsi", ClientInfoUtils.getImsi(AppEnvironment.getInstance().getContext()));
 			json.put("deviceMac", NetworkUtils2.getMacAddress(AppEnvironment.getInstance().getContext()));
-			json.put("hdid", ((StatisticCore)CoreManager3.getCore(StatisticCore.class)).getHdid());
+			json.put("hdid", CoreManager3.getCore(StatisticCore.class).getHdid());
 			json.put("channelSource", ChannelSourceUtils.getChannelSource(AppEnvironment.getInstance().getContext()));
 			json.put("channelTopSid",topSid);
 			json.put("channelSubSid",subSid);
