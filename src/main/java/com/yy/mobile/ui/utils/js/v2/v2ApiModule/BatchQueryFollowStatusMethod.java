@@ -38,7 +38,7 @@ final class BatchQueryFollowStatusMethod implements IApiModule.IApiMethod {
     @Override
     public final String invoke(String jsonData, IApiModule.JsCallback jsCallback, Context webViewContext) {
         String json;
-        Logger.info("batchQueryFollowStatus", "param:" + jsonData, new Object[0]);
+        Logger.info("batchQueryFollowStatus", "param:" + jsonData);
         try {
             JSONArray jsonArray = new JSONObject(jsonData).optJSONArray("userIDs");
             if (jsonArray == null) {

@@ -38,7 +38,7 @@ final class BatchQueryFollowStatusV2Method implements IApiModule.IApiMethod {
     @Override
     public final String invoke(String jsonData, IApiModule.JsCallback jsCallback, Context webViewContext) {
         String json;
-        Logger.info("batchQueryFollowStatusV2", "param:" + jsonData, new Object[0]);
+        Logger.info("batchQueryFollowStatusV2", "param:" + jsonData);
         try {
             JSONArray jsonArray = new JSONObject(jsonData).optJSONArray("userIDs");
             if (jsonArray == null) {

@@ -38,7 +38,7 @@ final class FollowAnchorMethod implements IApiModule.IApiMethod {
 
     @Override
     public final String invoke(String jsonData, IApiModule.JsCallback jsCallback, Context context) {
-        Logger.info("zy", "call method setFollowAnchor", new Object[0]);
+        Logger.info("zy", "call method setFollowAnchor");
         ResultData resultData = new ResultData();
         try {
             // A missing or non-numeric anchorID yields 0 from optLong, which is treated the same
@@ -79,7 +79,7 @@ final class FollowAnchorMethod implements IApiModule.IApiMethod {
                                 result.error = "follow failure";
                             }
                             String json = JsonUtil.toJson(result);
-                            Logger.info("zy", "followResult==" + json, new Object[0]);
+                            Logger.info("zy", "followResult==" + json);
                             if (jsCallback != null) {
                                 jsCallback.invokeCallback("'" + json + "'");
                             }

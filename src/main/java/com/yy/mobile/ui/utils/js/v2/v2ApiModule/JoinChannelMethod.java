@@ -58,7 +58,7 @@ final class JoinChannelMethod implements IApiModule.IApiMethod {
                 }
             }
         } catch (Exception e) {
-            Logger.error("DataModule", "joinChannel invoke fail", new Object[0]);
+            Logger.error("DataModule", "joinChannel invoke fail");
             resultData.code = -1;
         }
         if (jsCallback != null) {

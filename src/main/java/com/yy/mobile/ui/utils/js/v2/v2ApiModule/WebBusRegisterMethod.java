@@ -32,7 +32,7 @@ final class WebBusRegisterMethod implements IApiModule.IApiMethod {
 
     @Override
     public final String invoke(String jsonData, IApiModule.JsCallback jsCallback, Context webViewContext) {
-        Logger.info(methodName(), "param:" + jsonData, new Object[0]);
+        Logger.info(methodName(), "param:" + jsonData);
         ResultData resultData = new ResultData();
         try {
             JSONObject jsonObject = new JSONObject(jsonData);
@@ -50,7 +50,7 @@ final class WebBusRegisterMethod implements IApiModule.IApiMethod {
                 resultData.code = CoreManager2.getCoreImpl(WebBusCore.class).registerMethods(dataModule.webBusId, arrayList, new WebBusCallback(this));
             }
         } catch (Throwable th) {
-            Logger.error(methodName(), "error=" + th, new Object[0]);
+            Logger.error(methodName(), "error=" + th);
         }
         String json = JsonUtil.toJson(resultData);
         if (jsCallback != null) {

@@ -29,12 +29,12 @@ public class CheckIsInstall {
     public String checkIsInstall(@Param(type = ParamType.JSON_PARAM)String paramJson, @Param(type = ParamType.CONTEXT) Context contextHolder
             ,@Param(type = ParamType.JS_PARAM)UiJsParam jsParam, @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
         if (!Logger.isLogLevelAboveDebug()) {
-            Logger.debug(checkIsInstallTag, "shobal checkIsInstall", new Object[0]);
+            Logger.debug(checkIsInstallTag, "shobal checkIsInstall");
         }
         ResultData data = new ResultData();
         // Each failure path sends code -1 to the callback, in quotes, and returns the same JSON.
         if (contextHolder == null ) {
-            Logger.warn(checkIsInstallTag, "stop invoke checkIsInstall checkIsInstall,contextHolder is null.", new Object[0]);
+            Logger.warn(checkIsInstallTag, "stop invoke checkIsInstall checkIsInstall,contextHolder is null.");
             data.code = -1;
             if (callback != null) callback.invokeCallback("'" + JsonUtil.toJson(data) + "'");
             return JsonUtil.toJson(data);
@@ -45,7 +45,7 @@ public class CheckIsInstall {
         } catch (JSONException e) {
             data.code = -1;
             data.msg = e.getMessage();
-            Logger.warn(checkIsInstallTag, "checkIsInstall error=" + e, new Object[0]);
+            Logger.warn(checkIsInstallTag, "checkIsInstall error=" + e);
             if (callback != null) callback.invokeCallback("'" + JsonUtil.toJson(data) + "'");
             return JsonUtil.toJson(data);
         }
@@ -54,7 +54,7 @@ public class CheckIsInstall {
         if (iterator == null
                 || StringUtils.isEmpty(paramJson)) {
             data.code = -1;
-            Logger.warn(checkIsInstallTag, "packageInfoList or it is null", new Object[0]);
+            Logger.warn(checkIsInstallTag, "packageInfoList or it is null");
             if (callback != null) callback.invokeCallback("'" + JsonUtil.toJson(data) + "'");
             return JsonUtil.toJson(data);
         }
@@ -67,7 +67,7 @@ public class CheckIsInstall {
         } catch (JSONException e) {
             data.code = -1;
             data.msg = e.getMessage();
-            Logger.warn(checkIsInstallTag, "checkIsInstall error=" + e, new Object[0]);
+            Logger.warn(checkIsInstallTag, "checkIsInstall error=" + e);
             if (callback != null) callback.invokeCallback("'" + JsonUtil.toJson(data) + "'");
             return JsonUtil.toJson(data);
         }

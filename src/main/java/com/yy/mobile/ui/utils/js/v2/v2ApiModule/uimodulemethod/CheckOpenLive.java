@@ -25,7 +25,7 @@ public class CheckOpenLive {
     public ResultData checkOpenLive(@Param(type = ParamType.CONTEXT) Context contextHolder, @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
         ResultData data = new ResultData();
         if (contextHolder == null) {
-            Logger.warn(checkOpenLiveTag, "checkOpenLive, invalid context.", new Object[0]);
+            Logger.warn(checkOpenLiveTag, "checkOpenLive, invalid context.");
             data.code = -1;
             return data;
         }

@@ -15,7 +15,7 @@ public class CloseActWindow {
     @JsMethod(module = "ui",name = "closeActWindow")
     public ResultData closeActWindow(@Param(type = ParamType.JSON_PARAM)String paramJson, @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
         if (!Logger.isLogLevelAboveDebug()) {
-            Logger.debug("hsj", "invoke closeActWindow", new Object[0]);
+            Logger.debug("hsj", "invoke closeActWindow");
         }
         ResultData data = new ResultData();
         // The callback is passed along in the event; this method never calls it itself.

@@ -22,7 +22,7 @@ public class CloseAllWindow {
     @JsMethod(module = "ui",name = "closeAllWindow")
     public ResultData closeAllWindow(@Param(type = ParamType.CROSS_PROCESS_CONTEXT) Context contextHolder, @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
         if (!Logger.isLogLevelAboveDebug()) {
-            Logger.debug("shobal", "invoke closeAllWindow", new Object[0]);
+            Logger.debug("shobal", "invoke closeAllWindow");
         }
         ResultData data = new ResultData();
         Activity activity = null;
@@ -30,7 +30,7 @@ public class CloseAllWindow {
             activity = (Activity) contextHolder;
         }
         if (activity == null || !(activity instanceof Activity)) {
-            Logger.warn(closeAllWindowTag, "stop invoke popViewController,invalid context.", new Object[0]);
+            Logger.warn(closeAllWindowTag, "stop invoke popViewController,invalid context.");
             data.code = -1;
         } else {
             // Navigates to the main screen with the calling Activity.

@@ -14,7 +14,7 @@ public class CloseWebDialog {
     @JsMethod(module = "ui",name = "closeWebDialog")
     public ResultData closeWebDialog(@Param(type = ParamType.JS_PARAM) UiJsParam jsParam, @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
         ResultData data = new ResultData();
-        Logger.info("uimodule", "closeWebDialog", new Object[0]);
+        Logger.info("uimodule", "closeWebDialog");
 
         // The delegate may be missing, and then the callback still reports success.
         JsDelegate jsDelegate = jsParam != null ? jsParam.getJsDelegate() : null;

@@ -15,7 +15,7 @@ public class CloseWebPage {
     @JsMethod(module = "ui",name = "closeWebPage")
     public ResultData closeWebPage(@Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
         if (!Logger.isLogLevelAboveDebug()) {
-            Logger.debug("allen", "invoke closeWebPage", new Object[0]);
+            Logger.debug("allen", "invoke closeWebPage");
         }
         ResultData data = new ResultData();
         // The event is posted before the callback, so the callback reports success whether or not

@@ -33,7 +33,7 @@ public class CopyText {
             if (callback != null) callback.invokeCallback("1");
         }catch (Exception e){
             if (callback != null) callback.invokeCallback("0");
-            Logger.warn(copyTextTag,"copyText error:"+e.getMessage(),new Object[0]);
+            Logger.warn(copyTextTag,"copyText error:"+e.getMessage());
         }
         return data;
     }

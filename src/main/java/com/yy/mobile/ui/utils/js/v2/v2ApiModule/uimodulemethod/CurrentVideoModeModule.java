@@ -41,11 +41,11 @@ public class CurrentVideoModeModule {
             }
         } catch (Throwable e) {
             if (Logger.isDebugEnabled()) {
-                Logger.debug(TAG, "mediaVideoViewSite is wrong" + ":" + e, new Object[0]);
+                Logger.debug(TAG, "mediaVideoViewSite is wrong" + ":" + e);
             }
         }
         if (Logger.isDebugEnabled()) {
-            Logger.debug(TAG, "current video model json is" + ":" + object, new Object[0]);
+            Logger.debug(TAG, "current video model json is" + ":" + object);
         }
         return JSONObject.quote(object.toString());
     }

@@ -28,7 +28,7 @@ public class DownLoadAndOpenModule {
     @JsMethod(module = "ui", name = "downLoadAndOpen")
     public ResultData downLoadAndOpen(@Param(type = ParamType.JSON_PARAM) String param, @Param(type = ParamType.CONTEXT) Context context, @Param(type = ParamType.JS_PARAM) UiJsParam jsParam, @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
         if (!Logger.isLogLevelAboveVerbose()) {
-            Logger.verbose(TAG, "jdoe downLoadOrOpenApp", new Object[0]);
+            Logger.verbose(TAG, "jdoe downLoadOrOpenApp");
         }
         ResultData data = new ResultData();
         Activity act = context != null && (context instanceof Activity) ? (Activity) context : null;
@@ -37,7 +37,7 @@ public class DownLoadAndOpenModule {
             delegate = jsParam.getJsDelegate();
         }
         if (act == null || delegate == null) {
-            Logger.warn(TAG, "stop invoke uimodule downLoadAndOpen,contextHolder is null.", new Object[0]);
+            Logger.warn(TAG, "stop invoke uimodule downLoadAndOpen,contextHolder is null.");
             data.code = -1;
         } else {
             try {
@@ -65,12 +65,12 @@ public class DownLoadAndOpenModule {
                         return data;
                     }
                 } catch (Throwable th) {
-                    Logger.info(TAG, "not install pn=" + packageName, new Object[0]);
+                    Logger.info(TAG, "not install pn=" + packageName);
                 }
                 if (StringUtils.isEmpty(downLoadUrl)) {
                     data.code = -1;
                     data.msg = " url is null!";
-                    Logger.info(TAG, "[downLoadOrOpenApp].[error url is null]", new Object[0]);
+                    Logger.info(TAG, "[downLoadOrOpenApp].[error url is null]");
                     if (callback != null) {
                         callback.invokeCallback("'" + JsonUtil.toJson(data) + "'");
                     }
@@ -81,12 +81,12 @@ public class DownLoadAndOpenModule {
                 if (inx != -1) {
                     storageName = downLoadUrl.substring(inx + 1);
                 }
-                Logger.info(TAG, "downLoadUrl =" + downLoadUrl + ",packageName=" + packageName + ",storageName=" + storageName + ",fileName=" + fileName, new Object[0]);
+                Logger.info(TAG, "downLoadUrl =" + downLoadUrl + ",packageName=" + packageName + ",storageName=" + storageName + ",fileName=" + fileName);
                 delegate.downloadFile(new DownloadTask(fileDescription, fileName, downLoadUrl, iconUrl, storageName, StringUtils.isEmpty(fileType) ? "application/vnd.android.package-archive" : fileType));
             } catch (JSONException e) {
                 data.msg = e.getMessage();
                 data.code = -2;
-                Logger.info(TAG, "[downLoadOrOpenApp].[error] " + e.getMessage(), new Object[0]);
+                Logger.info(TAG, "[downLoadOrOpenApp].[error] " + e.getMessage());
             }
         }
         if (callback != null) {

@@ -19,11 +19,11 @@ public class EnableShakeModule {
     @JsMethod(module = "ui", name = "enableShakeService")
     public ResultData enableShakeService(@Param(type = ParamType.JSON_PARAM) String param, @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
         ResultData resultData = new ResultData();
-        Logger.info(TAG, "enableShakeService", new Object[0]);
+        Logger.info(TAG, "enableShakeService");
         try {
             JSONObject json = new JSONObject(param);
             int enable = json.getInt("enable");
-            Logger.info(TAG, "enableShakeService enable=" + enable, new Object[0]);
+            Logger.info(TAG, "enableShakeService enable=" + enable);
             if (enable == 1) {
                 if (!CoreManager3.getCore(ShakeService.class).isTurnShakeOn()) {
                     CoreManager3.getCore(ShakeService.class).turnShakeOn();

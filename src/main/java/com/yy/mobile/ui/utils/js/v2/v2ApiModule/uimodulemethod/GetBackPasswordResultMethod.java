@@ -25,14 +25,14 @@ public class GetBackPasswordResultMethod {
 			JSONObject jsonObject = new JSONObject(result);
 			String code = jsonObject.getString("code");
 			if (code.equals("0")) {
-				Logger.info("UIModule", "onGetBackPasswordResult success!", new Object[0]);
+				Logger.info("UIModule", "onGetBackPasswordResult success!");
 				EventCenter.getDefault().post(new GetBackPasswordSuccessEvent());
 				JsMethodUtil.finishPage(uiJsParam);
 			}
 		} catch (JSONException e) {
 			resultData.code = -1;
 			resultData.msg = e.getMessage();
-			Logger.error("UIModule", "onGetBackPasswordResult error=" + e, new Object[0]);
+			Logger.error("UIModule", "onGetBackPasswordResult error=" + e);
 			if (callback != null) {
 				callback.invokeCallback("'" + JsonUtil.toJson(resultData) + "'");
 			}

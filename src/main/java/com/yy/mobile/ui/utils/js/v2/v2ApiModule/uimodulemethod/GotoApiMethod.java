@@ -27,11 +27,11 @@ public class GotoApiMethod {
         String uri = "";
         try {
             uri = new JSONObject(param).optString("uri", "");
-            Logger.info(TAG, "goto uri:" + param, new Object[0]);
+            Logger.info(TAG, "goto uri:" + param);
             if (context != null && context instanceof Activity) {
                 ARouter.getInstance().build(Uri.parse(uri)).navigation(context);
             } else {
-                Logger.warn(TAG, "stop goto uri, invalid context.", new Object[0]);
+                Logger.warn(TAG, "stop goto uri, invalid context.");
                 result.code = -1;
             }
         } catch (Exception e) {

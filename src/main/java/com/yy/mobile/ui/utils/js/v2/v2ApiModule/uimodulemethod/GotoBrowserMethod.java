@@ -26,7 +26,7 @@ public class GotoBrowserMethod {
                                   @Param(type = ParamType.CROSS_PROCESS_CONTEXT) Context context,
                                   @Param(type = ParamType.JS_CALLBACK) final IApiModule.JsCallback callback) {
         if (!Logger.isLogLevelAboveVerbose()) {
-            Logger.verbose("shobal", "invoke gotoBrowser", new Object[0]);
+            Logger.verbose("shobal", "invoke gotoBrowser");
         }
         String url;
         ResultData result = new ResultData();
@@ -35,10 +35,10 @@ public class GotoBrowserMethod {
                 url = new JSONObject(param).optString("url", "");
                 AppNavigation.openBrowser((Activity) context, url);
             } catch (JSONException e) {
-                Logger.error(TAG, "gotoBrowser error:" + e.getMessage(), new Object[0]);
+                Logger.error(TAG, "gotoBrowser error:" + e.getMessage());
             }
         } else {
-            Logger.error(TAG, "stop invoke popViewController,invalid context.", new Object[0]);
+            Logger.error(TAG, "stop invoke popViewController,invalid context.");
             result.code = -1;
         }
 

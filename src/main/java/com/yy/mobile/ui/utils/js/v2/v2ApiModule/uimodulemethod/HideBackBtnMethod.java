@@ -23,7 +23,7 @@ public class HideBackBtnMethod {
                                @Param(type = ParamType.JS_PARAM) final UiJsParam param,
                                @Param(type = ParamType.JS_CALLBACK) final IApiModule.JsCallback callback) {
         if (!Logger.isLogLevelAboveVerbose()) {
-            Logger.verbose("shobal", "invoke hideBackBtn", new Object[0]);
+            Logger.verbose("shobal", "invoke hideBackBtn");
         }
         ResultData result = new ResultData();
         final JsDelegate jsDelegate = (param != null && param.getJsDelegate() != null) ? param.getJsDelegate() : null;
@@ -43,13 +43,13 @@ public class HideBackBtnMethod {
                         if (JsMethodUtil.isJsSupportWebApi(param)) {
                             JsMethodUtil.getJsSupportWebApi(param).hideBackBtn();
                         } else {
-                            Logger.error(TAG, "error for hideBackBtn by other's Activity.", new Object[0]);
+                            Logger.error(TAG, "error for hideBackBtn by other's Activity.");
                         }
 
                     }
                 });
             } else {
-                Logger.error(TAG, "stop invoke popViewController,invalid context.", new Object[0]);
+                Logger.error(TAG, "stop invoke popViewController,invalid context.");
                 result.code = -1;
             }
         }

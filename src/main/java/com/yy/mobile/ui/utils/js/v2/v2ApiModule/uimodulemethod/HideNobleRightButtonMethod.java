@@ -17,7 +17,7 @@ public class HideNobleRightButtonMethod {
 	public String hideNobleRightButton(@Param(type = ParamType.JS_PARAM) final UiJsParam param,
 									   @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
 		if (!Logger.isLogLevelAboveDebug()) {
-			Logger.debug("devuser", "invoke onHideNobleRightButton", new Object[0]);
+			Logger.debug("devuser", "invoke onHideNobleRightButton");
 		}
 
 		final ResultData resultData = new ResultData();

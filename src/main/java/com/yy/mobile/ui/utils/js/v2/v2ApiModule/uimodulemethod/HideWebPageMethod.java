@@ -22,7 +22,7 @@ public class HideWebPageMethod {
     @JsMethod(module = {"ui"}, name = "hideWebPage")
     public ResultData hideWebPage(@Param(type = ParamType.JS_CALLBACK) final IApiModule.JsCallback callback) {
         if (!Logger.isLogLevelAboveVerbose()) {
-            Logger.verbose("allen", "invoke hideWebPage", new Object[0]);
+            Logger.verbose("allen", "invoke hideWebPage");
         }
         ResultData result = new ResultData();
         EventCenter.getDefault().post(new HideWebPageEvent());

@@ -14,7 +14,7 @@ public class IsClientSupportAsynWebViewMethod  {
     public String isClientSupportAsynWebView(@Param(type = ParamType.JS_PARAM) UiJsParam param,
                                              @Param(type = ParamType.JS_CALLBACK) final IApiModule.JsCallback callback) {
         ResultData result = new ResultData();
-        Logger.info("uimodule", "isClientSupportAsynWebView", new Object[0]);
+        Logger.info("uimodule", "isClientSupportAsynWebView");
 
         if (param != null && param.getJsDelegate() != null) {
             param.getJsDelegate().onAsyncWebViewQueried();

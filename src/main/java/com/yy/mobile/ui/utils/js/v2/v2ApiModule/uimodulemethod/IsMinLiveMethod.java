@@ -37,7 +37,7 @@ public class IsMinLiveMethod {
         try {
             Activity contextHolder = (context != null && context instanceof Activity)? (Activity) context: null;
             if (contextHolder == null || jsDelegate == null) {
-                Logger.error(TAG, "invoke isMinLive: contextHolder is null.", new Object[0]);
+                Logger.error(TAG, "invoke isMinLive: contextHolder is null.");
                 result.code = -1;
                 return JsonUtil.toJson(result);
             }

@@ -11,7 +11,7 @@ public class IsUsingAsynWebViewMethod  {
     @JsMethod(module = {"ui"}, name = "isUsingAsynWebView")
     public String isUsingAsynWebView(@Param(type = ParamType.JS_PARAM) UiJsParam param,
                                              @Param(type = ParamType.JS_CALLBACK) final IApiModule.JsCallback callback) {
-        Logger.info("uimodule", "isUsingAsynWebView", new Object[0]);
+        Logger.info("uimodule", "isUsingAsynWebView");
 
         if (param != null && param.getJsDelegate() != null) {
             param.getJsDelegate().onAsyncWebViewQueried();

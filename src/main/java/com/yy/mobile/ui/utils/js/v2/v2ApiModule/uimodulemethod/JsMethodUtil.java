@@ -50,7 +50,7 @@ public class JsMethodUtil {
                 data.put("message", "");
                 callback.invoke("'" + data.toString() + "'");
                 if (Logger.isDebugEnabled()) {
-                    Logger.debug(TAG, "return data:" + data.toString(), new Object[0]);
+                    Logger.debug(TAG, "return data:" + data.toString());
                 }
             } catch (Exception e) {
                 Logger.logException(TAG, e);
@@ -147,9 +147,9 @@ public class JsMethodUtil {
         }
         if (activityToFinish != null) {
             activityToFinish.finish();
-            Logger.info("UIModule", "success : Activity finished", new Object[0]);
+            Logger.info("UIModule", "success : Activity finished");
         } else {
-            Logger.error("UIModule", "success : Activity is null", new Object[0]);
+            Logger.error("UIModule", "success : Activity is null");
         }
     }
 

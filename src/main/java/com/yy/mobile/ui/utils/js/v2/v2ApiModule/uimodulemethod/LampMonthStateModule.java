@@ -23,7 +23,7 @@ public class LampMonthStateModule {
             JSONObject obj = new JSONObject(param);
             EventCenter.getDefault().post(new LampBuySuccessEvent(obj.optString("uid", ""), obj.optString("success", "")));
         } catch (JSONException e) {
-            Logger.warn(TAG, "getLampMonthState error:" + e.getMessage(), new Object[0]);
+            Logger.warn(TAG, "getLampMonthState error:" + e.getMessage());
         }
         if (callback != null) {
             callback.invokeCallback("'" + JsonUtil.toJson(data) + "'");

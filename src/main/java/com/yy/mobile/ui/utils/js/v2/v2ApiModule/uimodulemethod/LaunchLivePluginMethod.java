@@ -24,7 +24,7 @@ public class LaunchLivePluginMethod {
 								   @Param(type = ParamType.CONTEXT) Context context,
 								   @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
 		final ResultData resultData = new ResultData();
-		Logger.info("uimodule", "launchLivePlugin", new Object[0]);
+		Logger.info("uimodule", "launchLivePlugin");
 
 		try {
 			JSONObject resultJson = new JSONObject(url);
@@ -35,13 +35,13 @@ public class LaunchLivePluginMethod {
 			try {
 				businessId = resultJson.getString("business_id");
 			} catch (JSONException e) {
-				Logger.error("uimodule", "parse business id error", new Object[0]);
+				Logger.error("uimodule", "parse business id error");
 			}
 
 			final Bundle bundle = new Bundle();
 			bundle.putString("from", from);
 			bundle.putString("business_id", businessId);
-			Logger.info("uimodule", "launchLivePlugin pluginid=" + pluginIdText + ",businessId=" + String.valueOf(businessId) + ",from=" + String.valueOf(from), new Object[0]);
+			Logger.info("uimodule", "launchLivePlugin pluginid=" + pluginIdText + ",businessId=" + String.valueOf(businessId) + ",from=" + String.valueOf(from));
 			if (context != null && context instanceof Activity) {
 				((Activity) context).runOnUiThread(new Runnable() {
 					@Override
@@ -51,7 +51,7 @@ public class LaunchLivePluginMethod {
 				});
 			}
 		} catch (Throwable e) {
-			Logger.error("ui", "parse json error" + e, new Object[0]);
+			Logger.error("ui", "parse json error" + e);
 			resultData.code = -1;
 			resultData.msg = "error";
 		}

@@ -35,7 +35,7 @@ public class LiveUiMethod {
 			int payType = jsonInput.optInt("paytype", -1);
 			String payInfo = jsonInput.optString("payInfo");
 			if (payType == -1) {
-				Logger.info(TAG, "params is error!", new Object[0]);
+				Logger.info(TAG, "params is error!");
 			} else {
 				if (CoreManager3.getCore(IPayCore.class) != null) {
 					CoreManager3.getCore(IPayCore.class).payAnchorCredit(payType, payInfo, callback);

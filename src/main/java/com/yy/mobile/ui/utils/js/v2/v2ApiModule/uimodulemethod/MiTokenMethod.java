@@ -32,7 +32,7 @@ public class MiTokenMethod {
 
 			@Override
 			public void accept(String s) throws Exception {
-				Logger.info("MiToken", "s is empty = " + StringUtils2.isEmpty(s), new Object[0]);
+				Logger.info("MiToken", "s is empty = " + StringUtils2.isEmpty(s));
 				if (!StringUtils2.isEmpty(s) && callback != null) {
 					callback.invokeCallback("'" + JsonUtil.toJson(s) + "'");
 				}
@@ -41,7 +41,7 @@ public class MiTokenMethod {
 
 			@Override
 			public void accept(Throwable throwable) throws Exception {
-				Logger.info("MiToken", "get token error = " + throwable, new Object[0]);
+				Logger.info("MiToken", "get token error = " + throwable);
 				if (callback != null) {
 					callback.invokeCallback("'" + JsonUtil.toJson(token) + "'");
 				}

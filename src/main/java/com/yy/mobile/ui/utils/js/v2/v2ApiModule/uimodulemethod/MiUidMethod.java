@@ -18,7 +18,7 @@ public class MiUidMethod {
 			if (callback != null) callback.invokeCallback("'" + JsonUtil.toJson(miuid) + "'");
 		} else {
 			miuid = "";
-			Logger.info("MiUid","miuid is null",new Object[0]);
+			Logger.info("MiUid","miuid is null");
 		}
 
 		return JsonUtil.toJson(miuid);

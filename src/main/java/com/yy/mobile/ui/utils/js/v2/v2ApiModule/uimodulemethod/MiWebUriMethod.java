@@ -40,7 +40,7 @@ public class MiWebUriMethod {
 
 				@Override
 				public void accept(String s) throws Exception {
-					Logger.info("MiToken", "s is empty = " + StringUtils2.isEmpty(s), new Object[0]);
+					Logger.info("MiToken", "s is empty = " + StringUtils2.isEmpty(s));
 					StringBuilder stringBuffer = new StringBuilder();
 					stringBuffer.append(url);
 					if (!StringUtils2.isEmpty(s) && CoreManager3.getChannelLinkCore().getChannelState() == ChannelState.In_Channel) {
@@ -55,7 +55,7 @@ public class MiWebUriMethod {
 			}, new Consumer<Throwable>() {
 				@Override
 				public void accept(Throwable throwable) throws Exception {
-					Logger.info("MiToken", "getUnionToken failed: " + throwable, new Object[0]);
+					Logger.info("MiToken", "getUnionToken failed: " + throwable);
 				}
 			});
 		}

@@ -26,7 +26,7 @@ public class OpenCameraOrAlbumCommonMethod {
                                           @Param(type = ParamType.CROSS_PROCESS_CONTEXT) Context context,
                                           @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
         if (!Logger.isLogLevelAboveDebug()) {
-            Logger.debug(openCameraOrAlbumCommonTag, "shobal openCameraOrAlbumCommon", new Object[0]);
+            Logger.debug(openCameraOrAlbumCommonTag, "shobal openCameraOrAlbumCommon");
         }
         ResultData resultData = new ResultData();
         try {
@@ -35,7 +35,7 @@ public class OpenCameraOrAlbumCommonMethod {
             // Without an Activity context nothing is launched, and code -1 is returned and sent to
             // the callback.
             if (context == null || !(context instanceof Activity)) {
-                Logger.error(openCameraOrAlbumCommonTag, "stop invoke openCameraOrAlbumCommon ,contextHolder is null.", new Object[0]);
+                Logger.error(openCameraOrAlbumCommonTag, "stop invoke openCameraOrAlbumCommon ,contextHolder is null.");
                 resultData.code = -1;
                 if (callback != null) {
                     callback.invokeCallback("'" + JsonUtil.toJson(resultData) + "'");
@@ -58,7 +58,7 @@ public class OpenCameraOrAlbumCommonMethod {
                     ActivityUtil.openYYAlbumOrCamera((Activity) context, 6103, 3, 2);
                     break;
                 default:
-                    Logger.error(openCameraOrAlbumCommonTag, "stop invoke openCameraOrAlbumCommon,type not found.", new Object[0]);
+                    Logger.error(openCameraOrAlbumCommonTag, "stop invoke openCameraOrAlbumCommon,type not found.");
                     resultData.code = -1;
                     resultData.data = "stop invoke openCameraOrAlbumCommon,type not found.";
                     if (callback != null) {
@@ -67,7 +67,7 @@ public class OpenCameraOrAlbumCommonMethod {
                     return JsonUtil.toJson(resultData);
             }
         } catch (Throwable e) {
-            Logger.error(openCameraOrAlbumCommonTag, "stop invoke openCameraOrAlbumCommon,invalid error=" + e, new Object[0]);
+            Logger.error(openCameraOrAlbumCommonTag, "stop invoke openCameraOrAlbumCommon,invalid error=" + e);
             resultData.code = -1;
         }
         if (callback != null) {

@@ -26,7 +26,7 @@ public class OpenCameraOrAlbumMethod {
                                     @Param(type = ParamType.CROSS_PROCESS_CONTEXT) Context context,
                                     @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
         if (!Logger.isLogLevelAboveDebug()) {
-            Logger.debug(openCameraOrAlbumTag, "shobal openCameraOrAlbum", new Object[0]);
+            Logger.debug(openCameraOrAlbumTag, "shobal openCameraOrAlbum");
         }
         ResultData resultData = new ResultData();
         try {
@@ -36,7 +36,7 @@ public class OpenCameraOrAlbumMethod {
             // The launchers need an Activity to start from; any other Context, or none, fails with
             // code -1 without trying to open anything.
             if (context == null || !(context instanceof Activity)) {
-                Logger.error(openCameraOrAlbumTag, "stop invoke openCameraOrAlbum ,contextHolder is null.", new Object[0]);
+                Logger.error(openCameraOrAlbumTag, "stop invoke openCameraOrAlbum ,contextHolder is null.");
                 resultData.code = -1;
                 if (callback != null) {
                     callback.invokeCallback("'" + JsonUtil.toJson(resultData) + "'");
@@ -63,7 +63,7 @@ public class OpenCameraOrAlbumMethod {
                     ActivityUtil.openYYAlbumOrCamera((Activity) context, 3011, 1, 4);
                     break;
                 default:
-                    Logger.error(openCameraOrAlbumTag, "stop invoke openCameraOrAlbum,type not found.", new Object[0]);
+                    Logger.error(openCameraOrAlbumTag, "stop invoke openCameraOrAlbum,type not found.");
                     resultData.code = -1;
                     resultData.data = "stop invoke openCameraOrAlbum,type not found.";
                     if (callback != null) {
@@ -72,7 +72,7 @@ public class OpenCameraOrAlbumMethod {
                     return JsonUtil.toJson(resultData);
             }
         } catch (Throwable e) {
-            Logger.error(openCameraOrAlbumTag, "stop invoke openCameraOrAlbum,invalid error=" + e, new Object[0]);
+            Logger.error(openCameraOrAlbumTag, "stop invoke openCameraOrAlbum,invalid error=" + e);
             resultData.code = -1;
         }
         // On success the callback carries the default ResultData, wrapped in single quotes so it

@@ -27,7 +27,7 @@ public class OpenMeiPaiRouteMethod {
         try {
             JSONObject jsOnObjectParam = new JSONObject(param);
             String url = jsOnObjectParam.optString("route", "");
-            Logger.info(TAG, "openMeiPaiRouteUrl success: url = " + url, new Object[0]);
+            Logger.info(TAG, "openMeiPaiRouteUrl success: url = " + url);
             if (url.length() > 0) {
                 Uri uri = Uri.parse(url);
                 if (isLiveRoomUri(uri, url)) {
@@ -41,11 +41,11 @@ public class OpenMeiPaiRouteMethod {
                     return;
                 }
             } else {
-                Logger.error(TAG, "openMeiPaiRouteUrl failed: url = " + url, new Object[0]);
+                Logger.error(TAG, "openMeiPaiRouteUrl failed: url = " + url);
                 return;
             }
         } catch (Throwable e) {
-            Logger.error(TAG, "openMeiPaiRouteUrl failed:" + e, new Object[0]);
+            Logger.error(TAG, "openMeiPaiRouteUrl failed:" + e);
         }
     }
 

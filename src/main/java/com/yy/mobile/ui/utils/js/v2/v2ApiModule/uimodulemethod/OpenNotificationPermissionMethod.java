@@ -23,7 +23,7 @@ public class OpenNotificationPermissionMethod {
     public String openNotificationPermission(@Param(type = ParamType.JSON_PARAM) String param,
                                              @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
         if (!Logger.isLogLevelAboveDebug()) {
-            Logger.debug(openNotificationPermissionTag, "openNotificationPermission", new Object[0]);
+            Logger.debug(openNotificationPermissionTag, "openNotificationPermission");
         }
         ResultData resultData = new ResultData();
         try {
@@ -43,7 +43,7 @@ public class OpenNotificationPermissionMethod {
             resultData.code = 1;
             resultData.data = isOpen ? "1" : "0";
         } catch (Throwable e) {
-            Logger.error(openNotificationPermissionTag, "stop invoke OpenNotificationPermission,invalid error=" + e, new Object[0]);
+            Logger.error(openNotificationPermissionTag, "stop invoke OpenNotificationPermission,invalid error=" + e);
             // Here code 0 marks a failure, the reverse of the -1 used by the other handlers, and
             // msg carries the exception text.
             resultData.code = 0;

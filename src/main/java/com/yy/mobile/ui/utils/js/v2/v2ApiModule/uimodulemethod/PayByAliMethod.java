@@ -33,7 +33,7 @@ public class PayByAliMethod {
         try {
             JSONObject jsonObject = new JSONObject(param);
             String url = jsonObject.optString("url", "");
-            Logger.info(payByAliTag, "[pluginPay] orderUrl=" + url, new Object[0]);
+            Logger.info(payByAliTag, "[pluginPay] orderUrl=" + url);
 
             Context ctx = context;
             // A Context that is not an Activity is treated as missing, so the cast below always
@@ -45,7 +45,7 @@ public class PayByAliMethod {
             // An empty URL and a missing Activity are both rejected with 3; the payment result
             // itself is left to PayService through the callback.
             if (StringUtils2.isEmpty(url) || act == null) {
-                Logger.warn(payByAliTag, "[rechargeWay] rechargeAmount invalid !", new Object[0]);
+                Logger.warn(payByAliTag, "[rechargeWay] rechargeAmount invalid !");
                 res = JsonUtil.toJson(3);
             } else {
                 CoreManager3.getCore(PayService.class).payByAli(act, url, callback);

@@ -32,9 +32,9 @@ public class PayByWXMethod {
         try {
             JSONObject jsonObject = new JSONObject(param);
             String url = jsonObject.optString("url", "");
-            Logger.info(payByWXTag, "[pluginPay] orderUrl=" + url, new Object[0]);
+            Logger.info(payByWXTag, "[pluginPay] orderUrl=" + url);
             if (StringUtils2.isEmpty(url)) {
-                Logger.warn(payByWXTag, "[rechargeWay] rechargeAmount invalid !", new Object[0]);
+                Logger.warn(payByWXTag, "[rechargeWay] rechargeAmount invalid !");
                 res = JsonUtil.toJson(3);
             } else {
                 CoreManager3.getCore(PayService.class).payByWX( url, callback);

@@ -20,7 +20,7 @@ public class PlayAnimationMethod {
     @JsMethod(module = "ui", name = "playAnimation")
     public String playAnimation(@Param(type = ParamType.JSON_PARAM) String param, @Param(type = ParamType.JS_PARAM) UiJsParam jsParam, @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
         if (!Logger.isLogLevelAboveDebug()) {
-            Logger.debug(playAnimationTag, "shobal playAnimation", new Object[0]);
+            Logger.debug(playAnimationTag, "shobal playAnimation");
         }
         ResultData resultData = new ResultData();
         try {
@@ -33,7 +33,7 @@ public class PlayAnimationMethod {
         } catch (Exception e) {
             // Any exception, including a parse error, sets code -1; the log message here reads as
             // if it belonged to a different method.
-            Logger.error(playAnimationTag, "stop invoke popViewController,invalid context.", new Object[0]);
+            Logger.error(playAnimationTag, "stop invoke popViewController,invalid context.");
             resultData.code = -1;
         }
         if (callback != null) {

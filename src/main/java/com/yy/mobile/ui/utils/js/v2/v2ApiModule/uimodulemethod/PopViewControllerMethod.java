@@ -39,7 +39,7 @@ public class PopViewControllerMethod {
                 act.finish();
             }else
             {
-                Logger.error(popViewControllerTag, "stop invoke popViewController,invalid context.", new Object[0]);
+                Logger.error(popViewControllerTag, "stop invoke popViewController,invalid context.");
                 // Code -1 is set only when neither route can close anything.
                 resultData.code = -1;
             }

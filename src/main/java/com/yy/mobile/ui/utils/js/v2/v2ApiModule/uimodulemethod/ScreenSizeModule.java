@@ -33,7 +33,7 @@ public class ScreenSizeModule {
             }
             int topHeight = frame.top;
             if (Logger.isDebugEnabled()) {
-                Logger.debug(TAG, "webviewcontrol:topheight" + topHeight, new Object[0]);
+                Logger.debug(TAG, "webviewcontrol:topheight" + topHeight);
             }
             int width = CoreManager3.getCore(LiveReplayModule.class).getWidth();
             int height = CoreManager3.getCore(LiveReplayModule.class).getHeight();
@@ -46,7 +46,7 @@ public class ScreenSizeModule {
                         act.getWindowManager().getDefaultDisplay().getMetrics(metrics);
                     }
                     float density = metrics.density;
-                    Logger.info(TAG, "webviewcontrol:" + density, new Object[0]);
+                    Logger.info(TAG, "webviewcontrol:" + density);
                     int screenWidth = ScreenUtil.getScreenWidth(act);
                     int screenHeight = ScreenUtil.getScreenHeight(act);
                     if (screenWidth < screenHeight) {
@@ -76,7 +76,7 @@ public class ScreenSizeModule {
                 callback.invokeCallback(JSONObject.quote(object.toString()));
             }
             if (Logger.isDebugEnabled()) {
-                Logger.debug(TAG, "webviewcontrol:screentsize" + object.toString(), new Object[0]);
+                Logger.debug(TAG, "webviewcontrol:screentsize" + object.toString());
             }
         } catch (Exception e) {
             Logger.exception(TAG, e);

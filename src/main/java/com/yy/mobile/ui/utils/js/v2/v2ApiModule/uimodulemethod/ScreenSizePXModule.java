@@ -29,7 +29,7 @@ public class ScreenSizePXModule {
         ((Activity) context).getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
         int topHeight = frame.top;
         if (Logger.isDebugEnabled()) {
-            Logger.debug(TAG, "webviewcontrol:topheight" + topHeight, new Object[0]);
+            Logger.debug(TAG, "webviewcontrol:topheight" + topHeight);
         }
         try {
             int width = CoreManager3.getCore(LiveReplayModule.class).getWidth();
@@ -54,7 +54,7 @@ public class ScreenSizePXModule {
                 callback.invokeCallback(JSONObject.quote(object.toString()));
             }
             if (Logger.isDebugEnabled()) {
-                Logger.debug(TAG, "webviewcontrol:screentsize" + object.toString(), new Object[0]);
+                Logger.debug(TAG, "webviewcontrol:screentsize" + object.toString());
             }
         } catch (Exception e) {
             Logger.exception(TAG, e);

@@ -27,7 +27,7 @@ public class StartDisplayModule {
                                  Context context, @Param(type = ParamType.JS_CALLBACK)
                                  IApiModule.JsCallback callback) {
         if (!Logger.isLogLevelAboveDebug()) {
-            Logger.debug("shobal", "invoke startplayonlinevideo", new Object[0]);
+            Logger.debug("shobal", "invoke startplayonlinevideo");
         }
         ResultData resultData = new ResultData();
         // A non-Activity context gives code -1. The callback still runs, so the page always gets a

@@ -19,7 +19,7 @@ public class SugTokenModule {
                 data.msg = CoreManager3.getCore(BaseChannelService.class).getSugToken();
             }
         } catch (Exception e) {
-            Logger.warn("DataModule", "getSugToken error=" + (e == null ? "null" : e.getMessage()), new Object[0]);
+            Logger.warn("DataModule", "getSugToken error=" + (e == null ? "null" : e.getMessage()));
             data.code = -1;
         }
         if (callback != null) {
