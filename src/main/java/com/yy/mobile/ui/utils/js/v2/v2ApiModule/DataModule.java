@@ -1423,14 +1423,14 @@ public class DataModule implements EventCompat, IApiModule {
         @Override
         public String invoke(String params, JsCallback jsCallback, Context context) {
             if(Logger.isDebugEnabled()) {
-                Logger.debug( "DataModule","invoke turnTableLottery " +unRegisterAllCommandMethod);
+                Logger.debug( LOG_TAG,"invoke turnTableLottery " +unRegisterAllCommandMethod);
             }
 
             StatisticCore statisticCore = CoreManager.getService(StatisticCore.class);
             statisticCore.sendEventStatistic(LoginUtil.getUid(),"2101","0002");
 
             if(Logger.isDebugEnabled()) {
-                Logger.debug("DataModule", "turnTableLottery " );
+                Logger.debug(LOG_TAG, "turnTableLottery " );
             }
             if (jsCallback != null) {
                 jsCallback.invokeCallback("'" + JsonUtil.toJson("1") + "'");
@@ -1462,7 +1462,7 @@ public class DataModule implements EventCompat, IApiModule {
         @Override
         public String invoke(String params, JsCallback jsCallback, Context context) {
             if(Logger.isDebugEnabled()) {
-                Logger.debug("DataModule", "invoke getRedDiamondBalance param=" + params);
+                Logger.debug(LOG_TAG, "invoke getRedDiamondBalance param=" + params);
             }
             this.jsCallback = jsCallback;
             if(LoginUtil.isLogined()){
@@ -1478,13 +1478,13 @@ public class DataModule implements EventCompat, IApiModule {
                         redDiamondBalance.geJsCallback().invokeCallback(JSONObject.quote(jo.toString()));
                     }
                 } catch (JSONException e) {
-                    Logger.error("DataModule", "[onQueryRedDiamondAmount],error==" + e);
+                    Logger.error(LOG_TAG, "[onQueryRedDiamondAmount],error==" + e);
                 }
             }
 
 
             if (Logger.isDebugEnabled()) {
-                Logger.debug("DataModule", "getRedDiamondBalance ");
+                Logger.debug(LOG_TAG, "getRedDiamondBalance ");
             }
             return JsonUtil.toJson("1");
         }
@@ -1495,7 +1495,7 @@ public class DataModule implements EventCompat, IApiModule {
         Boolean result = event.getResult();
         long redDiamond = event.getRedDiamond();
         if (Logger.isDebugEnabled()) {
-            Logger.debug("DataModule", "[onQueryRedDiamondAmount]==" + redDiamond);
+            Logger.debug(LOG_TAG, "[onQueryRedDiamondAmount]==" + redDiamond);
         }
 
         JSONObject jo = new JSONObject();
@@ -1507,7 +1507,7 @@ public class DataModule implements EventCompat, IApiModule {
                 redDiamondBalance.geJsCallback().invokeCallback(JSONObject.quote(jo.toString()));
             }
         } catch (JSONException e) {
-            Logger.error("DataModule", "[onQueryRedDiamondAmount],error==" + e);
+            Logger.error(LOG_TAG, "[onQueryRedDiamondAmount],error==" + e);
         }
     }
 
@@ -1517,7 +1517,7 @@ public class DataModule implements EventCompat, IApiModule {
         public String invoke(String params, JsCallback jsCallback, Context context) {
 
             if(Logger.isDebugEnabled()) {
-                Logger.debug("DataModule", "giftdev weekcardbuysuccess");
+                Logger.debug(LOG_TAG, "giftdev weekcardbuysuccess");
             }
 
             if (CoreManager3.getCore(LiveReplayModule.class) != null) {
@@ -1787,7 +1787,7 @@ public class DataModule implements EventCompat, IApiModule {
                 }
 
             } catch (Exception ex) {
-                Logger.error("DataModule", "getWebDataFromDisk error=" + ex);
+                Logger.error(LOG_TAG, "getWebDataFromDisk error=" + ex);
             }
             if (jsCallback != null) {
                 jsCallback.invokeCallback("'" + JsonUtil.toJson("-1") + "'");
@@ -1826,7 +1826,7 @@ public class DataModule implements EventCompat, IApiModule {
                     }
                 }
             } catch (Exception ex) {
-                Logger.error("DataModule", "persistWebData error=" + ex);
+                Logger.error(LOG_TAG, "persistWebData error=" + ex);
             }
             if (jsCallback != null) {
                 jsCallback.invokeCallback("'" + JsonUtil.toJson("error") + "'");
@@ -1844,11 +1844,11 @@ public class DataModule implements EventCompat, IApiModule {
         @Override
         public String invoke(String param, JsCallback jsCallback, Context context) {
             if(Logger.isDebugEnabled()){
-                Logger.debug("DataModule" , "invoke grabChestResultWebView, curThread :" + Thread.currentThread().getName());
+                Logger.debug(LOG_TAG , "invoke grabChestResultWebView, curThread :" + Thread.currentThread().getName());
             }
             JSONObject object = new JSONObject();
             String mTag = GlobalPreferences.getInstance().getStringOrDefault("weekStarTag", "");
-            Logger.debug("DataModule" , "mTag :"+mTag);
+            Logger.debug(LOG_TAG , "mTag :"+mTag);
 
             if ("1".equalsIgnoreCase(mTag)) {
                 try {
@@ -1872,7 +1872,7 @@ public class DataModule implements EventCompat, IApiModule {
                         jsCallback.invokeCallback(object.toString().replace("\\", ""));
                     }
                 } catch (JSONException e) {
-                    Logger.error("DataModule", "[grabChestResultWebView],error==" + e);
+                    Logger.error(LOG_TAG, "[grabChestResultWebView],error==" + e);
                 }
             } else if ("2".equalsIgnoreCase(mTag)) {
                 try {
@@ -1901,12 +1901,12 @@ public class DataModule implements EventCompat, IApiModule {
                         jsCallback.invokeCallback(object.toString().replace("\\", ""));
                     }
                 } catch (JSONException e) {
-                    Logger.error("DataModule", "[grabChestResultWebView],error==" + e);
+                    Logger.error(LOG_TAG, "[grabChestResultWebView],error==" + e);
                 }
             }
 
             if(Logger.isDebugEnabled()) {
-                Logger.debug("DataModule", "grabChestResultWebView finish,object::" + object.toString().replace("\\", ""));
+                Logger.debug(LOG_TAG, "grabChestResultWebView finish,object::" + object.toString().replace("\\", ""));
             }
             return JsonUtil.toJson(object.toString().replace("\\", ""));
         }
@@ -2157,7 +2157,7 @@ public class DataModule implements EventCompat, IApiModule {
                     result.code = 0;
                 }
             } catch (Exception e) {
-                Logger.logThrowable("DataModule", e);
+                Logger.logThrowable(LOG_TAG, e);
                 result.code = -1;
             }
 

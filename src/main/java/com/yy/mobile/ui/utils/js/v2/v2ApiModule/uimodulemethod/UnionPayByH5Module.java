@@ -55,7 +55,7 @@ public class UnionPayByH5Module {
                 });
             }
         } catch (Throwable t) {
-            Logger.logThrowable("UnionPayByH5", t);
+            Logger.logThrowable(TAG, t);
         }
         return JsonUtil.toJson(resultData.toString());
     }
