@@ -460,7 +460,7 @@ public class DataModule implements EventCompat, IApiModule {
                     String key = j.optString("key");
                     String val = webCacheCallback.getCache(key);
 
-                    Logger.info(LOG_TAG, "[DataModule].getWebCache key=" + j.optString("key") + ",value=" + val);
+                    Logger.info(LOG_TAG, "[DataModule].getWebCache key=" + key + ",value=" + val);
 
                     if (jsCallback != null) {
                         jsCallback.invokeCallback("'" + JsonUtil.toJson(val) + "'");

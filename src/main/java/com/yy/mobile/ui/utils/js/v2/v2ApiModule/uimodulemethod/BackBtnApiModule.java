@@ -25,33 +25,27 @@ public class BackBtnApiModule {
     public String showBackBtn(@Param(type = ParamType.CONTEXT) Context context,
                                @Param(type = ParamType.JS_PARAM) UiJsParam jsParam,
                                @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
-        if (Logger.isLogLevelAboveDebug()) {
-        } else {
-            String TAG = "shobal";
-            String msg = "invoke showBackBtn";
-            Logger.debug(TAG, msg);
+        if (!Logger.isLogLevelAboveDebug()) {
+            Logger.debug("shobal", "invoke showBackBtn");
         }
         ResultData resultData = new ResultData();
 
         JsDelegate delegate = jsParam != null ? jsParam.getJsDelegate() : null;
         if (delegate instanceof UIDelegateEx) {
-            final JsDelegate delegate1 = delegate;
             // The delegate path runs through JsMethodUtil.postTask, not on the calling thread.
             JsMethodUtil.postTask(new Runnable() {
                 @Override
                 public void run() {
-                    ((UIDelegateEx) delegate1).showBackBtn();
+                    ((UIDelegateEx) delegate).showBackBtn();
                 }
             });
 
 
         } else {
-            Context contextHolder = context;
             Activity realcontext = null;
-            if (contextHolder != null) {
-                contextHolder = context;
-                if (contextHolder instanceof Activity) {
-                    realcontext = (Activity) contextHolder;
+            if (context != null) {
+                if (context instanceof Activity) {
+                    realcontext = (Activity) context;
                 }
             }
             if (realcontext != null) {

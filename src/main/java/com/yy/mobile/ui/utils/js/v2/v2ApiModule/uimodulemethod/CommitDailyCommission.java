@@ -17,8 +17,7 @@ public class CommitDailyCommission {
 	 */
 	@JsMethod(module = "ui",name = "commitDailyCommission")
 	public ResultData commitDailyCommission(@Param(type = ParamType.CROSS_PROCESS_CONTEXT) Context contextHolder, @Param(type = ParamType.JSON_PARAM) String paramJson, @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
-        ResultData data = new ResultData(0);
-        return data;
+        return new ResultData(0);
 	}
 
 }

@@ -38,9 +38,8 @@ public class GotoApiMethod {
             Logger.logException(TAG, e);
             result.code = -1;
         }
-        String jr = JsonUtil.toJson(result);
         if (callback != null) {
-            callback.invoke("'" + jr + "'");
+            callback.invoke("'" + JsonUtil.toJson(result) + "'");
         }
         return result;
     }

@@ -20,11 +20,8 @@ public class ShowActApiModule {
     public String showAct(@Param(type = ParamType.JSON_PARAM) String jsonParams,
                           @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
         // The debug line is built and logged only when the log level allows debug output.
-        if (Logger.isLogLevelAboveDebug()) {
-        } else {
-            String TAG = "hsj";
-            String msg = "invoke showAct";
-            Logger.debug(TAG, msg);
+        if (!Logger.isLogLevelAboveDebug()) {
+            Logger.debug("hsj", "invoke showAct");
         }
         ResultData resultData = new ResultData();
         EventCenter.getDefault().post(new ShowActEvent(jsonParams, callback));
