@@ -92,9 +92,9 @@ public class BindPhone implements EventCompat, JsLifecycleProvider {
                         if (activity != null) {
                             CoreManager.getCore(StatisticCore.class).sendEventStatisticWithProperty(LoginUtil.getUid(),"51410", "0004", PushNotifyStatHelper.createProperty());
                             if (jsParam != null && jsParam.getUiDelegate() instanceof UIDelegateEx) {
-                                ((UIDelegateEx) jsParam.getUiDelegate()).showToast(AppEnvironment.getInstance().getAppContext().getString(R.string.bind_mobile_success), 0);
+                                ((UIDelegateEx) jsParam.getUiDelegate()).showToast(AppEnvironment.getInstance().getAppContext().getString(R.string.bind_mobile_success), android.widget.Toast.LENGTH_SHORT);
                             } else {
-                                Toast.makeText(activity, activity.getString(R.string.bind_mobile_success), 0).show();
+                                Toast.makeText(activity, activity.getString(R.string.bind_mobile_success), android.widget.Toast.LENGTH_SHORT).show();
                             }
                             Observable.timer(2, TimeUnit.SECONDS)
                                     .observeOn(AndroidSchedulers.mainThread())

@@ -33,7 +33,7 @@ public class UiToastMethod {
 				JSONObject jsonObject = new JSONObject(jsonParam);
 				String msg = jsonObject.optString("msg", "");
 				int duration = jsonObject.optInt("duration", 1);
-				int toastTime = duration == 1 ? 1 : 0;
+				int toastTime = duration == 1 ? android.widget.Toast.LENGTH_LONG : android.widget.Toast.LENGTH_SHORT;
 				((UIDelegateEx) uiJsParam.getJsDelegate()).showToast(msg,toastTime);
 			} catch (Exception e) {
 				Logger.logThrowable(TAG, e);
@@ -45,7 +45,7 @@ public class UiToastMethod {
 				JSONObject jsonObject = new JSONObject(jsonParam);
 				String msg = jsonObject.optString("msg", "");
 				int duration = jsonObject.optInt("duration", 1);
-				int toastTime = duration == 1 ? 1 : 0;
+				int toastTime = duration == 1 ? android.widget.Toast.LENGTH_LONG : android.widget.Toast.LENGTH_SHORT;
 				if (context != null) {
 					Toast.makeText(context, msg, toastTime).show();
 				}
