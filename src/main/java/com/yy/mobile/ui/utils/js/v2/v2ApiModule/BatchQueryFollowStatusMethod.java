@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 /**
  * JS bridge method "batchQueryFollowStatus": asks whether the logged-in user follows each ID in
- * userIDs and replies asynchronously through EventObject2.
+ * userIDs and replies asynchronously through FollowStatusListener.
  */
 final class BatchQueryFollowStatusMethod implements IApiModule.IApiMethod {
     final DataModule dataModule;
@@ -38,7 +38,7 @@ final class BatchQueryFollowStatusMethod implements IApiModule.IApiMethod {
     @Override
     public final String invoke(String jsonData, IApiModule.JsCallback jsCallback, Context webViewContext) {
         String json;
-        Logger.info("batchQueryFollowStatus", "param:" + jsonData, new Object[0]);
+        Logger.info("batchQueryFollowStatus", "param:" + jsonData);
         try {
             JSONArray jsonArray = new JSONObject(jsonData).optJSONArray("userIDs");
             if (jsonArray == null) {
@@ -67,19 +67,19 @@ final class BatchQueryFollowStatusMethod implements IApiModule.IApiMethod {
             } else if (LoginUtil.isLogined()) {
                 // A fresh client per call captures this call's callback; removing before adding
                 // keeps it from being registered twice.
-                EventCompat eventObject2 = dataModule.new EventObject2(jsCallback);
-                CoreManager2.removeClient(eventObject2);
-                CoreManager2.addClient(eventObject2);
+                EventCompat followStatusListener = dataModule.new FollowStatusListener(jsCallback);
+                CoreManager2.removeClient(followStatusListener);
+                CoreManager2.addClient(followStatusListener);
                 // The timeout slot is shared with batchQueryFollowStatusV2, so a call of either
                 // method cancels the other's pending timeout.
                 if (dataModule.timeoutRunnable != null) {
                     dataModule.mainHandler.removeCallbacks(dataModule.timeoutRunnable);
                 }
-                ((SubscribeCore) CoreManager2.getCoreImpl(SubscribeCore.class)).queryBookAnchorBatch(LoginUtil.getUid(), arrayList);
+                CoreManager2.getCoreImpl(SubscribeCore.class).queryBookAnchorBatch(LoginUtil.getUid(), arrayList);
                 dataModule.timeoutRunnable = new Runnable() {
                     @Override
                     public final void run() {
-                        CoreManager2.removeClient(eventObject2);
+                        CoreManager2.removeClient(followStatusListener);
                         ResultData resultData = new ResultData();
                         resultData.code = -1;
                         resultData.msg = "batchQueryFollowStatus failure,time out ";

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 /**
  * JS bridge method "batchQueryFollowStatusV2": same flow as batchQueryFollowStatus, but the result
- * is delivered through EventObjectV2.
+ * is delivered through FollowStatusV2Listener.
  */
 final class BatchQueryFollowStatusV2Method implements IApiModule.IApiMethod {
     final DataModule dataModule;
@@ -38,7 +38,7 @@ final class BatchQueryFollowStatusV2Method implements IApiModule.IApiMethod {
     @Override
     public final String invoke(String jsonData, IApiModule.JsCallback jsCallback, Context webViewContext) {
         String json;
-        Logger.info("batchQueryFollowStatusV2", "param:" + jsonData, new Object[0]);
+        Logger.info("batchQueryFollowStatusV2", "param:" + jsonData);
         try {
             JSONArray jsonArray = new JSONObject(jsonData).optJSONArray("userIDs");
             if (jsonArray == null) {
@@ -67,19 +67,19 @@ final class BatchQueryFollowStatusV2Method implements IApiModule.IApiMethod {
             } else if (LoginUtil.isLogined()) {
                 // The client holds this call's callback; the remove before add keeps it from being
                 // registered twice.
-                EventCompat eventObjectV2 = dataModule.new EventObjectV2(jsCallback);
-                CoreManager2.removeClient(eventObjectV2);
-                CoreManager2.addClient(eventObjectV2);
+                EventCompat followStatusListener = dataModule.new FollowStatusV2Listener(jsCallback);
+                CoreManager2.removeClient(followStatusListener);
+                CoreManager2.addClient(followStatusListener);
                 // Shares timeoutRunnable with batchQueryFollowStatus, so only the latest query of
                 // either kind keeps its timeout.
                 if (dataModule.timeoutRunnable != null) {
                     dataModule.mainHandler.removeCallbacks(dataModule.timeoutRunnable);
                 }
-                ((SubscribeCore) CoreManager2.getCoreImpl(SubscribeCore.class)).queryBookAnchorBatch(LoginUtil.getUid(), arrayList);
+                CoreManager2.getCoreImpl(SubscribeCore.class).queryBookAnchorBatch(LoginUtil.getUid(), arrayList);
                 dataModule.timeoutRunnable = new Runnable() {
                     @Override
                     public final void run() {
-                        CoreManager2.removeClient(eventObjectV2);
+                        CoreManager2.removeClient(followStatusListener);
                         ResultData resultData = new ResultData();
                         resultData.code = -1;
                         resultData.msg = "batchQueryFollowStatusV2 failure,time out ";

@@ -119,7 +119,7 @@ public class DataModule implements EventCompat, IApiModule {
     @Override
     public void release() {
         CoreManager2.removeClient(this);
-        ((WebBusCore) CoreManager2.getCore(WebBusCore.class)).unRegister(webBusId);
+        CoreManager2.getCore(WebBusCore.class).unRegister(webBusId);
         if (moduleFinder != null) {
             moduleFinder.release();
         }
@@ -304,7 +304,7 @@ public class DataModule implements EventCompat, IApiModule {
             if (!JsBinders.INSTANCE.getNOT_FOUND_METHOD().equals(ret)) {
                 return ret;
             }
-            IApiMethod c2sFunc = (IApiMethod) ((JsCallMethodCore) CoreManager3.getCore(JsCallMethodCore.class))
+            IApiMethod c2sFunc = CoreManager3.getCore(JsCallMethodCore.class)
                     .getMethodMap().get(methodName);
             if (c2sFunc != null) {
                 ret = c2sFunc.invoke(params, jsCallback, getAppContext());
@@ -460,7 +460,7 @@ public class DataModule implements EventCompat, IApiModule {
                     String key = j.optString("key");
                     String val = webCacheCallback.getCache(key);
 
-                    Logger.info(LOG_TAG, "[DataModule].getWebCache key=" + j.optString("key") + ",value=" + val);
+                    Logger.info(LOG_TAG, "[DataModule].getWebCache key=" + key + ",value=" + val);
 
                     if (jsCallback != null) {
                         jsCallback.invokeCallback("'" + JsonUtil.toJson(val) + "'");
@@ -550,7 +550,7 @@ public class DataModule implements EventCompat, IApiModule {
                     }
                     return JsonUtil.toJson(result);
                 }
-                Bs2UploadCore bs2Core = (Bs2UploadCore) CoreManager.getService(Bs2UploadCore.class);
+                Bs2UploadCore bs2Core = CoreManager.getService(Bs2UploadCore.class);
                 bs2Core.uploadSingleFile(bucketName, localFileName, remoteFileName,
                         postToken, getToken, putToken, fileType, fileId, jsCallback);
             } catch (Throwable e) {
@@ -1012,7 +1012,7 @@ public class DataModule implements EventCompat, IApiModule {
             // gifts are blocked while parents mode is on
             String isParentMode = "false";
             if (CoreManager3.getCore(CommandProxy.class) != null) {
-                isParentMode = ((CommandProxy) CoreManager3.getCore(CommandProxy.class)).query("cmdIsParentsMode");
+                isParentMode = CoreManager3.getCore(CommandProxy.class).query("cmdIsParentsMode");
                 if (StringUtils.isEmpty(isParentMode)) {
                     isParentMode = "false";
                 }
@@ -1027,10 +1027,10 @@ public class DataModule implements EventCompat, IApiModule {
                     long toUid = jsonObject.optLong("toUid", 0);
                     int giftNum = jsonObject.optInt("num", 1);
                     if (CoreManager3.getCore(LiveReplayModule.class) != null) {
-                        if (((LiveReplayModule) CoreManager3.getCore(LiveReplayModule.class)).getGiftInfo(giftId).getType() == GiftConfigType.FreeGift) {
-                            ((LiveReplayModule) CoreManager3.getCore(LiveReplayModule.class)).sendFreeGift(giftId, toUid, giftNum);
+                        if (CoreManager3.getCore(LiveReplayModule.class).getGiftInfo(giftId).getType() == GiftConfigType.FreeGift) {
+                            CoreManager3.getCore(LiveReplayModule.class).sendFreeGift(giftId, toUid, giftNum);
                         } else {
-                            ((LiveReplayModule) CoreManager3.getCore(LiveReplayModule.class)).sendGift(giftId, toUid, giftNum, 0);
+                            CoreManager3.getCore(LiveReplayModule.class).sendGift(giftId, toUid, giftNum, 0);
                         }
                     }
                 } catch (Exception e) {
@@ -1060,7 +1060,7 @@ public class DataModule implements EventCompat, IApiModule {
 
             String isParentMode = "false";
             if (CoreManager3.getCore(CommandProxy.class) != null) {
-                isParentMode = ((CommandProxy) CoreManager3.getCore(CommandProxy.class)).query("cmdIsParentsMode");
+                isParentMode = CoreManager3.getCore(CommandProxy.class).query("cmdIsParentsMode");
                 if (StringUtils.isEmpty(isParentMode)) {
                     isParentMode = "false";
                 }
@@ -1099,7 +1099,7 @@ public class DataModule implements EventCompat, IApiModule {
                             GiftCallbackHolder.callbackMap.put(key, jsCallback);
                             detailMap.put("callbackKey", key);
                         }
-                        ((LiveReplayModule) CoreManager3.getCore(LiveReplayModule.class)).sendPaidGift(giftId, toUid, giftNum, 1, detailMap, false);
+                        CoreManager3.getCore(LiveReplayModule.class).sendPaidGift(giftId, toUid, giftNum, 1, detailMap, false);
                     }
                 } catch (Exception e) {
                     Logger.logThrowable(LOG_TAG, e);
@@ -1124,7 +1124,7 @@ public class DataModule implements EventCompat, IApiModule {
 
             if (LoginUtil.isLogined() && CoreManager2.getChannelCore().getChannelState() == ChannelState.In_Channel) {
                 if (CoreManager3.getCore(LiveReplayModule.class) != null) {
-                    ((LiveReplayModule) CoreManager3.getCore(LiveReplayModule.class)).queryFreeGift();
+                    CoreManager3.getCore(LiveReplayModule.class).queryFreeGift();
                 }
             }
             if (jsCallback != null) {
@@ -1320,13 +1320,13 @@ public class DataModule implements EventCompat, IApiModule {
                 JSONObject request_extendDic = jsonObject.getJSONObject("request_extendDic");
                 Iterator<String> ite = request_extendDic.keys();
                 while(ite.hasNext()) {
-                    String key = (String) ite.next();
+                    String key = ite.next();
                     String value = request_extendDic.optString(key);
                     requestDic.put(key,value);
                 }
 
-                ((TurntableCore) CoreManager2.getCore(TurntableCore.class)).registerCallback(String.valueOf(responseId),jsCallback);
-                ((TurntableCore) CoreManager2.getCore(TurntableCore.class)).sendCommand(onlyKey,platform,requestId,requestDic);
+                CoreManager2.getCore(TurntableCore.class).registerCallback(String.valueOf(responseId),jsCallback);
+                CoreManager2.getCore(TurntableCore.class).sendCommand(onlyKey,platform,requestId,requestDic);
 
             } catch (Exception e) {
                 Logger.logThrowable(LOG_TAG, e);
@@ -1364,12 +1364,12 @@ public class DataModule implements EventCompat, IApiModule {
                 JSONObject request_extendDic = jsonObject.getJSONObject("request_extendDic");
                 Iterator<String> ite = request_extendDic.keys();
                 while(ite.hasNext()) {
-                    String key = (String) ite.next();
+                    String key = ite.next();
                     String value = request_extendDic.optString(key);
                     requestDic.put(key,value);
                 }
 
-                ((TurntableCore) CoreManager2.getCore(TurntableCore.class)).registerCallback(String.valueOf(responseId),jsCallback);
+                CoreManager2.getCore(TurntableCore.class).registerCallback(String.valueOf(responseId),jsCallback);
 
             } catch (Exception e) {
                 Logger.logThrowable(LOG_TAG, e);
@@ -1399,7 +1399,7 @@ public class DataModule implements EventCompat, IApiModule {
             try {
                 JSONObject jsonObject = new JSONObject(params);
                 int responseId = jsonObject.optInt("response_id");
-                ((TurntableCore) CoreManager2.getCore(TurntableCore.class)).unRegisterCallbacks(String.valueOf(responseId));
+                CoreManager2.getCore(TurntableCore.class).unRegisterCallbacks(String.valueOf(responseId));
             } catch (Exception e) {
                 Logger.logThrowable(LOG_TAG, e);
             }
@@ -1423,14 +1423,14 @@ public class DataModule implements EventCompat, IApiModule {
         @Override
         public String invoke(String params, JsCallback jsCallback, Context context) {
             if(Logger.isDebugEnabled()) {
-                Logger.debug( "DataModule","invoke turnTableLottery " +unRegisterAllCommandMethod);
+                Logger.debug( LOG_TAG,"invoke turnTableLottery " +unRegisterAllCommandMethod);
             }
 
-            StatisticCore statisticCore = (StatisticCore) CoreManager.getService(StatisticCore.class);
+            StatisticCore statisticCore = CoreManager.getService(StatisticCore.class);
             statisticCore.sendEventStatistic(LoginUtil.getUid(),"2101","0002");
 
             if(Logger.isDebugEnabled()) {
-                Logger.debug("DataModule", "turnTableLottery " );
+                Logger.debug(LOG_TAG, "turnTableLottery " );
             }
             if (jsCallback != null) {
                 jsCallback.invokeCallback("'" + JsonUtil.toJson("1") + "'");
@@ -1462,11 +1462,11 @@ public class DataModule implements EventCompat, IApiModule {
         @Override
         public String invoke(String params, JsCallback jsCallback, Context context) {
             if(Logger.isDebugEnabled()) {
-                Logger.debug("DataModule", "invoke getRedDiamondBalance param=" + params);
+                Logger.debug(LOG_TAG, "invoke getRedDiamondBalance param=" + params);
             }
             this.jsCallback = jsCallback;
             if(LoginUtil.isLogined()){
-                IPayCore payCore = (IPayCore) CoreManager2.getCore(IPayCore.class);
+                IPayCore payCore = CoreManager2.getCore(IPayCore.class);
                 payCore.queryRedDiamondAmount(LoginUtil.getUid());
             }else {
                 JSONObject jo = new JSONObject();
@@ -1478,13 +1478,13 @@ public class DataModule implements EventCompat, IApiModule {
                         redDiamondBalance.geJsCallback().invokeCallback(JSONObject.quote(jo.toString()));
                     }
                 } catch (JSONException e) {
-                    Logger.error("DataModule", "[onQueryRedDiamondAmount],error==" + e);
+                    Logger.error(LOG_TAG, "[onQueryRedDiamondAmount],error==" + e);
                 }
             }
 
 
             if (Logger.isDebugEnabled()) {
-                Logger.debug("DataModule", "getRedDiamondBalance ");
+                Logger.debug(LOG_TAG, "getRedDiamondBalance ");
             }
             return JsonUtil.toJson("1");
         }
@@ -1495,7 +1495,7 @@ public class DataModule implements EventCompat, IApiModule {
         Boolean result = event.getResult();
         long redDiamond = event.getRedDiamond();
         if (Logger.isDebugEnabled()) {
-            Logger.debug("DataModule", "[onQueryRedDiamondAmount]==" + redDiamond);
+            Logger.debug(LOG_TAG, "[onQueryRedDiamondAmount]==" + redDiamond);
         }
 
         JSONObject jo = new JSONObject();
@@ -1507,7 +1507,7 @@ public class DataModule implements EventCompat, IApiModule {
                 redDiamondBalance.geJsCallback().invokeCallback(JSONObject.quote(jo.toString()));
             }
         } catch (JSONException e) {
-            Logger.error("DataModule", "[onQueryRedDiamondAmount],error==" + e);
+            Logger.error(LOG_TAG, "[onQueryRedDiamondAmount],error==" + e);
         }
     }
 
@@ -1517,11 +1517,11 @@ public class DataModule implements EventCompat, IApiModule {
         public String invoke(String params, JsCallback jsCallback, Context context) {
 
             if(Logger.isDebugEnabled()) {
-                Logger.debug("DataModule", "giftdev weekcardbuysuccess");
+                Logger.debug(LOG_TAG, "giftdev weekcardbuysuccess");
             }
 
             if (CoreManager3.getCore(LiveReplayModule.class) != null) {
-                ((LiveReplayModule) CoreManager3.getCore(LiveReplayModule.class)).queryFreeGift();
+                CoreManager3.getCore(LiveReplayModule.class).queryFreeGift();
             }
 
 
@@ -1564,11 +1564,11 @@ public class DataModule implements EventCompat, IApiModule {
                     return JsonUtil.toJson("1");
                 }
 
-                EventObject0 obj = new EventObject0(classifyId, jsCallback);
+                MessageCountListener obj = new MessageCountListener(classifyId, jsCallback);
                 CoreManager2.removeClient(obj);
                 CoreManager2.addClient(obj);
 
-                MessageNotifyCenterCore core = (MessageNotifyCenterCore) CoreManager2.getCore(MessageNotifyCenterCore.class);
+                MessageNotifyCenterCore core = CoreManager2.getCore(MessageNotifyCenterCore.class);
                 core.querySingleStatusNum(classifyId);
 
             } catch (Throwable e) {
@@ -1586,14 +1586,14 @@ public class DataModule implements EventCompat, IApiModule {
     };
 
 
-    static class EventObject0 implements EventCompat {
+    static class MessageCountListener implements EventCompat {
         private final int classifyId;
         private final JsCallback jsCallback;
         private EventBinder eventBinder;
 
         public void onEventBind() {
             if (eventBinder == null) {
-                eventBinder = new DataModule$EventObject0$$EventBinder();
+                eventBinder = new DataModule$MessageCountListener$$EventBinder();
             }
             eventBinder.bindEvent(this);
         }
@@ -1604,17 +1604,17 @@ public class DataModule implements EventCompat, IApiModule {
             }
         }
 
-        EventObject0(int classifyId, JsCallback jsCallback) {
+        MessageCountListener(int classifyId, JsCallback jsCallback) {
             this.classifyId = classifyId;
             this.jsCallback = jsCallback;
         }
 
         @BusEvent(busType = 1, busName = "plugin_pluginunionmain", sync = true)
         public void onQuerySingleMessageNotifyCenterStatusNum(QuerySingleMessageNotifyEvent event) {
-            int succ = event.getCount();
+            int count = event.getCount();
             CoreError err = event.getError();
 
-            Logger.info(LOG_TAG, "onQuerySingleMessageNotifyCenterStatusNum count = " + succ);
+            Logger.info(LOG_TAG, "onQuerySingleMessageNotifyCenterStatusNum count = " + count);
 
             CoreManager2.removeClient(this);
             try {
@@ -1629,7 +1629,7 @@ public class DataModule implements EventCompat, IApiModule {
                 }
 
                 data.put("classifyId", classifyId);
-                data.put("nums", succ);
+                data.put("nums", count);
                 notify.put("data", data);
 
                 if (jsCallback != null) {
@@ -1641,7 +1641,7 @@ public class DataModule implements EventCompat, IApiModule {
         }
     }
 
-    static class EventObject1 implements EventCompat {
+    static class ChannelOwnerListener implements EventCompat {
         private long uid;
         private long channelId;
         private JsCallback jsCallback;
@@ -1649,7 +1649,7 @@ public class DataModule implements EventCompat, IApiModule {
 
         public void onEventBind() {
             if (eventBinder == null) {
-                eventBinder = new DataModule$EventObject1$$EventBinder();
+                eventBinder = new DataModule$ChannelOwnerListener$$EventBinder();
             }
             eventBinder.bindEvent(this);
         }
@@ -1671,13 +1671,13 @@ public class DataModule implements EventCompat, IApiModule {
         }
     }
 
-    class EventObject2 implements EventCompat {
+    class FollowStatusListener implements EventCompat {
         private final JsCallback jsCallback;
         private EventBinder eventBinder;
 
         public void onEventBind() {
             if (eventBinder == null) {
-                eventBinder = new DataModule$EventObject2$$EventBinder();
+                eventBinder = new DataModule$FollowStatusListener$$EventBinder();
             }
             eventBinder.bindEvent(this);
         }
@@ -1688,7 +1688,7 @@ public class DataModule implements EventCompat, IApiModule {
             }
         }
 
-        EventObject2(JsCallback jsCallback) {
+        FollowStatusListener(JsCallback jsCallback) {
             this.jsCallback = jsCallback;
         }
 
@@ -1712,13 +1712,13 @@ public class DataModule implements EventCompat, IApiModule {
         }
     }
 
-    class EventObjectV2 implements EventCompat {
+    class FollowStatusV2Listener implements EventCompat {
         private final JsCallback jsCallback;
         private EventBinder eventBinder;
 
         public void onEventBind() {
             if (eventBinder == null) {
-                eventBinder = new DataModule$EventObjectV2$$EventBinder();
+                eventBinder = new DataModule$FollowStatusV2Listener$$EventBinder();
             }
             eventBinder.bindEvent(this);
         }
@@ -1729,7 +1729,7 @@ public class DataModule implements EventCompat, IApiModule {
             }
         }
 
-        EventObjectV2(JsCallback jsCallback) {
+        FollowStatusV2Listener(JsCallback jsCallback) {
             this.jsCallback = jsCallback;
         }
 
@@ -1787,7 +1787,7 @@ public class DataModule implements EventCompat, IApiModule {
                 }
 
             } catch (Exception ex) {
-                Logger.error("DataModule", "getWebDataFromDisk error=" + ex);
+                Logger.error(LOG_TAG, "getWebDataFromDisk error=" + ex);
             }
             if (jsCallback != null) {
                 jsCallback.invokeCallback("'" + JsonUtil.toJson("-1") + "'");
@@ -1826,7 +1826,7 @@ public class DataModule implements EventCompat, IApiModule {
                     }
                 }
             } catch (Exception ex) {
-                Logger.error("DataModule", "persistWebData error=" + ex);
+                Logger.error(LOG_TAG, "persistWebData error=" + ex);
             }
             if (jsCallback != null) {
                 jsCallback.invokeCallback("'" + JsonUtil.toJson("error") + "'");
@@ -1844,11 +1844,11 @@ public class DataModule implements EventCompat, IApiModule {
         @Override
         public String invoke(String param, JsCallback jsCallback, Context context) {
             if(Logger.isDebugEnabled()){
-                Logger.debug("DataModule" , "invoke grabChestResultWebView, curThread :" + Thread.currentThread().getName());
+                Logger.debug(LOG_TAG , "invoke grabChestResultWebView, curThread :" + Thread.currentThread().getName());
             }
             JSONObject object = new JSONObject();
             String mTag = GlobalPreferences.getInstance().getStringOrDefault("weekStarTag", "");
-            Logger.debug("DataModule" , "mTag :"+mTag);
+            Logger.debug(LOG_TAG , "mTag :"+mTag);
 
             if ("1".equalsIgnoreCase(mTag)) {
                 try {
@@ -1872,7 +1872,7 @@ public class DataModule implements EventCompat, IApiModule {
                         jsCallback.invokeCallback(object.toString().replace("\\", ""));
                     }
                 } catch (JSONException e) {
-                    Logger.error("DataModule", "[grabChestResultWebView],error==" + e);
+                    Logger.error(LOG_TAG, "[grabChestResultWebView],error==" + e);
                 }
             } else if ("2".equalsIgnoreCase(mTag)) {
                 try {
@@ -1901,12 +1901,12 @@ public class DataModule implements EventCompat, IApiModule {
                         jsCallback.invokeCallback(object.toString().replace("\\", ""));
                     }
                 } catch (JSONException e) {
-                    Logger.error("DataModule", "[grabChestResultWebView],error==" + e);
+                    Logger.error(LOG_TAG, "[grabChestResultWebView],error==" + e);
                 }
             }
 
             if(Logger.isDebugEnabled()) {
-                Logger.debug("DataModule", "grabChestResultWebView finish,object::" + object.toString().replace("\\", ""));
+                Logger.debug(LOG_TAG, "grabChestResultWebView finish,object::" + object.toString().replace("\\", ""));
             }
             return JsonUtil.toJson(object.toString().replace("\\", ""));
         }
@@ -1929,7 +1929,7 @@ public class DataModule implements EventCompat, IApiModule {
             try {
                 JSONObject object = new JSONObject(param);
                 if (object.has("webid") && CoreManager2.getCore(WebBusCore.class) != null) {
-                    result.code = ((WebBusCore) CoreManager2.getCore(WebBusCore.class)).unRegister(object.optString("webid"));
+                    result.code = CoreManager2.getCore(WebBusCore.class).unRegister(object.optString("webid"));
                 }
             } catch (Throwable throwable) {
                 Logger.error(methodName(), "error=" + throwable);
@@ -1958,7 +1958,7 @@ public class DataModule implements EventCompat, IApiModule {
             try {
                 JSONObject object = new JSONObject(param);
                 if (object.has("webBusContext") && CoreManager2.getCore(WebBusCore.class) != null) {
-                    result.code = ((WebBusCore) CoreManager2.getCore(WebBusCore.class)).callBack(
+                    result.code = CoreManager2.getCore(WebBusCore.class).callBack(
                             object.optString("webBusContext"), object.optString("param", ""));
                 }
             } catch (Throwable throwable) {
@@ -1987,10 +1987,10 @@ public class DataModule implements EventCompat, IApiModule {
             try {
                 JSONObject object = new JSONObject(param);
                 if (object.has("webid") && object.has("method") && CoreManager2.getCore(WebBusCore.class) != null) {
-                    result.code = ((WebBusCore) CoreManager2.getCore(WebBusCore.class)).invoke(object.optString("webid"),
+                    result.code = CoreManager2.getCore(WebBusCore.class).invoke(object.optString("webid"),
                             object.optString("method"), object.optJSONObject("param"), jsCallback);
                 } else if (object.has("method")) {
-                    result.code = ((WebBusCore) CoreManager2.getCore(WebBusCore.class)).invokeWithoutWebId(
+                    result.code = CoreManager2.getCore(WebBusCore.class).invokeWithoutWebId(
                             object.optString("method"), object.optJSONObject("param"));
                 }
             } catch (Throwable throwable) {
@@ -2025,7 +2025,7 @@ public class DataModule implements EventCompat, IApiModule {
                 JSONObject object = new JSONObject(param);
                 if (object.has("reqmax") && object.has("reqmin") && object.has("rspmax") && object.has("rspmin") &&
                         object.has("param") && CoreManager2.getCore(WebBusCore.class) != null) {
-                    ((WebBusCore) CoreManager2.getCore(WebBusCore.class)).sendYYP(object.getInt("reqmax"),
+                    CoreManager2.getCore(WebBusCore.class).sendYYP(object.getInt("reqmax"),
                             object.getInt("reqmin"), object.getString("param"), object.getInt("rspmax"),
                             object.getInt("rspmin"), new WeakReference<>(jsCallback));
                 }
@@ -2157,7 +2157,7 @@ public class DataModule implements EventCompat, IApiModule {
                     result.code = 0;
                 }
             } catch (Exception e) {
-                Logger.logThrowable("DataModule", e);
+                Logger.logThrowable(LOG_TAG, e);
                 result.code = -1;
             }
 
@@ -2247,7 +2247,7 @@ public class DataModule implements EventCompat, IApiModule {
             }
 
             if (!dialogLinkManager.isDialogShowing()) {
-                StatisticCore statisticCore = (StatisticCore) CoreManager.getService(StatisticCore.class);
+                StatisticCore statisticCore = CoreManager.getService(StatisticCore.class);
                 statisticCore.sendEventStatistic(LoginUtil.getUid(), "51412", "0004");
                 ParentsModeDialogInfo parentsModeDialogInfo = new ParentsModeDialogInfo();
                 dialogLinkManager.showOkDialog(parentsModeDialogInfo.getTitle(), parentsModeDialogInfo.getMessage(), parentsModeDialogInfo.getOkText(),
@@ -2264,7 +2264,7 @@ public class DataModule implements EventCompat, IApiModule {
     private IApiMethod needUpdateCurPaoSaoTeamInfoMethod = new IApiMethod() {
         @Override
         public String invoke(String params, JsCallback jsCallback, Context context) {
-            final CommandProxy commandProxy = (CommandProxy) CoreManager3.getCore(CommandProxy.class);
+            final CommandProxy commandProxy = CoreManager3.getCore(CommandProxy.class);
 
             commandProxy.execute("cmdUserPaoSaoGroupInfo");
             if(jsCallback != null) {
@@ -2291,11 +2291,11 @@ public class DataModule implements EventCompat, IApiModule {
                     int type = argObj.getInt("type");
                     switch (type) {
                         case 0:
-                            CommandProxy commandProxy = (CommandProxy) CoreManager3.getCore(CommandProxy.class);
+                            CommandProxy commandProxy = CoreManager3.getCore(CommandProxy.class);
                             commandProxy.execute("cmdShowYourself", "");
                             break;
                         case 1:
-                            CommandProxy commandProxy2 = (CommandProxy) CoreManager3.getCore(CommandProxy.class);
+                            CommandProxy commandProxy2 = CoreManager3.getCore(CommandProxy.class);
                             commandProxy2.execute("cmdHideYourself", "");
                             break;
                     }
@@ -2326,15 +2326,15 @@ public class DataModule implements EventCompat, IApiModule {
                 int type = argObj.getInt("type");
                 switch (type) {
                     case 0:
-                        CommandProxy commandProxy = (CommandProxy) CoreManager3.getCore(CommandProxy.class);
+                        CommandProxy commandProxy = CoreManager3.getCore(CommandProxy.class);
                         commandProxy.execute("cmdApplyForSpeaking", "");
                         break;
                     case 1:
-                        CommandProxy commandProxy2 = (CommandProxy) CoreManager3.getCore(CommandProxy.class);
+                        CommandProxy commandProxy2 = CoreManager3.getCore(CommandProxy.class);
                         commandProxy2.execute("cmdCancelWaitting", "");
                         break;
                     case 2:
-                        CommandProxy commandProxy3 = (CommandProxy) CoreManager3.getCore(CommandProxy.class);
+                        CommandProxy commandProxy3 = CoreManager3.getCore(CommandProxy.class);
                         commandProxy3.execute("cmdEndSpeaking", "");
                         break;
                 }

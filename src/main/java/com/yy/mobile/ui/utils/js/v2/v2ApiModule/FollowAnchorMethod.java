@@ -38,7 +38,7 @@ final class FollowAnchorMethod implements IApiModule.IApiMethod {
 
     @Override
     public final String invoke(String jsonData, IApiModule.JsCallback jsCallback, Context context) {
-        Logger.info("zy", "call method setFollowAnchor", new Object[0]);
+        Logger.info("zy", "call method setFollowAnchor");
         ResultData resultData = new ResultData();
         try {
             // A missing or non-numeric anchorID yields 0 from optLong, which is treated the same
@@ -79,7 +79,7 @@ final class FollowAnchorMethod implements IApiModule.IApiMethod {
                                 result.error = "follow failure";
                             }
                             String json = JsonUtil.toJson(result);
-                            Logger.info("zy", "followResult==" + json, new Object[0]);
+                            Logger.info("zy", "followResult==" + json);
                             if (jsCallback != null) {
                                 jsCallback.invokeCallback("'" + json + "'");
                             }
@@ -103,7 +103,7 @@ final class FollowAnchorMethod implements IApiModule.IApiMethod {
                 if (dataModule.pendingRunnable != null) {
                     dataModule.mainHandler.removeCallbacks(dataModule.pendingRunnable);
                 }
-                ((SubscribeCore) CoreManager.getCore(SubscribeCore.class)).subscribe(optLong);
+                CoreManager.getCore(SubscribeCore.class).subscribe(optLong);
                 // The timeout is created after subscribe is called; a result delivered
                 // synchronously inside subscribe would leave this timeout scheduled.
                 dataModule.pendingRunnable = new Runnable() {

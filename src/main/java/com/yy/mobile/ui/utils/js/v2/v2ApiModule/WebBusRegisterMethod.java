@@ -32,7 +32,7 @@ final class WebBusRegisterMethod implements IApiModule.IApiMethod {
 
     @Override
     public final String invoke(String jsonData, IApiModule.JsCallback jsCallback, Context webViewContext) {
-        Logger.info(methodName(), "param:" + jsonData, new Object[0]);
+        Logger.info(methodName(), "param:" + jsonData);
         ResultData resultData = new ResultData();
         try {
             JSONObject jsonObject = new JSONObject(jsonData);
@@ -47,10 +47,10 @@ final class WebBusRegisterMethod implements IApiModule.IApiMethod {
                     // code unset, while webBusId has already been overwritten.
                     arrayList.add(methodsArray.getString(i));
                 }
-                resultData.code = ((WebBusCore) CoreManager2.getCoreImpl(WebBusCore.class)).registerMethods(dataModule.webBusId, arrayList, new WebBusCallback(this));
+                resultData.code = CoreManager2.getCoreImpl(WebBusCore.class).registerMethods(dataModule.webBusId, arrayList, new WebBusCallback(this));
             }
         } catch (Throwable th) {
-            Logger.error(methodName(), "error=" + th, new Object[0]);
+            Logger.error(methodName(), "error=" + th);
         }
         String json = JsonUtil.toJson(resultData);
         if (jsCallback != null) {

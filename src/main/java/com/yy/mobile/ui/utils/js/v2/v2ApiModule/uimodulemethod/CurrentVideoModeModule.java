@@ -16,7 +16,7 @@ public class CurrentVideoModeModule {
 
     @JsMethod(module = "ui", name = "getCurrentVideoMode")
     public String getCurrentVideoMode(@Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
-        VideoViewManager mediaManager = (VideoViewManager) CoreManager3.getCore(VideoViewManager.class);
+        VideoViewManager mediaManager = CoreManager3.getCore(VideoViewManager.class);
         if (mediaManager == null) {
             return "";
         }
@@ -41,11 +41,11 @@ public class CurrentVideoModeModule {
             }
         } catch (Throwable e) {
             if (Logger.isDebugEnabled()) {
-                Logger.debug(TAG, "mediaVideoViewSite is wrong" + ":" + e, new Object[0]);
+                Logger.debug(TAG, "mediaVideoViewSite is wrong" + ":" + e);
             }
         }
         if (Logger.isDebugEnabled()) {
-            Logger.debug(TAG, "current video model json is" + ":" + object, new Object[0]);
+            Logger.debug(TAG, "current video model json is" + ":" + object);
         }
         return JSONObject.quote(object.toString());
     }

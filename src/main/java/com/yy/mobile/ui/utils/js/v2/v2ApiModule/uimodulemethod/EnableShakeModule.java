@@ -19,19 +19,19 @@ public class EnableShakeModule {
     @JsMethod(module = "ui", name = "enableShakeService")
     public ResultData enableShakeService(@Param(type = ParamType.JSON_PARAM) String param, @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
         ResultData resultData = new ResultData();
-        Logger.info(TAG, "enableShakeService", new Object[0]);
+        Logger.info(TAG, "enableShakeService");
         try {
             JSONObject json = new JSONObject(param);
             int enable = json.getInt("enable");
-            Logger.info(TAG, "enableShakeService enable=" + enable, new Object[0]);
+            Logger.info(TAG, "enableShakeService enable=" + enable);
             if (enable == 1) {
-                if (!((ShakeService) CoreManager3.getCore(ShakeService.class)).isTurnShakeOn()) {
-                    ((ShakeService) CoreManager3.getCore(ShakeService.class)).turnShakeOn();
+                if (!CoreManager3.getCore(ShakeService.class).isTurnShakeOn()) {
+                    CoreManager3.getCore(ShakeService.class).turnShakeOn();
                 }
                 resultData.msg = "已开启摇一摇监听";
             } else if (enable == 0) {
-                if (((ShakeService) CoreManager3.getCore(ShakeService.class)).isTurnShakeOn()) {
-                    ((ShakeService) CoreManager3.getCore(ShakeService.class)).turnShakeOff();
+                if (CoreManager3.getCore(ShakeService.class).isTurnShakeOn()) {
+                    CoreManager3.getCore(ShakeService.class).turnShakeOff();
                 }
                 resultData.msg = "已关闭摇一摇监听";
             }

@@ -22,10 +22,10 @@ import org.json.JSONObject;
 public class PayByAliMethod {
     private static final String payByAliTag = "PayByAli";
 
-    @JsMethod(arg = "ui", arh = "payByAli")
-    public String payByAli(@Param(arj = ParamType.JSON_PARAM) String param,
-                           @Param(arj = ParamType.CROSS_PROCESS_CONTEXT) Context context,
-                           @Param(arj = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
+    @JsMethod(module = "ui", name = "payByAli")
+    public String payByAli(@Param(type = ParamType.JSON_PARAM) String param,
+                           @Param(type = ParamType.CROSS_PROCESS_CONTEXT) Context context,
+                           @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
 
         // 1 is the status returned when the payment was started or when an exception occurred; 3
         // means the input was rejected.
@@ -33,7 +33,7 @@ public class PayByAliMethod {
         try {
             JSONObject jsonObject = new JSONObject(param);
             String url = jsonObject.optString("url", "");
-            Logger.info(payByAliTag, "[pluginPay] orderUrl=" + url, new Object[0]);
+            Logger.info(payByAliTag, "[pluginPay] orderUrl=" + url);
 
             Context ctx = context;
             // A Context that is not an Activity is treated as missing, so the cast below always
@@ -45,7 +45,7 @@ public class PayByAliMethod {
             // An empty URL and a missing Activity are both rejected with 3; the payment result
             // itself is left to PayService through the callback.
             if (StringUtils2.isEmpty(url) || act == null) {
-                Logger.warn(payByAliTag, "[rechargeWay] rechargeAmount invalid !", new Object[0]);
+                Logger.warn(payByAliTag, "[rechargeWay] rechargeAmount invalid !");
                 res = JsonUtil.toJson(3);
             } else {
                 CoreManager3.getCore(PayService.class).payByAli(act, url, callback);

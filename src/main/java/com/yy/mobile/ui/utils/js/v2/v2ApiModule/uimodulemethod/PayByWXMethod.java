@@ -22,19 +22,19 @@ public class PayByWXMethod {
 
     private static final String payByWXTag = "PayByWX";
 
-    @JsMethod(arg = "ui", arh = "payByWX")
-    public String payByWX(@Param(arj = ParamType.JSON_PARAM) String param,
-                          @Param(arj = ParamType.CROSS_PROCESS_CONTEXT) Context context,
-                          @Param(arj = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
+    @JsMethod(module = "ui", name = "payByWX")
+    public String payByWX(@Param(type = ParamType.JSON_PARAM) String param,
+                          @Param(type = ParamType.CROSS_PROCESS_CONTEXT) Context context,
+                          @Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
         // 1 is returned when the payment was started or when an exception was thrown; 3 is
         // returned when the URL is empty.
         String res = JsonUtil.toJson(1);
         try {
             JSONObject jsonObject = new JSONObject(param);
             String url = jsonObject.optString("url", "");
-            Logger.info(payByWXTag, "[pluginPay] orderUrl=" + url, new Object[0]);
+            Logger.info(payByWXTag, "[pluginPay] orderUrl=" + url);
             if (StringUtils2.isEmpty(url)) {
-                Logger.warn(payByWXTag, "[rechargeWay] rechargeAmount invalid !", new Object[0]);
+                Logger.warn(payByWXTag, "[rechargeWay] rechargeAmount invalid !");
                 res = JsonUtil.toJson(3);
             } else {
                 CoreManager3.getCore(PayService.class).payByWX( url, callback);

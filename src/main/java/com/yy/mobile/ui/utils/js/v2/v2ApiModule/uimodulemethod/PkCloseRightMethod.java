@@ -17,13 +17,13 @@ public class PkCloseRightMethod {
 
     private static final String pkCloseRightTag = "PkCloseRight";
 
-    @JsMethod(arg = "ui", arh = "pkCloseRight")
-    public String pkCloseRight(@Param(arj = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
+    @JsMethod(module = "ui", name = "pkCloseRight")
+    public String pkCloseRight(@Param(type = ParamType.JS_CALLBACK) IApiModule.JsCallback callback) {
         try {
             // "-1" stays in place when PluginCenterApi is not available.
             String statusStr = "-1";
             if (null != CoreApiManager.getInstance().getApi(PluginCenterApi.class)) {
-                statusStr = ((PluginCenterApi) CoreApiManager.getInstance().getApi(PluginCenterApi.class)).hasPkCloseRight() ? "0" : "-1";
+                statusStr = CoreApiManager.getInstance().getApi(PluginCenterApi.class).hasPkCloseRight() ? "0" : "-1";
             }
             if (callback != null)
                 callback.invokeCallback(JsonUtil.toJson(statusStr));

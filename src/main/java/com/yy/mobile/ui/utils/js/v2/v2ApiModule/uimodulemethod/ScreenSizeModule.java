@@ -33,11 +33,11 @@ public class ScreenSizeModule {
             }
             int topHeight = frame.top;
             if (Logger.isDebugEnabled()) {
-                Logger.debug(TAG, "webviewcontrol:topheight" + topHeight, new Object[0]);
+                Logger.debug(TAG, "webviewcontrol:topheight" + topHeight);
             }
-            int width = ((LiveReplayModule) CoreManager3.getCore(LiveReplayModule.class)).getWidth();
-            int height = ((LiveReplayModule) CoreManager3.getCore(LiveReplayModule.class)).getHeight();
-            float scale = ((LiveReplayModule) CoreManager3.getCore(LiveReplayModule.class)).getScale();
+            int width = CoreManager3.getCore(LiveReplayModule.class).getWidth();
+            int height = CoreManager3.getCore(LiveReplayModule.class).getHeight();
+            float scale = CoreManager3.getCore(LiveReplayModule.class).getScale();
             if (width == 0 || height == 0) {
                 // No known size: fall back to the display size in dp, without the status bar.
                 DisplayMetrics metrics = new DisplayMetrics();
@@ -46,7 +46,7 @@ public class ScreenSizeModule {
                         act.getWindowManager().getDefaultDisplay().getMetrics(metrics);
                     }
                     float density = metrics.density;
-                    Logger.info(TAG, "webviewcontrol:" + density, new Object[0]);
+                    Logger.info(TAG, "webviewcontrol:" + density);
                     int screenWidth = ScreenUtil.getScreenWidth(act);
                     int screenHeight = ScreenUtil.getScreenHeight(act);
                     if (screenWidth < screenHeight) {
@@ -76,7 +76,7 @@ public class ScreenSizeModule {
                 callback.invokeCallback(JSONObject.quote(object.toString()));
             }
             if (Logger.isDebugEnabled()) {
-                Logger.debug(TAG, "webviewcontrol:screentsize" + object.toString(), new Object[0]);
+                Logger.debug(TAG, "webviewcontrol:screentsize" + object.toString());
             }
         } catch (Exception e) {
             Logger.exception(TAG, e);

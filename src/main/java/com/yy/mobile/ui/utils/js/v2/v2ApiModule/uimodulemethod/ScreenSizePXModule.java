@@ -29,11 +29,11 @@ public class ScreenSizePXModule {
         ((Activity) context).getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
         int topHeight = frame.top;
         if (Logger.isDebugEnabled()) {
-            Logger.debug(TAG, "webviewcontrol:topheight" + topHeight, new Object[0]);
+            Logger.debug(TAG, "webviewcontrol:topheight" + topHeight);
         }
         try {
-            int width = ((LiveReplayModule) CoreManager3.getCore(LiveReplayModule.class)).getWidth();
-            int height = ((LiveReplayModule) CoreManager3.getCore(LiveReplayModule.class)).getHeight();
+            int width = CoreManager3.getCore(LiveReplayModule.class).getWidth();
+            int height = CoreManager3.getCore(LiveReplayModule.class).getHeight();
             if (width == 0 || height == 0) {
                 if (context != null) {
                     int screenWidth = ScreenUtil.getScreenWidth(context);
@@ -54,7 +54,7 @@ public class ScreenSizePXModule {
                 callback.invokeCallback(JSONObject.quote(object.toString()));
             }
             if (Logger.isDebugEnabled()) {
-                Logger.debug(TAG, "webviewcontrol:screentsize" + object.toString(), new Object[0]);
+                Logger.debug(TAG, "webviewcontrol:screentsize" + object.toString());
             }
         } catch (Exception e) {
             Logger.exception(TAG, e);
