@@ -121,10 +121,10 @@ class PhotoEditController(private val mActivity: Activity, private val mCancelCa
     /**
      * 设置图片来源
      */
-    fun setEditPhotoFrom(isFromCoverGallery: Boolean) {
+    fun setEditPhotoFrom(isFromCamera: Boolean) {
         // This flag controls two things: the button label, and whether cancel or upload deletes
         // the source file. Only camera captures are treated as temporary.
-        mPhotoFromCamera = isFromCoverGallery
+        mPhotoFromCamera = isFromCamera
         if (mRetakePhoto != null) {
             if (mPhotoFromCamera == false) {
                 mRetakePhoto?.text = "取消"

@@ -2160,7 +2160,7 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 	private WVJSBridgeClient.BridgeWebChromeClient mBridgeChromeClient;
 
 
-	public void setMiWebInfo(boolean isLive, String miUri) {
+	public void setMiWebInfo(boolean isInit, String miUri) {
 		this.miUri = miUri;
 	}
 

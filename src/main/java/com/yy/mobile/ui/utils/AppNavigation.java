@@ -201,8 +201,8 @@ public class AppNavigation {
         openJsWebViewFull(activity, pageUrl, 17, false, false, false, isFromBindPhone);
     }
 
-    public static void openWebViewForResult(Activity activity, String pageUrl, int callbackRefresh, int refreshOption, int refreshPart) {
-        openJsWebViewForResult(activity, pageUrl, 17, false, false, callbackRefresh, refreshOption, refreshPart);
+    public static void openWebViewForResult(Activity activity, String pageUrl, int requestCode, int refreshOption, int refreshPart) {
+        openJsWebViewForResult(activity, pageUrl, 17, false, false, requestCode, refreshOption, refreshPart);
     }
 
     public static void openWebPage(Activity activity, String pageUrl) {
@@ -213,28 +213,28 @@ public class AppNavigation {
         openJsWebViewWithTitleOptions(activity, pageUrl, title, false, false);
     }
 
-    public static void openWebPageWithOptions(Activity activity, String pageUrl, boolean keepTitle, boolean closeOnFinish) {
-        openJsWebViewWithFeature(activity, pageUrl, 17, keepTitle, closeOnFinish);
+    public static void openWebPageWithOptions(Activity activity, String pageUrl, boolean disablePullRefresh, boolean closeOnFinish) {
+        openJsWebViewWithFeature(activity, pageUrl, 17, disablePullRefresh, closeOnFinish);
     }
 
-    public static void openJsWebViewWithTitleOptions(Activity activity, String pageUrl, String title, boolean keepTitle, boolean closeOnFinish) {
-        openJsWebView(activity, pageUrl, title, true, keepTitle, closeOnFinish);
+    public static void openJsWebViewWithTitleOptions(Activity activity, String pageUrl, String title, boolean disablePullRefresh, boolean closeOnFinish) {
+        openJsWebView(activity, pageUrl, title, true, disablePullRefresh, closeOnFinish);
     }
 
-    public static void openJsWebView(Activity activity, String pageUrl, String title, boolean syncTitle, boolean keepTitle, boolean closeOnFinish) {
-        startJsWebView(activity, pageUrl, title, syncTitle, 17, keepTitle, closeOnFinish, false, false);
+    public static void openJsWebView(Activity activity, String pageUrl, String title, boolean syncTitle, boolean disablePullRefresh, boolean closeOnFinish) {
+        startJsWebView(activity, pageUrl, title, syncTitle, 17, disablePullRefresh, closeOnFinish, false, false);
     }
 
-    public static void openJsWebViewWithFeature(Activity activity, String pageUrl, int featureFlags, boolean keepTitle, boolean closeOnFinish) {
-        openJsWebViewExtended(activity, pageUrl, featureFlags, keepTitle, closeOnFinish, false);
+    public static void openJsWebViewWithFeature(Activity activity, String pageUrl, int featureFlags, boolean disablePullRefresh, boolean closeOnFinish) {
+        openJsWebViewExtended(activity, pageUrl, featureFlags, disablePullRefresh, closeOnFinish, false);
     }
 
-    public static void openJsWebViewFull(Activity activity, String pageUrl, int featureFlags, boolean keepTitle, boolean closeOnFinish, boolean isFullScreen, boolean isFromBindPhone) {
-        startJsWebView(activity, pageUrl, null, true, featureFlags, keepTitle, closeOnFinish, isFullScreen, isFromBindPhone);
+    public static void openJsWebViewFull(Activity activity, String pageUrl, int featureFlags, boolean disablePullRefresh, boolean closeOnFinish, boolean useFeedback, boolean isFromBindPhone) {
+        startJsWebView(activity, pageUrl, null, true, featureFlags, disablePullRefresh, closeOnFinish, useFeedback, isFromBindPhone);
     }
 
-    public static void openJsWebViewExtended(Activity activity, String pageUrl, int featureFlags, boolean keepTitle, boolean closeOnFinish, boolean isFullScreen) {
-        startJsWebView(activity, pageUrl, null, true, featureFlags, keepTitle, closeOnFinish, isFullScreen, false);
+    public static void openJsWebViewExtended(Activity activity, String pageUrl, int featureFlags, boolean disablePullRefresh, boolean closeOnFinish, boolean useFeedback) {
+        startJsWebView(activity, pageUrl, null, true, featureFlags, disablePullRefresh, closeOnFinish, useFeedback, false);
     }
 
     public static void openJsWebViewByApplication(Context context, String pageUrl) {
@@ -243,9 +243,9 @@ public class AppNavigation {
 
     /**
      * Builds the same extras as startJsWebView but accepts any Context. A null context is logged
-     * and ignored. isFullScreen sets "usefeedback" rather than a full-screen key.
+     * and ignored.
      */
-    public static void startJsWebViewByApplication(Context context, String pageUrl, String title, boolean syncTitle, int featureFlags, boolean keepTitle, boolean closeOnFinish, boolean isFullScreen, boolean isFromBindPhone) {
+    public static void startJsWebViewByApplication(Context context, String pageUrl, String title, boolean syncTitle, int featureFlags, boolean disablePullRefresh, boolean closeOnFinish, boolean useFeedback, boolean isFromBindPhone) {
         if (context == null) {
             Logger.warn("toJSSupportedWebViewByApplication", "context is null", new Object[0]);
             return;
@@ -260,10 +260,10 @@ public class AppNavigation {
         intent.putExtra("usepagetitle", syncTitle);
         // The string value is passed as given, "disableRefresh" for "disableRefresh", so the key
         // and its value match.
-        if (keepTitle) {
+        if (disablePullRefresh) {
             intent.putExtra("disableRefresh", "disableRefresh");
         }
-        if (isFullScreen) {
+        if (useFeedback) {
             intent.putExtra("usefeedback", true);
         }
         if (closeOnFinish) {
@@ -281,7 +281,7 @@ public class AppNavigation {
      * always goes through UrlUtils.convertUrl. The title is added only when not empty, so the page
      * can fall back to its own title when syncTitle is true.
      */
-    public static void startJsWebView(Activity activity, String pageUrl, String title, boolean syncTitle, int featureFlags, boolean keepTitle, boolean closeOnFinish, boolean isFullScreen, boolean isFromBindPhone) {
+    public static void startJsWebView(Activity activity, String pageUrl, String title, boolean syncTitle, int featureFlags, boolean disablePullRefresh, boolean closeOnFinish, boolean useFeedback, boolean isFromBindPhone) {
         if (activity == null) {
             Logger.warn("toJSSupportedWebView", "context is null", new Object[0]);
             return;
@@ -294,12 +294,10 @@ public class AppNavigation {
         }
         intent.putExtra("webviewFeature", featureFlags);
         intent.putExtra("usepagetitle", syncTitle);
-        if (keepTitle) {
+        if (disablePullRefresh) {
             intent.putExtra("disableRefresh", "disableRefresh");
         }
-        // Despite the parameter name, full screen is passed as the "usefeedback" extra here.
-        // openJsWebViewFullScreen uses "full_screen" instead.
-        if (isFullScreen) {
+        if (useFeedback) {
             intent.putExtra("usefeedback", true);
         }
         if (closeOnFinish) {
@@ -310,10 +308,10 @@ public class AppNavigation {
     }
 
     /**
-     * Starts the web page for a result. callbackRefresh becomes the request code, so the caller's
-     * onActivityResult sees that value. No title or usepagetitle extra is set here.
+     * Starts the web page for a result; the caller's onActivityResult sees requestCode. No title
+     * or usepagetitle extra is set here.
      */
-    public static void openJsWebViewForResult(Activity activity, String pageUrl, int featureFlags, boolean keepTitle, boolean closeOnFinish, int callbackRefresh, int refreshOption, int refreshPart) {
+    public static void openJsWebViewForResult(Activity activity, String pageUrl, int featureFlags, boolean disablePullRefresh, boolean closeOnFinish, int requestCode, int refreshOption, int refreshPart) {
         if (activity == null) {
             Logger.warn("toJSSupportedWebView", "context is null", new Object[0]);
             return;
@@ -324,17 +322,17 @@ public class AppNavigation {
         intent.putExtra("webviewFeature", featureFlags);
         intent.putExtra("return_refresh", refreshOption);
         intent.putExtra("return_refresh_part", refreshPart);
-        if (keepTitle) {
+        if (disablePullRefresh) {
             intent.putExtra("disableRefresh", "disableRefresh");
         }
         if (closeOnFinish) {
             intent.putExtra("autoFinish", "autoFinish");
         }
         // The request code must be non-negative for the platform to return a result to the caller.
-        slideStartForResult(activity, intent, callbackRefresh);
+        slideStartForResult(activity, intent, requestCode);
     }
 
-    public static void openJsWebViewWithBackStyle(Activity activity, String pageUrl, int featureFlags, boolean keepTitle, boolean closeOnFinish, String backStyle) {
+    public static void openJsWebViewWithBackStyle(Activity activity, String pageUrl, int featureFlags, boolean disablePullRefresh, boolean closeOnFinish, String backStyle) {
         if (activity == null) {
             Logger.warn("toJSSupportedWebView", "context is null", new Object[0]);
             return;
@@ -343,7 +341,7 @@ public class AppNavigation {
         intent.setClass(activity, JsSupportWebAcitivity.class);
         intent.putExtra("yyweburl", UrlUtils.convertUrl(pageUrl));
         intent.putExtra("webviewFeature", featureFlags);
-        if (keepTitle) {
+        if (disablePullRefresh) {
             intent.putExtra("disableRefresh", "disableRefresh");
         }
         if (closeOnFinish) {
