@@ -162,11 +162,11 @@ public class AppNavigation {
         }
     }
 
-    public static void toMain2(Activity activity) {
+    public static void toMain(Activity activity) {
         CoreApiManager.getInstance().getApi(NavigationUtilApi.class).toMain(activity);
     }
 
-    public static void toMainTab2(Activity activity,String name) {
+    public static void toMainTab(Activity activity,String name) {
         CoreApiManager.getInstance().getApi(NavigationUtilApi.class).toMainTab(activity,name);
     }
     public static void toMainTabIndex(Activity activity,int index) {

@@ -135,7 +135,7 @@ public class UserInfoApiList implements EventCompat, ApiListProvider {
                     public void run() {
                         if (parsedUid == 0) {
                             if (LoginUtil.isLogined()) {
-                                AppNavigation.toMainTab2(requestActivity, "/Me/Home");
+                                AppNavigation.toMainTab(requestActivity, "/Me/Home");
                             } else {
                                 //未登录状态
                                 showLoginDialog(requestActivity);

@@ -252,7 +252,7 @@ public class ApiChannel extends AbstractBaseCore implements EventCompat {
                         bridgeApi.isSessionActive();
                         return;
                     }
-                    AppNavigation.toMain2(context);
+                    AppNavigation.toMain(context);
                 }
             });
             bridgeClient.registerHandler(API_GOTO, new JsBridgeHandler() {

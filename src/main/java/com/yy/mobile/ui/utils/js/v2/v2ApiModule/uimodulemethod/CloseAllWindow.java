@@ -34,7 +34,7 @@ public class CloseAllWindow {
             data.code = -1;
         } else {
             // Navigates to the main screen with the calling Activity.
-            AppNavigation.toMain2(activity);
+            AppNavigation.toMain(activity);
         }
         if (callback != null) callback.invokeCallback("'" + JsonUtil.toJson(data) + "'");
         return data;
