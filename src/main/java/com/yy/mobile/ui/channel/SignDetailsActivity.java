@@ -38,7 +38,7 @@ public class SignDetailsActivity extends BaseActivity {
     public static final String HISTORY_MONTH_FROMAT =  "%s年%s月";
     public static final String TITLE_FROMAT =  "本轮已连签<font color='#ff8900' size='26px'>%d</font><font color='#333333'/>天";
     /** 每行显示的天数 */
-    public static final int COW = 7;
+    public static final int DAYS_PER_WEEK = 7;
 
     private GridView mGridDayOfMonth;
     private DayOfMonthGridAdapter mAdapter;
@@ -127,9 +127,9 @@ public class SignDetailsActivity extends BaseActivity {
         //重新绘制gridview高度,以便正常显示
         int needRows = 0;
         int signDaysSize = mAdapter.getCount();
-        // Rounds up to whole rows of COW cells, e.g. 35 cells give 5 rows and 36 give 6.
-        int rows = signDaysSize/COW;
-        int extra = signDaysSize%COW;
+        // Rounds up to whole rows of DAYS_PER_WEEK cells, e.g. 35 cells give 5 rows and 36 give 6.
+        int rows = signDaysSize/DAYS_PER_WEEK;
+        int extra = signDaysSize%DAYS_PER_WEEK;
         if(extra > 0){
             needRows = rows + 1;
         } else {
@@ -234,8 +234,8 @@ public class SignDetailsActivity extends BaseActivity {
         int dayCount = 0;
         // Pads to a multiple of 7, e.g. 3 blanks plus 31 days makes 34, so 1 blank is added to
         // reach 35.
-        if((dayCount = (days.size() % 7)) > 0){
-            int difference = 7 - dayCount;
+        if((dayCount = (days.size() % DAYS_PER_WEEK)) > 0){
+            int difference = DAYS_PER_WEEK - dayCount;
             for (int i = 0; i < difference; i++) {
                 SignDayInfo signDayInfo = mAdapter.getEmptyInfo();
                 days.add(signDayInfo);
