@@ -89,11 +89,11 @@ public class ViewsDrawTest {
 
     @Test
     public void barrageTextureViewQueuesShellsInRows() {
-        List<BarrageTextureView.Animation2> shells = new ArrayList<>();
+        List<BarrageTextureView.FrameAnimation> shells = new ArrayList<>();
         BarrageTextureView view = new BarrageTextureView(host.hostActivity) {
             @Override
-            public Animation2 createAnimation(Bitmap bitmap) {
-                Animation2 a = super.createAnimation(bitmap);
+            public FrameAnimation createAnimation(Bitmap bitmap) {
+                FrameAnimation a = super.createAnimation(bitmap);
                 shells.add(a);
                 return a;
             }

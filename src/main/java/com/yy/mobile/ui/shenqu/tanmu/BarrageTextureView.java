@@ -168,15 +168,15 @@ public class BarrageTextureView extends IconAnimationTextureView {
     }
 
     @Override
-    public Animation2 createAnimation(Bitmap bitmap) {
+    public FrameAnimation createAnimation(Bitmap bitmap) {
         return new ShellAnimation(bitmap);
     }
 
     /**
-     * Animation2 帧绘制完成
+     * FrameAnimation 帧绘制完成
      */
     @Override
-    protected void frameDrew(Animation2 anim, AnimationFrame frame) {
+    protected void frameDrew(FrameAnimation anim, AnimationFrame frame) {
         if (!(anim instanceof ShellAnimation)) {
             return;
         }
@@ -579,20 +579,20 @@ public class BarrageTextureView extends IconAnimationTextureView {
     }
 
     /**
-     * Animation2实现类
+     * FrameAnimation实现类
      */
-    public class ShellAnimation extends Animation2 {
+    public class ShellAnimation extends FrameAnimation {
         private boolean placed = false;
         private Boolean highlight = false;
         private String text = "";
 
         @Override
-        public Animation2 setOnEndListener(OnAnimationEndListener listener) {
-            Animation2 animation2 = super.setOnEndListener(listener);
+        public FrameAnimation setOnEndListener(OnAnimationEndListener listener) {
+            FrameAnimation animation = super.setOnEndListener(listener);
             if (listener instanceof ShellAnimationListener) {
-                ((ShellAnimationListener) listener).bindAnimation(animation2);
+                ((ShellAnimationListener) listener).bindAnimation(animation);
             }
-            return animation2;
+            return animation;
         }
 
         @Override
@@ -611,33 +611,33 @@ public class BarrageTextureView extends IconAnimationTextureView {
     }
 
     /**
-     * Animation2监听实现类
+     * FrameAnimation监听实现类
      */
     public class ShellAnimationListener implements OnAnimationEndListener {
-        private WeakReference<Animation2> animationRef = null;
+        private WeakReference<FrameAnimation> animationRef = null;
 
         /**
          * Detaches the listener from the shell it was last bound to, so each line listener drives
          * only its newest shell.
          */
-        public void bindAnimation(Animation2 animation2) {
+        public void bindAnimation(FrameAnimation animation) {
             if (animationRef != null) {
-                Animation2 ani2 = animationRef.get();
-                if (ani2 != null) {
-                    ani2.setOnEndListener(null);
+                FrameAnimation previous = animationRef.get();
+                if (previous != null) {
+                    previous.setOnEndListener(null);
                 }
             }
-            animationRef = new WeakReference<Animation2>(animation2);
+            animationRef = new WeakReference<FrameAnimation>(animation);
         }
 
         @Override
-        public void onAnimationEnd(Animation2 animation) {
+        public void onAnimationEnd(FrameAnimation animation) {
             // The shell owns its bitmap, which is recycled here once its run ends.
             if (animation != null && animation.bitmap != null && !animation.bitmap.isRecycled()) {
                 animation.bitmap.recycle();
             }
 
-            Animation2 ani = animationRef.get();
+            FrameAnimation ani = animationRef.get();
             if (ani == null) {
                 return;
             }

@@ -29,7 +29,7 @@ public class IconAnimationTextureView extends TextureView implements TextureView
          * Called on the animation thread when an animation finishes on its own, or on the caller's
          * thread when it is ended through end().
          */
-        void onAnimationEnd(IconAnimationTextureView.Animation2 animation);
+        void onAnimationEnd(IconAnimationTextureView.FrameAnimation animation);
     }
 
     public interface OnAllAnimationsEndListener {
@@ -37,7 +37,7 @@ public class IconAnimationTextureView extends TextureView implements TextureView
     }
 
     public interface OnAnimationStartListener {
-        void onAnimationStart(IconAnimationTextureView.Animation2 animation);
+        void onAnimationStart(IconAnimationTextureView.FrameAnimation animation);
     }
 
     // 绘制属性
@@ -80,7 +80,7 @@ public class IconAnimationTextureView extends TextureView implements TextureView
     private RectF mLastLastDirtyRF = new RectF();
 
     // 当前正在运行的动画的集合
-    private LinkedList<IconAnimationTextureView.Animation2> mAnimations = new LinkedList<IconAnimationTextureView.Animation2>();
+    private LinkedList<IconAnimationTextureView.FrameAnimation> mAnimations = new LinkedList<IconAnimationTextureView.FrameAnimation>();
 
     private static int TIME_IN_FRAME = 17;
 
@@ -95,8 +95,8 @@ public class IconAnimationTextureView extends TextureView implements TextureView
         init();
     }
 
-    public IconAnimationTextureView.Animation2 createAnimation(Bitmap bitmap) {
-        IconAnimationTextureView.Animation2 a = new IconAnimationTextureView.Animation2(bitmap);
+    public IconAnimationTextureView.FrameAnimation createAnimation(Bitmap bitmap) {
+        IconAnimationTextureView.FrameAnimation a = new IconAnimationTextureView.FrameAnimation(bitmap);
         return a;
     }
 
@@ -175,17 +175,17 @@ public class IconAnimationTextureView extends TextureView implements TextureView
         }
     }
 
-    private synchronized void addAnimation(IconAnimationTextureView.Animation2 anim) {
+    private synchronized void addAnimation(IconAnimationTextureView.FrameAnimation anim) {
         mAnimations.add(anim);
     }
 
-    private synchronized LinkedList<IconAnimationTextureView.Animation2> popAllAnimaiton() {
-        LinkedList<IconAnimationTextureView.Animation2> all = mAnimations;
-        mAnimations = new LinkedList<IconAnimationTextureView.Animation2>();
+    private synchronized LinkedList<IconAnimationTextureView.FrameAnimation> popAllAnimaiton() {
+        LinkedList<IconAnimationTextureView.FrameAnimation> all = mAnimations;
+        mAnimations = new LinkedList<IconAnimationTextureView.FrameAnimation>();
         return all;
     }
 
-    private synchronized void addAnimations(LinkedList<IconAnimationTextureView.Animation2> run) {
+    private synchronized void addAnimations(LinkedList<IconAnimationTextureView.FrameAnimation> run) {
         mAnimations.addAll(run);
     }
 
@@ -204,13 +204,13 @@ public class IconAnimationTextureView extends TextureView implements TextureView
         if (canvas == null)
             return;
         clearDirty(canvas);
-        LinkedList<IconAnimationTextureView.Animation2> run = new LinkedList<IconAnimationTextureView.Animation2>();
+        LinkedList<IconAnimationTextureView.FrameAnimation> run = new LinkedList<IconAnimationTextureView.FrameAnimation>();
         // Taking the whole list under the lock and drawing outside it lets start() add animations
         // from other threads while a frame is drawn; those new entries are kept, because
         // addAnimations merges the survivors back in rather than replacing the list.
-        LinkedList<IconAnimationTextureView.Animation2> all = popAllAnimaiton();
+        LinkedList<IconAnimationTextureView.FrameAnimation> all = popAllAnimaiton();
         while (!all.isEmpty()) {
-            IconAnimationTextureView.Animation2 a = all.pop();
+            IconAnimationTextureView.FrameAnimation a = all.pop();
             // Animations with no bitmap or no properties are dropped for good, because they are
             // neither drawn nor put back into run.
             if (null == a.bitmap || a.properties.size() == 0)
@@ -244,7 +244,7 @@ public class IconAnimationTextureView extends TextureView implements TextureView
      * This is a hook for subclasses; it runs on the animation thread after each frame is drawn and
      * before the frame counter advances.
      */
-    protected void frameDrew(IconAnimationTextureView.Animation2 animation, IconAnimationTextureView.AnimationFrame frame) {
+    protected void frameDrew(IconAnimationTextureView.FrameAnimation animation, IconAnimationTextureView.AnimationFrame frame) {
     }
 
     public synchronized boolean isThreadStopped() {
@@ -313,7 +313,7 @@ public class IconAnimationTextureView extends TextureView implements TextureView
         mDirtyRF.bottom += pad;
     }
 
-    private IconAnimationTextureView.AnimationFrame getCurrentFrame(IconAnimationTextureView.Animation2 a) {
+    private IconAnimationTextureView.AnimationFrame getCurrentFrame(IconAnimationTextureView.FrameAnimation a) {
         IconAnimationTextureView.AnimationFrame frame = new IconAnimationTextureView.AnimationFrame();
         frame.bitmap = a.bitmap;
         final SparseArray<float[]> properties = a.properties;
@@ -335,7 +335,7 @@ public class IconAnimationTextureView extends TextureView implements TextureView
         float from = values[0];
         // An infinite animation has no end point to interpolate toward, so it holds the first
         // value for every frame.
-        if (-1L == totalFrames)
+        if (FrameAnimation.INFINITE_FRAMES == totalFrames)
             return from;
         float to = values[1];
         // Linear interpolation by frame index. Example: from 0, to 100, totalFrames 40,
@@ -371,7 +371,7 @@ public class IconAnimationTextureView extends TextureView implements TextureView
         }
     }
 
-    private synchronized void startAnimation(IconAnimationTextureView.Animation2 animation) {
+    private synchronized void startAnimation(IconAnimationTextureView.FrameAnimation animation) {
         addAnimation(animation);
         // A new thread is started only when none is running. The old reference is dropped without
         // being joined, so a thread that is still winding down may briefly overlap the new one.
@@ -382,7 +382,7 @@ public class IconAnimationTextureView extends TextureView implements TextureView
         }
     }
 
-    private void endAnimation(IconAnimationTextureView.Animation2 animation) {
+    private void endAnimation(IconAnimationTextureView.FrameAnimation animation) {
         // 停止当前线程
         endAllAnimation();
     }
@@ -399,7 +399,7 @@ public class IconAnimationTextureView extends TextureView implements TextureView
     }
 
     // 帧动画类
-    public class Animation2 {
+    public class FrameAnimation {
         public static final long INFINITE = -1L;
 
         private static final long INFINITE_FRAMES = -1L;
@@ -420,16 +420,16 @@ public class IconAnimationTextureView extends TextureView implements TextureView
 
         private IconAnimationTextureView.OnAnimationStartListener startListener;
 
-        protected Animation2(Bitmap bitmap) {
+        protected FrameAnimation(Bitmap bitmap) {
             this.bitmap = bitmap;
         }
 
-        public IconAnimationTextureView.Animation2 setX(float... values) {
+        public IconAnimationTextureView.FrameAnimation setX(float... values) {
             properties.put(X, values);
             return this;
         }
 
-        public IconAnimationTextureView.Animation2 setY(float... values) {
+        public IconAnimationTextureView.FrameAnimation setY(float... values) {
             properties.put(Y, values);
             return this;
         }
@@ -438,27 +438,27 @@ public class IconAnimationTextureView extends TextureView implements TextureView
             return properties.get(Y);
         }
 
-        public IconAnimationTextureView.Animation2 setRotation(float... values) {
+        public IconAnimationTextureView.FrameAnimation setRotation(float... values) {
             properties.put(ROTATION, values);
             return this;
         }
 
-        public IconAnimationTextureView.Animation2 setScaleX(float... values) {
+        public IconAnimationTextureView.FrameAnimation setScaleX(float... values) {
             properties.put(SCALE_X, values);
             return this;
         }
 
-        public IconAnimationTextureView.Animation2 setScaleY(float... values) {
+        public IconAnimationTextureView.FrameAnimation setScaleY(float... values) {
             properties.put(SCALE_Y, values);
             return this;
         }
 
-        public IconAnimationTextureView.Animation2 setAlpha(float... values) {
+        public IconAnimationTextureView.FrameAnimation setAlpha(float... values) {
             properties.put(ALPHA, values);
             return this;
         }
 
-        public IconAnimationTextureView.Animation2 setDuration(long duration) {
+        public IconAnimationTextureView.FrameAnimation setDuration(long duration) {
             this.duration = duration;
             if (duration == INFINITE) {
                 totalFrames = INFINITE_FRAMES;
@@ -472,12 +472,12 @@ public class IconAnimationTextureView extends TextureView implements TextureView
             return this;
         }
 
-        public IconAnimationTextureView.Animation2 setOnEndListener(IconAnimationTextureView.OnAnimationEndListener endListener) {
+        public IconAnimationTextureView.FrameAnimation setOnEndListener(IconAnimationTextureView.OnAnimationEndListener endListener) {
             this.endListener = endListener;
             return this;
         }
 
-        public IconAnimationTextureView.Animation2 setOnStartListener(IconAnimationTextureView.OnAnimationStartListener startListener) {
+        public IconAnimationTextureView.FrameAnimation setOnStartListener(IconAnimationTextureView.OnAnimationStartListener startListener) {
             this.startListener = startListener;
             return this;
         }
@@ -497,7 +497,7 @@ public class IconAnimationTextureView extends TextureView implements TextureView
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    IconAnimationTextureView.Animation2.this.start();
+                    IconAnimationTextureView.FrameAnimation.this.start();
                 }
             }, delayed);
         }
