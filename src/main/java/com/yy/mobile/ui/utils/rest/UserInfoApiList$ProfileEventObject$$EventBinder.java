@@ -4,8 +4,8 @@ import com.yy.android.sniper.api.event.EventProxy;
 import com.yy.mobile.EventCenter;
 import com.yy.mobile.plugin.main.events.ProfileEvent;
 
-public class UserInfoApiList$EventObject1$$EventBinder
-        extends EventProxy<UserInfoApiList.EventObject1> {
+public class UserInfoApiList$ProfileEventObject$$EventBinder
+        extends EventProxy<UserInfoApiList.ProfileEventObject> {
 
         public void projectEventConsume(Object event) {
             if (invoke.get()) {
@@ -15,7 +15,7 @@ public class UserInfoApiList$EventObject1$$EventBinder
         }
     }
     @Override
-    public void bindEvent(UserInfoApiList.EventObject1 target) {
+    public void bindEvent(UserInfoApiList.ProfileEventObject target) {
         if (invoke.compareAndSet(false, true)) {
             this.target = target;
             mSniperDisposableList.add(EventCenter.getInstance().
