@@ -279,13 +279,13 @@ public class InputTextActivity extends BaseActivity {
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
 		}
 
-		String ceva = "还可以输入";
+		String remainingPrefix = "还可以输入";
 		@Override
 		public void afterTextChanged(Editable s) {
 			// Remaining count may show 0 while trimming is still pending, since the trim runs
 			// after this label is set.
 			if (s.length() != 0) {
-				tipsText.setText(ceva + (MAX_COUNT - calculateLength(s.toString())) + "字");
+				tipsText.setText(remainingPrefix + (MAX_COUNT - calculateLength(s.toString())) + "字");
 				tipsText.setVisibility(View.VISIBLE);
 			} else {
 				tipsText.setVisibility(View.GONE);
