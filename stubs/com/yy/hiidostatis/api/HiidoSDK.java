@@ -15,11 +15,7 @@ public class HiidoSDK {
         return context == null ? null : Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
-    // The SDK's short-named entry points as the plug-in calls them: the instance and a timing report (logged).
-    public static HiidoSDK aeei() {
-        return INSTANCE;
-    }
-
+    // The SDK's short-named entry point as the plug-in calls it: a timing report (logged).
     public void aegp(int scode, String uri, long value, String code) {
         android.util.Log.i("HiidoSDK", "report " + scode + " " + uri + "=" + value + " code=" + code);
     }

@@ -148,7 +148,7 @@ public class DelayTaskImpl implements EventCompat {
 
     private void reportAppLaunchTimecost() {
         long appLaunchTimecost = StartupManager.getStartTime();
-        HiidoSDK.aeei().aegp(50021, "app_launch_timecost", appLaunchTimecost, "0");
+        HiidoSDK.instance().aegp(50021, "app_launch_timecost", appLaunchTimecost, "0");
         if (StartupManager.debugEnabled && Logger.isDebuggable()) {
             Logger.debug("StartupManager", "mainActivity firstFrame!", new Object[0]);
         }
