@@ -1,5 +1,5 @@
 // Stand-in for the host's config-centre annotations: the remote config a bean is filled from
-// (both member sets the files use).
+// (its name and group).
 package com.example.configcenterannotation;
 
 import java.lang.annotation.Retention;
@@ -7,10 +7,6 @@ import java.lang.annotation.RetentionPolicy;
 
 @Retention(RetentionPolicy.CLASS)
 public @interface BssConfig {
-    String bqf() default "";
-
-    String bqg() default "";
-
     String name() default "";
 
     String group() default "";

@@ -7,8 +7,6 @@ import java.lang.annotation.RetentionPolicy;
 
 @Retention(RetentionPolicy.CLASS)
 public @interface BssValue {
-    String bqh() default "";
-
     String bqi() default "";
 
     String key() default "";

@@ -6,10 +6,10 @@ import com.example.configcenterannotation.BssValue
 /**
  * Config center entry; fields are filled from the remote key named in each BssValue.
  */
-@BssConfig(bqf = "HomeBarrageSwicth", bqg = "mobyy-base")
+@BssConfig(name = "HomeBarrageSwicth", group = "mobyy-base")
 class BarrageSwicth {
 
-    @BssValue(bqh = "hp_barrage_switch", bqi = "switch")
+    @BssValue(key = "hp_barrage_switch", bqi = "switch")
     var open: Int = 0
 
     override fun toString(): String {

@@ -6,10 +6,10 @@ import com.example.configcenterannotation.BssValue
 /**
  * Config center entry holding the immersion whitelist flag.
  */
-@BssConfig(bqf = "ImmersionConf", bqg = "mobyy-base")
+@BssConfig(name = "ImmersionConf", group = "mobyy-base")
 class ImmersionWhiteList {
 
-    @BssValue(bqh = "immersionWhiteList", bqi = "whiteList")
+    @BssValue(key = "immersionWhiteList", bqi = "whiteList")
     var data: Boolean = false
 
     override fun toString(): String {

@@ -6,10 +6,10 @@ import com.example.configcenterannotation.BssValue
 /**
  * Config center entry holding the notch flag.
  */
-@BssConfig(bqf = "NotchConf", bqg = "mobyy-base")
+@BssConfig(name = "NotchConf", group = "mobyy-base")
 class NotchConfig {
 
-    @BssValue(bqh = "hasNotch", bqi = "notch")
+    @BssValue(key = "hasNotch", bqi = "notch")
     var data: Boolean = false
 
     override fun toString(): String {
