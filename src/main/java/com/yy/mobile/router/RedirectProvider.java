@@ -68,7 +68,7 @@ public class RedirectProvider implements BusinessService {
 
                 Property pro = new Property();
                 pro.putString("key1", String.valueOf(res.getCode()));
-                ((StatisticCore) CoreManager2.getCore(StatisticCore.class)).sendEventStatistic("51201", "0009", pro);
+                CoreManager2.getCore(StatisticCore.class).sendEventStatistic("51201", "0009", pro);
             }
         }, new HttpErrorListener() {
             @Override

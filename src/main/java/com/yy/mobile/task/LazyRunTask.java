@@ -79,7 +79,7 @@ public class LazyRunTask implements Runnable {
             ReportBugView.instance(AppContextHolder.appContext, AppContextHolder.appContext.getPackageName()).addToStage(Gravity.NO_GRAVITY, (int) ScreenUtil.dpToPx(50, context), (int) ScreenUtil.dpToPx(100, context), (int) ScreenUtil.dpToPx(50, context));
         }
         if (AppEnvironment.getInstance().isDevMode() && GlobalPreferences.getInstance().getBoolean("PRE_SETTING_JUMP_TO_CHANNELVIEW", false)) {
-            ((LiveReplayModule) CoreManager3.getCore(LiveReplayModule.class)).openChannelView();
+            CoreManager3.getCore(LiveReplayModule.class).openChannelView();
         }
         SystemHelper.initSystemInfo();
         logVersion();
@@ -87,9 +87,9 @@ public class LazyRunTask implements Runnable {
         // set, so the two go out on separate launches.
         if (!GlobalPreferences.getInstance().getBoolean("reportedDeviceInfo", false)) {
         	Logger.info(TAG,"reportDeviceInfo");
-            ((DeviceInfoCore) CoreManager.getCore(DeviceInfoCore.class)).reportDeviceInfo(AppEnvironment.getInstance().getAppId());
+            CoreManager.getCore(DeviceInfoCore.class).reportDeviceInfo(AppEnvironment.getInstance().getAppId());
         }else if(!GlobalPreferences.getInstance().getBoolean("reportedSecondDeviceInfo", false)) {
-            ((DeviceInfoCore) CoreManager.getCore(DeviceInfoCore.class)).reportSecondDeviceInfo(AppEnvironment.getInstance().getAppId());
+            CoreManager.getCore(DeviceInfoCore.class).reportSecondDeviceInfo(AppEnvironment.getInstance().getAppId());
         }
 
         //预解析富媒体Text信息
@@ -153,7 +153,7 @@ public class LazyRunTask implements Runnable {
         HashMap<String, String> dataMap = new HashMap<>(1);
         dataMap.put("key1", "START");
         long userId = LoginUtil.getUid();
-        ((StatisticCore) CoreManager.getCore(StatisticCore.class)).sendStatistic(userId, "52002", "0001", dataMap);
+        CoreManager.getCore(StatisticCore.class).sendStatistic(userId, "52002", "0001", dataMap);
         // Logs the debug line only when isLoggable() returns false.
         if (!Logger.isLoggable()) {
             Logger.debug(TAG, "EVENT_ID_PERF_MONITOR, app start,userId=%d ", userId);
@@ -229,7 +229,7 @@ public class LazyRunTask implements Runnable {
     private void preloadCores() {
         CoreManager.getCore(SettingCacheService.class);
         CoreManager.getCore(SubscribeBroadcast.class);
-        ((SettingCacheService) CoreManager2.getCore(SettingCacheService.class)).load();
+        CoreManager2.getCore(SettingCacheService.class).load();
         CoreManager2.getCore(ArtistCore.class);
         CoreManager.getCore(LivePushCore.class);
         CoreManager2.getCore(ISensitiveWordsCore.class);

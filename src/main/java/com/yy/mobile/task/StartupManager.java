@@ -500,7 +500,7 @@ public class StartupManager {
             if(config != null) {
                 config.requestHostConfig();
             }
-            ((BasicGunViewCore) CoreFactory.getCore(BasicGunViewCore.class)).requestConfig();
+            CoreFactory.getCore(BasicGunViewCore.class).requestConfig();
             FoundationCoreA core1 = CoreRegistry.findCore(FoundationCoreA.class);
             if (core1 != null) {
                 core1.requestData();
@@ -510,7 +510,7 @@ public class StartupManager {
                 core2.requestData();
             }
 
-            ((LogUploadCore) CoreFactory.getCore(LogUploadCore.class)).requestUploadConfig();
+            CoreFactory.getCore(LogUploadCore.class).requestUploadConfig();
         }
     }
 

@@ -34,7 +34,7 @@ class TaskContainHelper(context: Context?, layout: Int?) : EventCompat {
                 val containTask = (context as Activity).findViewById<View>(layout!!) as RelativeLayout
                 containTask.visibility = View.VISIBLE
                 taskContainer =
-                    (ICoreManagerBase.getCore(LiveReplayModule::class.java) as LiveReplayModule)
+                    ICoreManagerBase.getCore(LiveReplayModule::class.java)
                         .createTaskView()?.apply {
                             attach(context, containTask, null)
                         }
@@ -43,7 +43,7 @@ class TaskContainHelper(context: Context?, layout: Int?) : EventCompat {
                 // present.
                 if (LoginUtil.isLogined()) {
                     if (ICoreManagerBase.getCore(CommandProxy::class.java) != null) {
-                        (ICoreManagerBase.getCore(CommandProxy::class.java) as CommandProxy)
+                        ICoreManagerBase.getCore(CommandProxy::class.java)
                             .sendCommand("cmdQueryTaskRewardList")
                     }
                 }

@@ -151,7 +151,7 @@ public class SignDetailsActivity extends BaseActivity {
             PermissionUtils.showToast(AppEnvironment.getInstance().getAppContext(), R.string.network_error);
             return;
         }
-        LiveReplayModule riyueCore = (LiveReplayModule) CoreManager3.getCore(LiveReplayModule.class);
+        LiveReplayModule riyueCore = CoreManager3.getCore(LiveReplayModule.class);
         if (riyueCore != null){
             riyueCore.requestSignHistory(getUid());
         }

@@ -518,7 +518,7 @@ public class JsSupportWebAcitivity extends BaseActivity implements EventCompat, 
     }
 
     private void share(ApiChannel.SharpGirlsInfo info) {
-        ShareApi shareApi = (ShareApi) CoreApiManager.getInstance().getApi(ShareApi.class);
+        ShareApi shareApi = CoreApiManager.getInstance().getApi(ShareApi.class);
         if (info.info == null || shareApi == null) {
             Logger.e(TAG, "shobal, share info or shareapi is NULL");
             return;

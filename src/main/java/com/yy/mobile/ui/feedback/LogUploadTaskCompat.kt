@@ -121,7 +121,7 @@ object LogUploadTaskCompat {
                 Logger.error(TAG, "uploadFeedBack remove oversize log error", e)
             }
         }, UploadProgressListener)
-        req.headers.put("hdid", (ICoreManagerBase.getCore(StatisticCore::class.java) as StatisticCore).hdid)
+        req.headers.put("hdid", ICoreManagerBase.getCore(StatisticCore::class.java).hdid)
         req.setMultipart(true);
         HttpClient.getInstance().submitRequest(req)
     }

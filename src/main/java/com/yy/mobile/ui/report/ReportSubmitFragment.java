@@ -117,7 +117,7 @@ public class ReportSubmitFragment extends ReportPagerFragment {
 					} else {
 						property.putString("key2", "0");
 					}
-					((StatisticCore)CoreManager.getCore(StatisticCore.class)).sendStatistic(LoginUtil.getUid(), "52601",
+					CoreManager.getCore(StatisticCore.class).sendStatistic(LoginUtil.getUid(), "52601",
 							"0003", property);
 					// onSubmit is called only when checkNetToast returns true.
 					if (checkNetToast()) {

@@ -256,7 +256,7 @@ public class ParentsModeActivity extends BaseActivity implements EventCompat {
             int resultCode = StringUtils2.parseInt(dataList.resultCode);
             if(resultCode == 0) {
                 //密码验证成功，发送验证结果
-                CommandProxy proxy = (CommandProxy) CoreManager3.getCore(CommandProxy.class);
+                CommandProxy proxy = CoreManager3.getCore(CommandProxy.class);
                 // The result is passed on as the JSON produced by VerifyResult.toString.
                 proxy.invokeCommand("cmdQueryParentsModeState", new Object[]{dataList.toString()});
             } else {
@@ -268,9 +268,9 @@ public class ParentsModeActivity extends BaseActivity implements EventCompat {
             // state, whatever the previous state was.
             int resultCode = pwsVerifyEvent.getCode();
             if(resultCode == 0) {
-                ((StatisticCore)CoreManager.getCore(StatisticCore.class)).reportEvent(LoginUtil.getUid(), "51412", "0002");
+                CoreManager.getCore(StatisticCore.class).reportEvent(LoginUtil.getUid(), "51412", "0002");
             } else {
-                ((StatisticCore)CoreManager.getCore(StatisticCore.class)).reportEvent(LoginUtil.getUid(), "51412", "0003");
+                CoreManager.getCore(StatisticCore.class).reportEvent(LoginUtil.getUid(), "51412", "0003");
             }
             String btnText = resultCode == 0 ? "关闭家长模式" : "打开家长模式";
             String statueText = resultCode == 0 ? "家长模式已开启" : "家长模式未开启";

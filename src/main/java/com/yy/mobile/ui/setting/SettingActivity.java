@@ -143,7 +143,7 @@ public class SettingActivity extends BaseActivity {
         findViewById(R.id.blacklist__validate).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((StatisticCore) CoreManager.getCore(StatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51407", "0001");
+                CoreManager.getCore(StatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51407", "0001");
                 AppNavigation.toBlackListSetting(getContext());
             }
         });
@@ -155,7 +155,7 @@ public class SettingActivity extends BaseActivity {
 
         // A logged-in state with a uid of 0 or less sends no settings request.
         if (LoginUtil.isLogined() && LoginUtil.getUid() > 0) {
-            ((SettingCacheService) CoreManager.getCore(SettingCacheService.class)).requestUserSettings(LoginUtil.getUid());
+            CoreManager.getCore(SettingCacheService.class).requestUserSettings(LoginUtil.getUid());
         }
 
         activePayOnePlugin();
@@ -385,7 +385,7 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                ((StatisticCore) CoreManager.getCore(StatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51412", "0001");
+                CoreManager.getCore(StatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51412", "0001");
                 Intent intent = new Intent(SettingActivity.this, ParentsModeActivity.class);
                 Bundle bundle = new Bundle();
                 // The last read on/off state goes along so the parents-mode page opens with the
@@ -423,15 +423,15 @@ public class SettingActivity extends BaseActivity {
         // The show flag is cleared as soon as it is read, so this row appears on only one opening
         // of the page until the flag is set again.
         if (module != null && module.needShowHardwareDecodeSetting()) {
-            ((LiveReplayModule) CoreManager3.getCore(LiveReplayModule.class)).setNeedShowHardwareDecodeSetting(false);
+            CoreManager3.getCore(LiveReplayModule.class).setNeedShowHardwareDecodeSetting(false);
             group.setVisibility(View.VISIBLE);
             Switch sw = findViewById(R.id.switch_setting_media_hardware_decode);
-            sw.setChecked(((LiveReplayModule) CoreManager3.getCore(LiveReplayModule.class)).isHardwareDecodeEnabled());
+            sw.setChecked(CoreManager3.getCore(LiveReplayModule.class).isHardwareDecodeEnabled());
             sw.setOnCheckedChangeListener(mHardwareDecodeSwitchOnChangeListener);
             // The decoder is set to the stored preference at once, so decoding matches the switch
             // before the user touches it.
             if (CoreManager2.getMediaDecodeCore() != null) {
-                CoreManager2.getMediaDecodeCore().setHardwareDecodeEnabled(((LiveReplayModule) CoreManager3.getCore(LiveReplayModule.class)).isHardwareDecodeEnabled());
+                CoreManager2.getMediaDecodeCore().setHardwareDecodeEnabled(CoreManager3.getCore(LiveReplayModule.class).isHardwareDecodeEnabled());
             }
         } else {
             group.setVisibility(View.GONE);
@@ -486,7 +486,7 @@ public class SettingActivity extends BaseActivity {
                 getDialog().show(new ConfirmDialogInfo(getString(R.string.str_clean_cache_confirm), true, new DialogClickListener() {
                     @Override
                     public void onOk() {
-                        ((SettingCacheService) CoreManager2.getCore(SettingCacheService.class)).clearAllCache();
+                        CoreManager2.getCore(SettingCacheService.class).clearAllCache();
                     }
 
                     @Override
@@ -588,7 +588,7 @@ public class SettingActivity extends BaseActivity {
         }
         // The profile reply arrives in onRequestProfile, which fills in the channel number.
         if (LoginUtil.isLogined()) {
-            ((EntProfileCore) CoreManager2.getCore(EntProfileCore.class)).requestProfile(LoginUtil.getUid());
+            CoreManager2.getCore(EntProfileCore.class).requestProfile(LoginUtil.getUid());
         }
     }
 
@@ -606,7 +606,7 @@ public class SettingActivity extends BaseActivity {
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((StatisticCore) CoreManager.getCore(StatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "1421", "0001");
+                CoreManager.getCore(StatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "1421", "0001");
                 // Login is checked again at click time because the button's text and visibility
                 // are set only when this method runs.
                 if (isLogined()) {
@@ -696,7 +696,7 @@ public class SettingActivity extends BaseActivity {
             // The preference is written whether or not a decode core exists, so the choice holds
             // for later sessions.
             GlobalPreferences.getInstance().putBoolean("PREF_SETTING_MEDIA_HARDWARE_DECODE_V4", isChecked);
-            ((StatisticCore) CoreManager.getCore(StatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "1402", isChecked ? "0001" : "0002");
+            CoreManager.getCore(StatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "1402", isChecked ? "0001" : "0002");
         }
     };
 
@@ -799,7 +799,7 @@ public class SettingActivity extends BaseActivity {
                     mChannelIdText.setText(String.valueOf(userInfo.subId));
                 } else {
                     if (CoreManager.getCore(MobileLiveRoomCore.class) != null) {
-                        ((MobileLiveRoomCore) CoreManager.getCore(MobileLiveRoomCore.class)).requestChannelIdByUid(userInfo.uid);
+                        CoreManager.getCore(MobileLiveRoomCore.class).requestChannelIdByUid(userInfo.uid);
                     }
                 }
             }
@@ -817,12 +817,12 @@ public class SettingActivity extends BaseActivity {
                 // With no positive id, mSid is set later by onGetChannelIdByUidRsp; this branch
                 // and the one above can both send the request, so it may go out twice.
                 if (CoreManager.getCore(MobileLiveRoomCore.class) != null) {
-                    ((MobileLiveRoomCore) CoreManager.getCore(MobileLiveRoomCore.class)).requestChannelIdByUid(userInfo.uid);
+                    CoreManager.getCore(MobileLiveRoomCore.class).requestChannelIdByUid(userInfo.uid);
                 }
             }
         } else {
             if (CoreManager.getCore(MobileLiveRoomCore.class) != null) {
-                ((MobileLiveRoomCore) CoreManager.getCore(MobileLiveRoomCore.class)).requestChannelIdByUid(userInfo.uid);
+                CoreManager.getCore(MobileLiveRoomCore.class).requestChannelIdByUid(userInfo.uid);
             }
         }
     }
@@ -833,14 +833,14 @@ public class SettingActivity extends BaseActivity {
     private void sendQrScanDisplayStatistic() {
         HashMap<String, String> formats = new HashMap<String, String>();
         formats.put("key1", "1");
-        ((StatisticCore) CoreManager.getCore(StatisticCore.class)).sendEventStatisticWithProperties(LoginUtil.getUid(), "53801",
+        CoreManager.getCore(StatisticCore.class).sendEventStatisticWithProperties(LoginUtil.getUid(), "53801",
                 "0001", formats);
     }
 
     private void sendQrScanClickStatistic() {
         HashMap<String, String> formats = new HashMap<String, String>();
         formats.put("key1", "1");
-        ((StatisticCore) CoreManager.getCore(StatisticCore.class)).sendEventStatisticWithProperties(LoginUtil.getUid(), "53801",
+        CoreManager.getCore(StatisticCore.class).sendEventStatisticWithProperties(LoginUtil.getUid(), "53801",
                 "0002", formats);
     }
 

@@ -931,9 +931,9 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 			mWebView.onPause();
 		}
 
-		if (((ShakeService) CoreFactory.getCore(ShakeService.class)).isTurnShakeOn() &&
-				"oneTime".equals(((ShakeService) CoreFactory.getCore(ShakeService.class)).getShakeMode())) {
-			((ShakeService) CoreFactory.getCore(ShakeService.class)).turnShakeOff();
+		if (CoreFactory.getCore(ShakeService.class).isTurnShakeOn() &&
+				"oneTime".equals(CoreFactory.getCore(ShakeService.class).getShakeMode())) {
+			CoreFactory.getCore(ShakeService.class).turnShakeOff();
 		}
 
 		if (AudioRecordMethods.recording) {
@@ -1225,7 +1225,7 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 				return;
 			}
 			if (!LoginUtil.isLogined()) {
-				((BaseFragmentApi) CoreApiManager.getInstance().getApi(BaseFragmentApi.class)).showLoginDialog(getActivity());
+				CoreApiManager.getInstance().getApi(BaseFragmentApi.class).showLoginDialog(getActivity());
 			} else if (getActivity() != null) {
 				if (friends == null) {
 					getActivity().finish();
@@ -1241,7 +1241,7 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 				return;
 			}
 			if (!LoginUtil.isLogined()) {
-				((BaseFragmentApi) CoreApiManager.getInstance().getApi(BaseFragmentApi.class)).showLoginDialog(getActivity());
+				CoreApiManager.getInstance().getApi(BaseFragmentApi.class).showLoginDialog(getActivity());
 				return;
 			}
 			final String[] paths = local.optString("localFileName").split(";");
@@ -1592,11 +1592,11 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 			return;
 		}
 		if (url.startsWith(URL_PREFIX_1931_NEWS)) {
-			((StatisticCore) CoreManager.getCore(StatisticCore.class)).sendPageBegin("1931", "News");
+			CoreManager.getCore(StatisticCore.class).sendPageBegin("1931", "News");
 		} else if (url.startsWith(URL_PREFIX_1931_FORUM)) {
-			((StatisticCore) CoreManager.getCore(StatisticCore.class)).sendPageBegin("1931", "Forums");
+			CoreManager.getCore(StatisticCore.class).sendPageBegin("1931", "Forums");
 		} else if (url.startsWith(URL_PREFIX_1931_MEMBERS)) {
-			((StatisticCore) CoreManager.getCore(StatisticCore.class)).sendPageBegin("1931", "Members");
+			CoreManager.getCore(StatisticCore.class).sendPageBegin("1931", "Members");
 		}
 	}
 
@@ -1605,11 +1605,11 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 			return;
 		}
 		if (url.startsWith(URL_PREFIX_1931_NEWS)) {
-			((StatisticCore) CoreManager.getCore(StatisticCore.class)).sendPageEnd(LoginUtil.getUid(), "1931", "News");
+			CoreManager.getCore(StatisticCore.class).sendPageEnd(LoginUtil.getUid(), "1931", "News");
 		} else if (url.startsWith(URL_PREFIX_1931_FORUM)) {
-			((StatisticCore) CoreManager.getCore(StatisticCore.class)).sendPageEnd(LoginUtil.getUid(), "1931", "Forums");
+			CoreManager.getCore(StatisticCore.class).sendPageEnd(LoginUtil.getUid(), "1931", "Forums");
 		} else if (url.startsWith(URL_PREFIX_1931_MEMBERS)) {
-			((StatisticCore) CoreManager.getCore(StatisticCore.class)).sendPageEnd(LoginUtil.getUid(), "1931", "Members");
+			CoreManager.getCore(StatisticCore.class).sendPageEnd(LoginUtil.getUid(), "1931", "Members");
 		}
 	}
 
@@ -2169,7 +2169,7 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 	private void toMiWebUri() {
 		if (!LoginUtil.isLogined()) {
 			if (CoreApiManager.getInstance().getApi(BaseFragmentApi.class) != null) {
-				((BaseFragmentApi) CoreApiManager.getInstance().getApi(BaseFragmentApi.class)).showLoginDialog(getActivity());
+				CoreApiManager.getInstance().getApi(BaseFragmentApi.class).showLoginDialog(getActivity());
 			}
 		} else {
 			long currentTime = System.currentTimeMillis();

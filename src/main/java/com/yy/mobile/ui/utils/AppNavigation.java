@@ -378,7 +378,7 @@ public class AppNavigation {
      * the cast to succeed.
      */
     public static void openFeedbackWeb(Context context, String appId) {
-        ((StatisticCore) CoreManager.getCore(StatisticCore.class)).sendEvent("50206", "0006");
+        CoreManager.getCore(StatisticCore.class).sendEvent("50206", "0006");
         StringBuffer urlBuf = new StringBuffer("https://support.example/app/im.html");
         urlBuf.append("?");
         urlBuf.append("ft=app");
@@ -511,14 +511,14 @@ public class AppNavigation {
         if (GlobalActivityManager.INSTANCE.getCurrentActivity() instanceof JsSupportWebAcitivity) {
             return;
         }
-        StatisticCore cm = (StatisticCore) CoreManager.getCore(StatisticCore.class);
+        StatisticCore cm = CoreManager.getCore(StatisticCore.class);
         cm.sendEventWithProperty(LoginUtil.getUid(), "51410", "0001", PushNotifyStats.createProperty());
 
         AppNavigation.openWebView(activity, url.toString(), true);
     }
 
     public static void openGalleryLivingList(Context context){
-        StatisticCore cm = (StatisticCore) CoreManager.getCore(StatisticCore.class);
+        StatisticCore cm = CoreManager.getCore(StatisticCore.class);
         cm.sendEventWithUid(LoginUtil.getUid(), "0301", "0002");
         Intent i = new Intent();
         i.setAction("com.yy.mobile.ui.gallery.GalleryLivingListActivity");

@@ -474,7 +474,7 @@ public class InputTextActivity extends BaseActivity {
 			keys.put(ArtistNameKeys.NameKey.ARTIST_NAME, artistName);
 
 		}
-		((ArtistNameCore)CoreManager2.getCore(ArtistNameCore.class)).saveArtistName(keys, values);
+		CoreManager2.getCore(ArtistNameCore.class).saveArtistName(keys, values);
 	}
 
 	@BusEvent(busType = 1, busName = "plugin_pluginunionmain", sync = true)

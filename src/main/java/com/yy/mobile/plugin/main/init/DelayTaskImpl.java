@@ -188,7 +188,7 @@ public class DelayTaskImpl implements EventCompat {
             AppNavigation.openWebPage(activity, url);
         } else if (type.equals("REQUEST_SUBSCRIBE")) {
             long subscribeUid = intent.getLongExtra("subscribeUid", 0);
-            ((SubscribeCore) CoreManager.getCore(SubscribeCore.class)).subscribe(subscribeUid);
+            CoreManager.getCore(SubscribeCore.class).subscribe(subscribeUid);
         } else if (type.equals("GET_COST_STATIC_BEGIN")) {
             // nothing to do for this navigation type
         } else if (type.equals("LIVE_CORE_SEND_LIVE_UIDS")) {
@@ -235,8 +235,8 @@ public class DelayTaskImpl implements EventCompat {
             // Push is registered only for a logged-in user, and only once per registration state
             // reported by SubscribeCore.
             if (LoginUtil.isLogined()) {
-                if (!((SubscribeCore) CoreManager.getCore(SubscribeCore.class)).isPushRegistered()) {
-                    ((SubscribeCore) CoreManager.getCore(SubscribeCore.class)).registerPush(LoginUtil.getUid());
+                if (!CoreManager.getCore(SubscribeCore.class).isPushRegistered()) {
+                    CoreManager.getCore(SubscribeCore.class).registerPush(LoginUtil.getUid());
                 }
             }
         } else if (type.equals("REQUST_SEARCH_HOT_KEY")) {
@@ -262,7 +262,7 @@ public class DelayTaskImpl implements EventCompat {
                 YYStore.INSTANCE.dispatch(new PluginActiveAction(true, id));
             }
         } else if (type.equals("NAV_TO_LINK")) {
-            ((AdPositionCore) CoreManager.getCore(AdPositionCore.class)).jumpToAdLink(intent.getStringExtra("EXTRA_AD_ID"), false, false, "mobile-start");
+            CoreManager.getCore(AdPositionCore.class).jumpToAdLink(intent.getStringExtra("EXTRA_AD_ID"), false, false, "mobile-start");
         } else if (type.equals("LIVE_CORE_SEND_LIVE_UIDS")) {
             LiveUidsCore liveUidsCore = CoreManager2.getCore(LiveUidsCore.class);
             liveUidsCore.sendLiveUids((ArrayList<Long>) intent.getSerializableExtra("uids"),
@@ -295,7 +295,7 @@ public class DelayTaskImpl implements EventCompat {
         // The login state is updated before the refresh so that the refresh sees the new user.
         DelayShowManager.getInstance().onLoginSucceed();
         DelayShowManager.getInstance().refreshAfterLogin();
-        ((SharpGirlCore) CoreManager.getCore(SharpGirlCore.class)).requestConfig();
+        CoreManager.getCore(SharpGirlCore.class).requestConfig();
         sendNoticeRequest();
     }
 
@@ -335,21 +335,21 @@ public class DelayTaskImpl implements EventCompat {
             }
             DelayShowManager.getInstance().onDestroy();
             if (CoreManager3.getCore(IPayCore.class) != null) {
-                ((IPayCore) CoreManager3.getCore(IPayCore.class)).release();
+                CoreManager3.getCore(IPayCore.class).release();
             }
             // Home is marked hidden on destroy, as it is on pause.
             CommunityUiState.setHomeVisible(false);
 
-            ((SubscribeCore) CoreManager.getCore(SubscribeCore.class)).setScheduleEnabled(false);
+            CoreManager.getCore(SubscribeCore.class).setScheduleEnabled(false);
         } else if (activityStateEvent.getState().equals("ACTIVITY_ONPAUSE")) {
             // On pause, home is marked hidden, live push is paused and the pause time is stored,
             // and the VIP dialog is turned off until something sets the flag again.
             CommunityUiState.setHomeVisible(false);
-            ((LivePushCore) CoreManager2.getCore(LivePushCore.class)).pauseLivePush();
-            ((LivePushCore) CoreManager2.getCore(LivePushCore.class)).setPauseTime(System.currentTimeMillis());
+            CoreManager2.getCore(LivePushCore.class).pauseLivePush();
+            CoreManager2.getCore(LivePushCore.class).setPauseTime(System.currentTimeMillis());
             GlobalPreferences.getInstance().putBoolean("isAllowShowVipDialog", false);
         } else if (activityStateEvent.getState().equals("ACTIVITY_ONRESTART")) {
-            ((SharpGirlCore) CoreManager.getCore(SharpGirlCore.class)).requestConfig();
+            CoreManager.getCore(SharpGirlCore.class).requestConfig();
         } else if (activityStateEvent.getState().equals("ACTIVITY_ONRESUME")) {
             // The returned activity is not used.
             GlobalActivityManager.INSTANCE.getCurrentActivity();
@@ -517,7 +517,7 @@ public class DelayTaskImpl implements EventCompat {
                     // anchorid must be a decimal long. Non-numeric text throws
                     // NumberFormatException.
                     long tempAnchorid = Long.parseLong(anchorid);
-                    ((SubscribeCore) CoreManager.getCore(SubscribeCore.class)).subscribe(tempAnchorid);
+                    CoreManager.getCore(SubscribeCore.class).subscribe(tempAnchorid);
                 }
             }
 

@@ -167,7 +167,7 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
         // green upgrade icon, and the hours-to-upgrade text.
         isSelf = (anchorUid == LoginUtil.getUid());
         if (isSelf) {
-            StatisticCore statisticCore = (StatisticCore) CoreManager.getCore(StatisticCore.class);
+            StatisticCore statisticCore = CoreManager.getCore(StatisticCore.class);
             statisticCore.reportEvent(LoginUtil.getUid(), "50207", "50207");
         }
 
@@ -198,10 +198,10 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
                     return;
                 }
                 if (isSelf) {
-                    StatisticCore statisticCore = (StatisticCore) CoreManager.getCore(StatisticCore.class);
+                    StatisticCore statisticCore = CoreManager.getCore(StatisticCore.class);
                     statisticCore.reportEvent(LoginUtil.getUid(), "50207", "0016");
                 } else {
-                    StatisticCore statisticCore = (StatisticCore) CoreManager.getCore(StatisticCore.class);
+                    StatisticCore statisticCore = CoreManager.getCore(StatisticCore.class);
                     statisticCore.reportEvent(LoginUtil.getUid(), "52505", "0002");
                 }
 
@@ -216,16 +216,16 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
             }
         });
         if (CoreManager2.getCore(MobileLiveRoomCore.class) != null) {
-            ((MobileLiveRoomCore) CoreManager2.getCore(MobileLiveRoomCore.class)).setAnchorUid(anchorUid);
+            CoreManager2.getCore(MobileLiveRoomCore.class).setAnchorUid(anchorUid);
         }
-        EntProfileCore entProfileCore = (EntProfileCore) CoreManager.getCore(EntProfileCore.class);
+        EntProfileCore entProfileCore = CoreManager.getCore(EntProfileCore.class);
 
         // This request arrives later as ProfileEvent, which onRequestProfile applies.
         entProfileCore.requestEntProfile(anchorUid);
         CoreManager2.getHelper().updateAnchorState(anchorUid, true);
         requestBaike();
         if (null != CoreManager3.getCore(CommandProxy.class)) {
-            ((CommandProxy) CoreManager3.getCore(CommandProxy.class)).invoke("cmdQueryUserNobleInfo", anchorUid);
+            CoreManager3.getCore(CommandProxy.class).invoke("cmdQueryUserNobleInfo", anchorUid);
         }
 
         tvRemark = rootView.findViewById(R.id.tv_mark_text);
@@ -365,7 +365,7 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
         if (checkActivityValid()) {
             InputMethodUtil.hideSoftInput(getActivity());
         }
-        ((AnchorTagCore) CoreManager3.getCore(AnchorTagCore.class)).requestAnchorLabels(anchorUid);
+        CoreManager3.getCore(AnchorTagCore.class).requestAnchorLabels(anchorUid);
 
     }
     @BusEvent(sync = true)
@@ -700,7 +700,7 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
                     @Override
                     public void onClick(View v) {
                         VipIconHelper.openVipUpgrade(getActivity());
-                        ((StatisticCore) CoreManager.getCore(StatisticCore.class)).reportEvent(LoginUtil.getUid(), "55301", "0003");
+                        CoreManager.getCore(StatisticCore.class).reportEvent(LoginUtil.getUid(), "55301", "0003");
                     }
                 });
 
@@ -719,7 +719,7 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
                     @Override
                     public void onClick(View v) {
                         VipIconHelper.openVipUpgrade(getActivity());
-                        ((StatisticCore) CoreManager.getCore(StatisticCore.class)).reportEvent(LoginUtil.getUid(), "55301", "0003");
+                        CoreManager.getCore(StatisticCore.class).reportEvent(LoginUtil.getUid(), "55301", "0003");
 
                     }
                 });
@@ -729,7 +729,7 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
                     @Override
                     public void onClick(View v) {
                         VipIconHelper.openVipUpgrade(getActivity());
-                        ((StatisticCore) CoreManager.getCore(StatisticCore.class)).reportEvent(LoginUtil.getUid(), "55301", "0003");
+                        CoreManager.getCore(StatisticCore.class).reportEvent(LoginUtil.getUid(), "55301", "0003");
                     }
                 });
             }
@@ -771,7 +771,7 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
         // proxy. The base tag is then 1000.
         int typeTag = 1000;
         if (null != CoreManager3.getCore(CommandProxy.class)) {
-            typeTag = StringUtils2.toInt(((CommandProxy) CoreManager3.getCore(CommandProxy.class)).invokeForResult("cmdGetVulgarTag"));
+            typeTag = StringUtils2.toInt(CoreManager3.getCore(CommandProxy.class).invokeForResult("cmdGetVulgarTag"));
             if (typeTag == 0) {
                 typeTag = 1000;
             }
@@ -845,7 +845,7 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
         try {
             if (trueLoveFragment == null) {
                 if (CoreManager3.getCore(LiveReplayModule.class) != null) {
-                    trueLoveFragment = ((LiveReplayModule) CoreManager3.getCore(LiveReplayModule.class)).createTrueLoveFragment();
+                    trueLoveFragment = CoreManager3.getCore(LiveReplayModule.class).createTrueLoveFragment();
                 }
                 // Without LiveReplayModule there is no card to show.
                 if (trueLoveFragment == null) {
@@ -889,7 +889,7 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
         labelRecyclerViewAdapter.setFragmentManager(getFragmentManager());
         labelRecyclerView.setAdapter(labelRecyclerViewAdapter);
         labelRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4, GridLayoutManager.VERTICAL, false));
-        ((AnchorTagCore) CoreManager3.getCore(AnchorTagCore.class)).requestAnchorLabels(anchorUid);
+        CoreManager3.getCore(AnchorTagCore.class).requestAnchorLabels(anchorUid);
     }
 
     public boolean isSlidingTop() {
@@ -945,10 +945,10 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
             // The self check is repeated per label against the current login uid, not the cached
             // isSelf.
             if (anchorUid == LoginUtil.getUid()) {
-                StatisticCore statisticCore = (StatisticCore) CoreManager.getCore(StatisticCore.class);
+                StatisticCore statisticCore = CoreManager.getCore(StatisticCore.class);
                 statisticCore.reportEventWithProperty(LoginUtil.getUid(), "50207", "0017", property);
             } else {
-                StatisticCore statisticCore = (StatisticCore) CoreManager.getCore(StatisticCore.class);
+                StatisticCore statisticCore = CoreManager.getCore(StatisticCore.class);
                 statisticCore.reportEventWithProperty(LoginUtil.getUid(), "52505", "0006", property);
             }
         }

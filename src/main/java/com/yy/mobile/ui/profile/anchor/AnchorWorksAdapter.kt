@@ -243,7 +243,7 @@ class AnchorWorksAdapter constructor(
 
             if (cur is AnchorWorkItem) {
                 if (CoreManager3.getModule(LiveReplayModule::class.java) != null && AnchorWorkItem.isValidUid(cur.uid)) {
-                    (CoreManager2.getModule(FragmentStatisticService::class.java) as FragmentStatisticService).run {
+                    CoreManager2.getModule(FragmentStatisticService::class.java).run {
                         val eid = "10101"
                         val action = "0004"
                         val map = HashMap<String, String>()

@@ -40,10 +40,10 @@ public class SettingStatistic {
                 // Keys start at 1, e.g. two params give key1 and key2.
                 property.putString("key"+(i+1), params[i]);
             }
-            ((StatisticCore)CoreManager3.getCore(StatisticCore.class))
+            CoreManager3.getCore(StatisticCore.class)
                     .reportEvent(LoginUtil.getUid(), APP_ID, eventId, property);
         } else {
-            ((StatisticCore)CoreManager3.getCore(StatisticCore.class))
+            CoreManager3.getCore(StatisticCore.class)
                     .reportSimpleEvent(LoginUtil.getUid(), APP_ID, eventId);
         }
     }

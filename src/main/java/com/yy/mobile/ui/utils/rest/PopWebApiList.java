@@ -40,7 +40,7 @@ public class PopWebApiList implements ApiHandlerProvider {
 
 			@Override
 			public void run() {
-				final ApiRequest request = (ApiRequest) getRequest();
+				final ApiRequest request = getRequest();
 				Uri uri = request.uri;
 
 				final String width = uri.getQueryParameter("width");

@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.yy.mobile.ui.utils.rest.base.AbstractApiHandler;
 import com.yy.mobile.ui.utils.rest.base.ApiHandler;
 import com.yy.mobile.ui.utils.rest.base.ApiHandlerProvider;
-import com.yy.mobile.ui.utils.rest.base.ApiRequest;
 import com.yy.mobile.ui.widget.toast.Toast;
 import com.yy.mobile.util.log.Logger;
 import com.yy.mobile.util.taskexecutor.YYTaskExecutor;
@@ -38,8 +37,8 @@ public class ToastApiList implements ApiHandlerProvider {
 
 			@Override
 			public void run() {
-				final Activity activity = ((ApiRequest) getRequest()).activity;
-				final List<String> pathSegments = ((ApiRequest) getRequest()).uri.getPathSegments();
+				final Activity activity = getRequest().activity;
+				final List<String> pathSegments = getRequest().uri.getPathSegments();
 				YYTaskExecutor.postToMainThread(new Runnable() {
 
 					@Override
@@ -47,13 +46,13 @@ public class ToastApiList implements ApiHandlerProvider {
 						if (pathSegments.size() >= 3) {
 							try {
 								// shows the first segment; a code of 4 or more uses the long duration
-								int code = Integer.valueOf((String) pathSegments.get(1));
+								int code = Integer.valueOf(pathSegments.get(1));
 								
 								if (code >= 4) {
-									Toast toast = Toast.makeText(activity, (CharSequence) pathSegments.get(0), 1);
+									Toast toast = Toast.makeText(activity, pathSegments.get(0), 1);
 									toast.show();
 								} else {
-									Toast toast = Toast.makeText(activity, (CharSequence) pathSegments.get(0), 0);
+									Toast toast = Toast.makeText(activity, pathSegments.get(0), 0);
 									toast.show();
 								}
 							} catch (Throwable e) {

@@ -33,7 +33,7 @@ public class UserInfoPhotoCenterApiList implements ApiHandlerProvider {
 
             @Override
             public void run() {
-                final ApiRequest request = (ApiRequest) getRequest();
+                final ApiRequest request = getRequest();
 
                 request.activity.runOnUiThread(new Runnable() {
                     @Override

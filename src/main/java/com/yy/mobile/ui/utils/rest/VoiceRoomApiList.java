@@ -6,7 +6,6 @@ import com.yy.mobile.ui.utils.AppNavigation;
 import com.yy.mobile.ui.utils.rest.base.AbstractApiHandler;
 import com.yy.mobile.ui.utils.rest.base.ApiHandler;
 import com.yy.mobile.ui.utils.rest.base.ApiHandlerProvider;
-import com.yy.mobile.ui.utils.rest.base.ApiRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +37,7 @@ public class VoiceRoomApiList implements ApiHandlerProvider {
 
 			@Override
 			public void run() {
-				final Activity activity = ((ApiRequest) getRequest()).activity;
+				final Activity activity = getRequest().activity;
 				activity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {

@@ -51,7 +51,7 @@ public class WebFeatureApiList implements ApiHandlerProvider {
 
 			@Override
 			public void run() {
-				ApiRequest request = ((ApiRequest) getRequest());
+				ApiRequest request = getRequest();
 
 				final List<String> pathSegments = request.uri.getPathSegments();
 				int feature = Integer.valueOf(pathSegments.get(2));
@@ -76,7 +76,7 @@ public class WebFeatureApiList implements ApiHandlerProvider {
 
 			@Override
 			public void run() {
-				ApiRequest request = ((ApiRequest) getRequest());
+				ApiRequest request = getRequest();
 
 				final List<String> pathSegments = request.uri.getPathSegments();
 				int feature = Integer.valueOf(pathSegments.get(1));

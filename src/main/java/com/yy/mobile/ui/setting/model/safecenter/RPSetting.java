@@ -42,7 +42,7 @@ public class RPSetting extends ArrowSettingModel implements EventCompat {
     public void onShow() {
         // Registers before the refresh, so a response that arrives synchronously is not missed.
         CoreManager3.register(this);
-        ((ChatEmotionService)CoreManager2.getCore(ChatEmotionService.class)).refresh();
+        CoreManager2.getCore(ChatEmotionService.class).refresh();
     }
 
     @Override
