@@ -89,13 +89,11 @@ class PhotoSelectActivity : BaseActivityKt(), PhotoSelectAdapter.PhotoSelectList
         }
         findViewById<ImageView>(R.id.mImgBack).setOnClickListener {
             val intent = Intent(context, AlbumSelectorActivity::class.java)
-            // Request code 274 is the album picker; its OK result is passed on to mFragment in
-            // onActivityResult.
-            startActivityForResult(intent, 274)
+            startActivityForResult(intent, AlbumSelectorActivity.REQUEST_CODE)
         }
         findViewById<TextView>(R.id.mTxtBack).setOnClickListener {
             val intent = Intent(context, AlbumSelectorActivity::class.java)
-            startActivityForResult(intent, 274)
+            startActivityForResult(intent, AlbumSelectorActivity.REQUEST_CODE)
         }
     }
 
@@ -131,7 +129,7 @@ class PhotoSelectActivity : BaseActivityKt(), PhotoSelectAdapter.PhotoSelectList
             } else {
                 Logger.error(TAG, "-- onActivityResult file is not image")
             }
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 274) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == AlbumSelectorActivity.REQUEST_CODE) {
             // The fragment gets the album result only through this forward, as the activity
             // started the request.
             mFragment?.onActivityResult(requestCode, resultCode, data)

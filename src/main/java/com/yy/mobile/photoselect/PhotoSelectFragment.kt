@@ -64,7 +64,7 @@ class PhotoSelectFragment : BaseFragmentKt(), PhotoLoadCallback {
         super.onActivityResult(requestCode, resultCode, data)
         Logger.info(TAG, "-- onActivityResult data = $data")
         when {
-            resultCode == Activity.RESULT_OK && requestCode == 274
+            resultCode == Activity.RESULT_OK && requestCode == AlbumSelectorActivity.REQUEST_CODE
                     && data != null -> {
                 mBucketId = data.getStringExtra("bucket_id")
                 Logger.info(TAG, "-- onActivityResult mBucketId = $mBucketId")

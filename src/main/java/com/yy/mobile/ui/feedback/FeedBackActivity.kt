@@ -54,9 +54,7 @@ class FeedBackActivity : DialogBaseActivity<FeedBackPresenter, FeedBackActivity>
                 // The counter shows the trimmed length, while the send button follows the
                 // untrimmed text, so whitespace alone enables the button yet counts as 0.
                 val len = s?.toString()?.trim()?.length ?: 0
-                // The 200 here is typed as a literal and must be kept equal to MAX_CONTENT_LENGTH
-                // by hand.
-                tv_input_size_hit?.text = "$len/200"
+                tv_input_size_hit?.text = "$len/$MAX_CONTENT_LENGTH"
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

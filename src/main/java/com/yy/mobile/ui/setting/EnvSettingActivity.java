@@ -642,7 +642,7 @@ public class EnvSettingActivity extends BaseActivity implements View.OnClickList
             // 2.0 is unsupported. It is reported as on only when neither holds.
             boolean hcGLFallback = useHardware || !HwCodecConfig.isGLES20Supported();
             if (Logger.isDebug()) {
-                Logger.debug("EnvSettingActivity", "get OpenGL setting: HwCodecConfig.isHw264DecodeEnabled():" + HwCodecConfig.isHw264DecodeEnabled() + ", H264DecRender.IsAvailable():" + H264DecRender.isAvailable() + ", GLVersionUtils.isGLES20Supported():" + HwCodecConfig.isGLES20Supported());
+                Logger.debug(TAG, "get OpenGL setting: HwCodecConfig.isHw264DecodeEnabled():" + HwCodecConfig.isHw264DecodeEnabled() + ", H264DecRender.IsAvailable():" + H264DecRender.isAvailable() + ", GLVersionUtils.isGLES20Supported():" + HwCodecConfig.isGLES20Supported());
             }
 
             TextView tvGlState = (TextView) findViewById(R.id.tv_opengl_state);
@@ -1227,7 +1227,7 @@ public class EnvSettingActivity extends BaseActivity implements View.OnClickList
                         @Override
                         public final void onOk() {
                             if (Logger.isDebug()) {
-                                Logger.debug("EnvSettingActivity", "[btnDropImDb] dropImDb onClick", new Object[0]);
+                                Logger.debug(TAG, "[btnDropImDb] dropImDb onClick", new Object[0]);
                             }
 
                             // The clear request is dispatched before the credit for the same uid is

@@ -186,7 +186,7 @@ public class SettingActivity extends BaseActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object pluginEntry) throws Exception {
-                        Logger.i("SettingActivity", "activePayOnePlugin result:" + pluginEntry, new Object[0]);
+                        Logger.i(TAG, "activePayOnePlugin result:" + pluginEntry, new Object[0]);
                         // Visibility is checked again here because the plugin may have only just
                         // become active through this download.
                         changePlayTogetherVisibility();
@@ -194,7 +194,7 @@ public class SettingActivity extends BaseActivity {
                         queryOrdersRedPoint();
 
                     }
-                }, ErrorHandlerFactory.errorConsumer("SettingActivity", "activePayOnePlugin error")));
+                }, ErrorHandlerFactory.errorConsumer(TAG, "activePayOnePlugin error")));
     }
 
     private void initToPlayTogether() {

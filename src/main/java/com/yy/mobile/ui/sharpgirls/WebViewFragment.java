@@ -485,7 +485,7 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 		urlBuilder.append("channelSource=").append(appEnv);
 		url = urlBuilder.toString();
 
-		mBundle.putString("load_url", url);
+		mBundle.putString(LOAD_URL, url);
 		Logger.info(TAG, "devlog, this = " + this + ", oncreateview ,url = " + url);
 		if (mBundle.containsKey(WEBVIEW_FEATURE)) {
 			int features = mBundle.getInt(WEBVIEW_FEATURE);
@@ -2076,8 +2076,8 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 				try {
 					mWebView.evaluateJavascript(js, null);
 				} catch (Exception e) {
-					Logger.logException("WebViewFragment", e);
-					Logger.info("WebViewFragment", "switch to call loadUrl");
+					Logger.logException(TAG, e);
+					Logger.info(TAG, "switch to call loadUrl");
 					mWebView.loadUrl(js);
 				}
 

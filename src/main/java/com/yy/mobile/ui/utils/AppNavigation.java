@@ -252,24 +252,24 @@ public class AppNavigation {
         }
         Intent intent = new Intent();
         intent.setClass(context, JsSupportWebAcitivity.class);
-        intent.putExtra("yyweburl", UrlUtils.convertUrl(pageUrl));
+        intent.putExtra(JsSupportWebAcitivity.WEB_URL, UrlUtils.convertUrl(pageUrl));
         if (!StringUtils2.isEmpty(title)) {
-            intent.putExtra("yywebtitle", title);
+            intent.putExtra(JsSupportWebAcitivity.WEB_TITLE, title);
         }
-        intent.putExtra("webviewFeature", featureFlags);
-        intent.putExtra("usepagetitle", syncTitle);
+        intent.putExtra(JsSupportWebAcitivity.WEBVIEW_FEATURE, featureFlags);
+        intent.putExtra(JsSupportWebAcitivity.USE_PAGE_TITLE, syncTitle);
         // The string value is passed as given, "disableRefresh" for "disableRefresh", so the key
         // and its value match.
         if (disablePullRefresh) {
-            intent.putExtra("disableRefresh", "disableRefresh");
+            intent.putExtra(JsSupportWebAcitivity.DISABLE_REFRESH, JsSupportWebAcitivity.DISABLE_REFRESH);
         }
         if (useFeedback) {
-            intent.putExtra("usefeedback", true);
+            intent.putExtra(JsSupportWebAcitivity.USE_PAGE_FEEDBACK, true);
         }
         if (closeOnFinish) {
-            intent.putExtra("autoFinish", "autoFinish");
+            intent.putExtra(JsSupportWebAcitivity.AUTO_FINISH, JsSupportWebAcitivity.AUTO_FINISH);
         }
-        intent.putExtra("isFromBindPhone", isFromBindPhone);
+        intent.putExtra(JsSupportWebAcitivity.IS_FROM_BIND_PHONE, isFromBindPhone);
         // FLAG_ACTIVITY_NEW_TASK is needed because this path may start from a non-Activity context
         // such as the application, and Android refuses a plain start from there.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -288,22 +288,22 @@ public class AppNavigation {
         }
         Intent intent = new Intent();
         intent.setClass(activity, JsSupportWebAcitivity.class);
-        intent.putExtra("yyweburl", UrlUtils.convertUrl(pageUrl));
+        intent.putExtra(JsSupportWebAcitivity.WEB_URL, UrlUtils.convertUrl(pageUrl));
         if (!StringUtils2.isEmpty(title)) {
-            intent.putExtra("yywebtitle", title);
+            intent.putExtra(JsSupportWebAcitivity.WEB_TITLE, title);
         }
-        intent.putExtra("webviewFeature", featureFlags);
-        intent.putExtra("usepagetitle", syncTitle);
+        intent.putExtra(JsSupportWebAcitivity.WEBVIEW_FEATURE, featureFlags);
+        intent.putExtra(JsSupportWebAcitivity.USE_PAGE_TITLE, syncTitle);
         if (disablePullRefresh) {
-            intent.putExtra("disableRefresh", "disableRefresh");
+            intent.putExtra(JsSupportWebAcitivity.DISABLE_REFRESH, JsSupportWebAcitivity.DISABLE_REFRESH);
         }
         if (useFeedback) {
-            intent.putExtra("usefeedback", true);
+            intent.putExtra(JsSupportWebAcitivity.USE_PAGE_FEEDBACK, true);
         }
         if (closeOnFinish) {
-            intent.putExtra("autoFinish", "autoFinish");
+            intent.putExtra(JsSupportWebAcitivity.AUTO_FINISH, JsSupportWebAcitivity.AUTO_FINISH);
         }
-        intent.putExtra("isFromBindPhone", isFromBindPhone);
+        intent.putExtra(JsSupportWebAcitivity.IS_FROM_BIND_PHONE, isFromBindPhone);
         AppNavigation.slideStart(activity, intent);
     }
 
@@ -318,15 +318,15 @@ public class AppNavigation {
         }
         Intent intent = new Intent();
         intent.setClass(activity, JsSupportWebAcitivity.class);
-        intent.putExtra("yyweburl", UrlUtils.convertUrl(pageUrl));
-        intent.putExtra("webviewFeature", featureFlags);
-        intent.putExtra("return_refresh", refreshOption);
-        intent.putExtra("return_refresh_part", refreshPart);
+        intent.putExtra(JsSupportWebAcitivity.WEB_URL, UrlUtils.convertUrl(pageUrl));
+        intent.putExtra(JsSupportWebAcitivity.WEBVIEW_FEATURE, featureFlags);
+        intent.putExtra(JsSupportWebAcitivity.RETURN_REFRESH, refreshOption);
+        intent.putExtra(JsSupportWebAcitivity.RETURN_REFRESHPART, refreshPart);
         if (disablePullRefresh) {
-            intent.putExtra("disableRefresh", "disableRefresh");
+            intent.putExtra(JsSupportWebAcitivity.DISABLE_REFRESH, JsSupportWebAcitivity.DISABLE_REFRESH);
         }
         if (closeOnFinish) {
-            intent.putExtra("autoFinish", "autoFinish");
+            intent.putExtra(JsSupportWebAcitivity.AUTO_FINISH, JsSupportWebAcitivity.AUTO_FINISH);
         }
         // The request code must be non-negative for the platform to return a result to the caller.
         slideStartForResult(activity, intent, requestCode);
@@ -339,18 +339,18 @@ public class AppNavigation {
         }
         Intent intent = new Intent();
         intent.setClass(activity, JsSupportWebAcitivity.class);
-        intent.putExtra("yyweburl", UrlUtils.convertUrl(pageUrl));
-        intent.putExtra("webviewFeature", featureFlags);
+        intent.putExtra(JsSupportWebAcitivity.WEB_URL, UrlUtils.convertUrl(pageUrl));
+        intent.putExtra(JsSupportWebAcitivity.WEBVIEW_FEATURE, featureFlags);
         if (disablePullRefresh) {
-            intent.putExtra("disableRefresh", "disableRefresh");
+            intent.putExtra(JsSupportWebAcitivity.DISABLE_REFRESH, JsSupportWebAcitivity.DISABLE_REFRESH);
         }
         if (closeOnFinish) {
-            intent.putExtra("autoFinish", "autoFinish");
+            intent.putExtra(JsSupportWebAcitivity.AUTO_FINISH, JsSupportWebAcitivity.AUTO_FINISH);
         }
         // The back style extra is added only for the exact string "history"; null or any other
         // value leaves it out, so the page keeps its default back behaviour.
-        if (backStyle != null && backStyle.equals("history")) {
-            intent.putExtra("web_page_back_style", "history");
+        if (backStyle != null && backStyle.equals(JsSupportWebAcitivity.BACK_STYLE_HISTORY)) {
+            intent.putExtra(JsSupportWebAcitivity.WEB_PAGE_BACK_STYLE, JsSupportWebAcitivity.BACK_STYLE_HISTORY);
         }
         slideStart(activity, intent);
     }
@@ -366,9 +366,9 @@ public class AppNavigation {
         }
         Intent intent = new Intent();
         intent.setClass(activity, JsSupportWebAcitivity.class);
-        intent.putExtra("yyweburl", UrlUtils.convertUrl(pageUrl));
-        intent.putExtra("webviewFeature", 17);
-        intent.putExtra("full_screen", true);
+        intent.putExtra(JsSupportWebAcitivity.WEB_URL, UrlUtils.convertUrl(pageUrl));
+        intent.putExtra(JsSupportWebAcitivity.WEBVIEW_FEATURE, 17);
+        intent.putExtra(JsSupportWebAcitivity.FULL_SCREEN, true);
         fadeStart(activity, intent);
     }
 
@@ -667,7 +667,7 @@ public class AppNavigation {
     }
 
     public static void toCameraPreviewActivity(Context context,String key,String value){
-        Logger.info("NavigationUtils", "toCameraPerviewActivity: startAction START_ACTION_MOBILE_LIVE", new Object[0]);
+        Logger.info(LOG_TAG, "toCameraPerviewActivity: startAction START_ACTION_MOBILE_LIVE", new Object[0]);
         Intent mobileLive = new Intent("START_ACTION_MOBILE_LIVE");
         mobileLive.putExtra("KEY", "toCameraPerviewActivity");
         mobileLive.putExtra("fromKey", key);
