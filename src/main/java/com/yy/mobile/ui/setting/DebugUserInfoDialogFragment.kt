@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
+import android.widget.Toast.LENGTH_SHORT
 import com.yy.hiidostatis.api.HiidoSDK
 import com.yy.mobile.bizmodel.login.LoginUtil
 import com.yy.mobile.memoryrecycle.views.YYTextView
@@ -49,7 +50,7 @@ class DebugUserInfoDialogFragment : DialogFragment() {
         val btnCopy: YYTextView = view.findViewById(R.id.btn_copy)!!
         btnCopy.setOnClickListener {
             ClipboardUtils.copyText(activity, content)
-            Toast.makeText(activity, "已拷贝", 0).show()
+            Toast.makeText(activity, "已拷贝", LENGTH_SHORT).show()
             dismiss()
         }
     }

@@ -1,5 +1,7 @@
 package com.yy.mobile.ui.setting;
 
+import static android.widget.Toast.LENGTH_SHORT;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -387,7 +389,7 @@ public class EnvSettingActivity extends BaseActivity implements View.OnClickList
         // resulting isDebuggable state.
         AppEnvironment.getInstance().setDebugMode(true);
 
-        Toast.makeText(this, "isDebuggable = " + AppEnvironment.getInstance().isDebuggable(), 0).show();
+        Toast.makeText(this, "isDebuggable = " + AppEnvironment.getInstance().isDebuggable(), LENGTH_SHORT).show();
     }
 
     private void initView() {
@@ -1496,7 +1498,7 @@ public class EnvSettingActivity extends BaseActivity implements View.OnClickList
             }
             return;
         } else if (id == R.id.iv_push_channel_arrow) {
-            Toast.makeText(this, "输入错误", 0).show();
+            Toast.makeText(this, "输入错误", LENGTH_SHORT).show();
         } else if (id == R.id.btn_crash_test) {
             // Deliberate uncaught exception for crash reporting tests.
             throw new NullPointerException("环境设置里“点我Java崩溃”测试");

@@ -1,5 +1,7 @@
 package com.yy.mobile.ui.setting;
 
+import static android.widget.Toast.LENGTH_SHORT;
+
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -261,7 +263,7 @@ public class ParentsModeActivity extends BaseActivity implements EventCompat {
                 proxy.invokeCommand("cmdQueryParentsModeState", new Object[]{dataList.toString()});
             } else {
                 // 验证失败
-                Toast.makeText(getContext(), dataList.resultMsg, 0).show();
+                Toast.makeText(getContext(), dataList.resultMsg, LENGTH_SHORT).show();
             }
         } else if (pwsVerifyEvent.getType() == PwsVerifyEvent.TYPE_MODE_SWITCH) {
             // Code 0 means the mode is now on; any other code puts the labels in the "not open"

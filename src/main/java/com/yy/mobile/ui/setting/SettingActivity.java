@@ -1,5 +1,7 @@
 package com.yy.mobile.ui.setting;
 
+import static android.widget.Toast.LENGTH_LONG;
+
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -707,7 +709,7 @@ public class SettingActivity extends BaseActivity {
 
     @BusEvent(busType = 1, busName = "plugin_pluginunionmain", sync = true)
     public void onCleanCacheSuccess(CleanCacheSuccessEvent event) {
-        Toast.makeText(this, R.string.str_clean_cache_success, 1).show();
+        Toast.makeText(this, R.string.str_clean_cache_success, LENGTH_LONG).show();
     }
 
     @BusEvent(sync = true)

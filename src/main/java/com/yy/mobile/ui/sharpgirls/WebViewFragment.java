@@ -1,5 +1,7 @@
 package com.yy.mobile.ui.sharpgirls;
 
+import static android.widget.Toast.LENGTH_SHORT;
+
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -562,7 +564,7 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 					startActivity(intent);
 				} else {
 					Logger.info(TAG, "can not found activity by this intent:" + intent);
-					Toast.makeText(AppEnvironment.getInstance().getAppContext(), "下载失败", 0).show();
+					Toast.makeText(AppEnvironment.getInstance().getAppContext(), "下载失败", LENGTH_SHORT).show();
 				}
 			}
 		}

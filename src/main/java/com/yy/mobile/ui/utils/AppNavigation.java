@@ -1,5 +1,7 @@
 package com.yy.mobile.ui.utils;
 
+import static android.widget.Toast.LENGTH_SHORT;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -157,7 +159,7 @@ public class AppNavigation {
             intent.setData(Uri.parse("market://details?id=" + context.getPackageName()));
             ActivityCompat.startActivity((Activity) context, intent, null);
         } catch (Exception e) {
-            Toast.makeText(context, "未检测到有安装应用市场", 0).show();
+            Toast.makeText(context, "未检测到有安装应用市场", LENGTH_SHORT).show();
             Logger.error("toAppMarket", "no market installed", new Object[0]);
         }
     }

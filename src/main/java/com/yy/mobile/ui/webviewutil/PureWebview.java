@@ -1,5 +1,8 @@
 package com.yy.mobile.ui.webviewutil;
 
+import static android.widget.Toast.LENGTH_LONG;
+import static android.widget.Toast.LENGTH_SHORT;
+
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -275,7 +278,7 @@ public class PureWebview implements IPureWebview, IWebviewCommonMethod{
                     context.startActivity(intent);
                 }else {
                     Logger.info(TAG, "can not found activity by this intent:" + intent);
-                    Toast.makeText(context, "下载失败", 0).show();
+                    Toast.makeText(context, "下载失败", LENGTH_SHORT).show();
                 }
             }
         }
@@ -522,7 +525,7 @@ public class PureWebview implements IPureWebview, IWebviewCommonMethod{
             return;
         }
         if(EmptyUtils.isEmpty(url)) {
-            Toast.makeText(context, context.getString(R.string.yy_web_null_error), 1).show();
+            Toast.makeText(context, context.getString(R.string.yy_web_null_error), LENGTH_LONG).show();
             if (!Logger.isAboveDebug()) {
                 Logger.debug(TAG, "jdoe, setUrl, url is nulll");
             }

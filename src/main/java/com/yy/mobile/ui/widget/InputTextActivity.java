@@ -1,5 +1,7 @@
 package com.yy.mobile.ui.widget;
 
+import static android.widget.Toast.LENGTH_SHORT;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -366,7 +368,7 @@ public class InputTextActivity extends BaseActivity {
 			} else if (onlySign.equals("NICKNAME")) {
 				String newInputText = mEtInputText.getText().toString().trim();
 				if (ValidateUtils.isBlank(newInputText)) {
-					Toast.makeText(this, "昵称不能为空", 0).show();
+					Toast.makeText(this, "昵称不能为空", LENGTH_SHORT).show();
 					return;
 				}
 				// 昵称需要区分下
@@ -382,17 +384,17 @@ public class InputTextActivity extends BaseActivity {
 				}
 				String newInputText = mEtInputText.getText().toString().trim();
 				if (ValidateUtils.isBlank(newInputText)) {
-					Toast.makeText(this, "艺名不能为空", 0).show();
+					Toast.makeText(this, "艺名不能为空", LENGTH_SHORT).show();
 					return;
 				}
 
 				if (newInputText.equals(artistName)) {
-					Toast.makeText(this, "艺名没有修改", 0).show();
+					Toast.makeText(this, "艺名没有修改", LENGTH_SHORT).show();
 					return;
 				}
 				if (!validateUserName(newInputText)) {
 					Logger.info("isArtistName validateUserName", newInputText);
-					Toast.makeText(this, "艺名不能包含非法字符", 0).show();
+					Toast.makeText(this, "艺名不能包含非法字符", LENGTH_SHORT).show();
 					return;
 				}
 				// Limit 10 in getCharacterNum units, where a non-single-byte char counts twice: at
@@ -417,11 +419,11 @@ public class InputTextActivity extends BaseActivity {
 				String remarks = mEtInputText.getText().toString().trim();
 				// Plain char count, unlike the half-width counting used for signatures.
 				if (remarks.length() > maxTextNum) {
-					Toast.makeText(this, String.format("修改备注不能超过%d个字", maxTextNum), 0).show();
+					Toast.makeText(this, String.format("修改备注不能超过%d个字", maxTextNum), LENGTH_SHORT).show();
 					return;
 				}
 				if (!NetworkUtils2.isNetworkAvailable(this.getContext())) {
-					Toast.makeText(this, this.getString(R.string.str_network_not_capable), 0).show();
+					Toast.makeText(this, this.getString(R.string.str_network_not_capable), LENGTH_SHORT).show();
 					return;
 				}
 				// With no positive anchorUid the save does nothing and the screen stays open; on
@@ -443,7 +445,7 @@ public class InputTextActivity extends BaseActivity {
 
 	private boolean characterCheck(String tag, int length, String name) {
 		if (getCharacterNum(name) > length) {
-			Toast.makeText(this, String.format("修改%s不能超过%d个字符，一个中文等于两个字符", tag, length), 0).show();
+			Toast.makeText(this, String.format("修改%s不能超过%d个字符，一个中文等于两个字符", tag, length), LENGTH_SHORT).show();
 			return false;
 		}
 		return true;
@@ -511,31 +513,31 @@ public class InputTextActivity extends BaseActivity {
 	private void showFailToast(int nResult) {
 		switch (nResult) {
 		case 1:
-			Toast.makeText(this, getString(R.string.arist_fail1_tips), 0).show();
+			Toast.makeText(this, getString(R.string.arist_fail1_tips), LENGTH_SHORT).show();
 			break;
 		case 2:
-			Toast.makeText(this, getString(R.string.arist_fail2_tips), 0).show();
+			Toast.makeText(this, getString(R.string.arist_fail2_tips), LENGTH_SHORT).show();
 			break;
 		case 3:
-			Toast.makeText(this, getString(R.string.arist_fail3_tips), 0).show();
+			Toast.makeText(this, getString(R.string.arist_fail3_tips), LENGTH_SHORT).show();
 			break;
 		case 4:
-			Toast.makeText(this, getString(R.string.arist_fail4_tips), 0).show();
+			Toast.makeText(this, getString(R.string.arist_fail4_tips), LENGTH_SHORT).show();
 			break;
 		case 5:
-			Toast.makeText(this, getString(R.string.arist_fail5_tips), 0).show();
+			Toast.makeText(this, getString(R.string.arist_fail5_tips), LENGTH_SHORT).show();
 			break;
 		case 6:
-			Toast.makeText(this, getString(R.string.arist_fail6_tips), 0).show();
+			Toast.makeText(this, getString(R.string.arist_fail6_tips), LENGTH_SHORT).show();
 			break;
 		case 7:
-			Toast.makeText(this, getString(R.string.arist_fail7_tips), 0).show();
+			Toast.makeText(this, getString(R.string.arist_fail7_tips), LENGTH_SHORT).show();
 			break;
 		case 8:
-			Toast.makeText(this, getString(R.string.arist_fail8_tips), 0).show();
+			Toast.makeText(this, getString(R.string.arist_fail8_tips), LENGTH_SHORT).show();
 			break;
 		default:
-			Toast.makeText(this, getString(R.string.arist_fail_default_tips), 0).show();
+			Toast.makeText(this, getString(R.string.arist_fail_default_tips), LENGTH_SHORT).show();
 			break;
 		}
 	}

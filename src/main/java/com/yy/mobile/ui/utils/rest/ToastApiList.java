@@ -1,5 +1,8 @@
 package com.yy.mobile.ui.utils.rest;
 
+import static android.widget.Toast.LENGTH_LONG;
+import static android.widget.Toast.LENGTH_SHORT;
+
 import android.app.Activity;
 
 import com.yy.mobile.ui.utils.rest.base.AbstractApiHandler;
@@ -49,10 +52,10 @@ public class ToastApiList implements ApiHandlerProvider {
 								int code = Integer.valueOf(pathSegments.get(1));
 								
 								if (code >= 4) {
-									Toast toast = Toast.makeText(activity, pathSegments.get(0), 1);
+									Toast toast = Toast.makeText(activity, pathSegments.get(0), LENGTH_LONG);
 									toast.show();
 								} else {
-									Toast toast = Toast.makeText(activity, pathSegments.get(0), 0);
+									Toast toast = Toast.makeText(activity, pathSegments.get(0), LENGTH_SHORT);
 									toast.show();
 								}
 							} catch (Throwable e) {
