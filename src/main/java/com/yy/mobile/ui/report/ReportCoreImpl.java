@@ -199,7 +199,7 @@ public class ReportCoreImpl extends AbstractBaseCore implements EventCompat, Rep
 			public void onError(RequestError error) {
 				// failed upload
 				if(Logger.isDebug()){
-					Logger.debug(ReportCoreImpl.class, "upload pic fail", new Object[0]);
+					Logger.debug(ReportCoreImpl.class, "upload pic fail");
 				}
 				EventCenter.getInstance().post(new ReportFailEvent(callbackTag));
 			}
@@ -279,7 +279,7 @@ public class ReportCoreImpl extends AbstractBaseCore implements EventCompat, Rep
 					public void onError(RequestError error) {
 						// failed upload
 						if (Logger.isDebug()) {
-							Logger.debug(ReportCoreImpl.class, "upload pic fail", new Object[0]);
+							Logger.debug(ReportCoreImpl.class, "upload pic fail");
 						}
 						emitter.onError(error);
 					}

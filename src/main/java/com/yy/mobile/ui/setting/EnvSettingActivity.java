@@ -1229,7 +1229,7 @@ public class EnvSettingActivity extends BaseActivity implements View.OnClickList
                         @Override
                         public final void onOk() {
                             if (Logger.isDebug()) {
-                                Logger.debug(TAG, "[btnDropImDb] dropImDb onClick", new Object[0]);
+                                Logger.debug(TAG, "[btnDropImDb] dropImDb onClick");
                             }
 
                             // The clear request is dispatched before the credit for the same uid is

@@ -188,7 +188,7 @@ public class SettingActivity extends BaseActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object pluginEntry) throws Exception {
-                        Logger.i(TAG, "activePayOnePlugin result:" + pluginEntry, new Object[0]);
+                        Logger.i(TAG, "activePayOnePlugin result:" + pluginEntry);
                         // Visibility is checked again here because the plugin may have only just
                         // become active through this download.
                         changePlayTogetherVisibility();

@@ -160,7 +160,7 @@ public class AppNavigation {
             ActivityCompat.startActivity((Activity) context, intent, null);
         } catch (Exception e) {
             Toast.makeText(context, "未检测到有安装应用市场", LENGTH_SHORT).show();
-            Logger.error("toAppMarket", "no market installed", new Object[0]);
+            Logger.error("toAppMarket", "no market installed");
         }
     }
 
@@ -249,7 +249,7 @@ public class AppNavigation {
      */
     public static void startJsWebViewByApplication(Context context, String pageUrl, String title, boolean syncTitle, int featureFlags, boolean disablePullRefresh, boolean closeOnFinish, boolean useFeedback, boolean isFromBindPhone) {
         if (context == null) {
-            Logger.warn("toJSSupportedWebViewByApplication", "context is null", new Object[0]);
+            Logger.warn("toJSSupportedWebViewByApplication", "context is null");
             return;
         }
         Intent intent = new Intent();
@@ -285,7 +285,7 @@ public class AppNavigation {
      */
     public static void startJsWebView(Activity activity, String pageUrl, String title, boolean syncTitle, int featureFlags, boolean disablePullRefresh, boolean closeOnFinish, boolean useFeedback, boolean isFromBindPhone) {
         if (activity == null) {
-            Logger.warn("toJSSupportedWebView", "context is null", new Object[0]);
+            Logger.warn("toJSSupportedWebView", "context is null");
             return;
         }
         Intent intent = new Intent();
@@ -315,7 +315,7 @@ public class AppNavigation {
      */
     public static void openJsWebViewForResult(Activity activity, String pageUrl, int featureFlags, boolean disablePullRefresh, boolean closeOnFinish, int requestCode, int refreshOption, int refreshPart) {
         if (activity == null) {
-            Logger.warn("toJSSupportedWebView", "context is null", new Object[0]);
+            Logger.warn("toJSSupportedWebView", "context is null");
             return;
         }
         Intent intent = new Intent();
@@ -336,7 +336,7 @@ public class AppNavigation {
 
     public static void openJsWebViewWithBackStyle(Activity activity, String pageUrl, int featureFlags, boolean disablePullRefresh, boolean closeOnFinish, String backStyle) {
         if (activity == null) {
-            Logger.warn("toJSSupportedWebView", "context is null", new Object[0]);
+            Logger.warn("toJSSupportedWebView", "context is null");
             return;
         }
         Intent intent = new Intent();
@@ -363,7 +363,7 @@ public class AppNavigation {
      */
     public static void openJsWebViewFullScreen(Activity activity, String pageUrl) {
         if (activity == null) {
-            Logger.warn("toJSSupportedWebView", "context is null", new Object[0]);
+            Logger.warn("toJSSupportedWebView", "context is null");
             return;
         }
         Intent intent = new Intent();
@@ -529,7 +529,7 @@ public class AppNavigation {
         try {
             slideStart(context, i);
         } catch ( Throwable t) {
-            Logger.error(context,"had not found activity com.yy.mobile.ui.gallery.GalleryLivingListActivity", new Object[0]);
+            Logger.error(context,"had not found activity com.yy.mobile.ui.gallery.GalleryLivingListActivity");
             PermissionUtils.showToastText("该模块正在更新中，敬请期待");
         }
     }
@@ -548,7 +548,7 @@ public class AppNavigation {
         if (!Logger.isLogLevelAboveVerbose()) {
             // The string is built only when verbose logging is enabled, to avoid concatenation
             // cost otherwise.
-            Logger.verbose("dev_user", "toMobileLiveCameraPerviewViaMain,context=" + (anchor), new Object[0]);
+            Logger.verbose("dev_user", "toMobileLiveCameraPerviewViaMain,context=" + (anchor));
         }
         // The target class is read at call time from the current store state.
         Intent medialive = new Intent(anchor, ((StoreState) ModelStore.INSTANCE.getState()).getLiveActivityClass());

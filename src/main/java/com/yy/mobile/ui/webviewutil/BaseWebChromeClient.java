@@ -29,7 +29,7 @@ public class BaseWebChromeClient extends WebChromeClient {
     public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
         if (!Logger.isLogLevelAboveDebug()) {
             Logger.debug(TAG, "javascript console:" + consoleMessage.message() + ",lineNumber="
-                    + consoleMessage.lineNumber() + ",messageLevel=" + consoleMessage.messageLevel(), new Object[0]);
+                    + consoleMessage.lineNumber() + ",messageLevel=" + consoleMessage.messageLevel());
         }
         return super.onConsoleMessage(consoleMessage);
     }
@@ -37,7 +37,7 @@ public class BaseWebChromeClient extends WebChromeClient {
     @Override
     public void onReceivedTitle(WebView view, String title) {
         if (!Logger.isLogLevelAboveDebug()) {
-            Logger.debug(TAG, "iamwsbear, title = " + title + ", mAppearanceCallack = " + mAppearanceCallack, new Object[0]);
+            Logger.debug(TAG, "iamwsbear, title = " + title + ", mAppearanceCallack = " + mAppearanceCallack);
         }
         super.onReceivedTitle(view, title);
         if (mAppearanceCallack != null) {
@@ -63,7 +63,7 @@ public class BaseWebChromeClient extends WebChromeClient {
 
     private void doOpenFileChooser(ValueCallback<Uri> uploadFile) {
         if (!Logger.isLogLevelAboveDebug()) {
-            Logger.debug(TAG, "iamwsbear, uploadFile = " + uploadFile, new Object[0]);
+            Logger.debug(TAG, "iamwsbear, uploadFile = " + uploadFile);
         }
         if (mAppearanceCallack != null) {
             mAppearanceCallack.openFileChooser(uploadFile);
@@ -74,7 +74,7 @@ public class BaseWebChromeClient extends WebChromeClient {
     public void onShowCustomView(View view, CustomViewCallback callback) {
         super.onShowCustomView(view, callback);
         if (!Logger.isLogLevelAboveDebug()) {
-            Logger.debug(TAG, "iamwsbear, onShowCustomView1 view = " + view, new Object[0]);
+            Logger.debug(TAG, "iamwsbear, onShowCustomView1 view = " + view);
         }
         if (mAppearanceCallack != null) {
             mAppearanceCallack.onShowCustomView(view, callback);
@@ -90,7 +90,7 @@ public class BaseWebChromeClient extends WebChromeClient {
                 mAppearanceCallack.onShowCustomView(view, callback);
             }
             if (!Logger.isLogLevelAboveDebug()) {
-                Logger.debug(TAG, "iamwsbear, onShowCustomView2 view = " + view, new Object[0]);
+                Logger.debug(TAG, "iamwsbear, onShowCustomView2 view = " + view);
             }
         }
     }
@@ -99,7 +99,7 @@ public class BaseWebChromeClient extends WebChromeClient {
     public void onHideCustomView() {
         super.onHideCustomView();
         if (!Logger.isLogLevelAboveDebug()) {
-            Logger.debug(TAG, "iamwsbear, onHideCustomView", new Object[0]);
+            Logger.debug(TAG, "iamwsbear, onHideCustomView");
         }
         if (mAppearanceCallack != null) {
             mAppearanceCallack.onHideCustomView();

@@ -70,7 +70,7 @@ public class BaseWebviewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (!Logger.isLogLevelAboveDebug()) {
-            Logger.debug(TAG, "kuiannan load web url = " + url, new Object[0]);
+            Logger.debug(TAG, "kuiannan load web url = " + url);
         }
         if (url.startsWith("weixin://wap/pay?appid")) { // 拦截微信支付跳转
             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -100,7 +100,7 @@ public class BaseWebviewClient extends WebViewClient {
         String extension = MimeTypeMap.getSingleton().getFileExtensionFromUrl(url);
         if ("mp4".equalsIgnoreCase(extension)) {
             if (!Logger.isLogLevelAboveDebug()) {
-                Logger.debug(TAG, "mp4 url " + url, new Object[0]);
+                Logger.debug(TAG, "mp4 url " + url);
             }
         } else {
             safetyLoadUrl(view, url);
@@ -127,7 +127,7 @@ public class BaseWebviewClient extends WebViewClient {
     public void onLoadResource(WebView view, String url) {
         super.onLoadResource(view, url);
         if (!Logger.isLogLevelAboveDebug()) {
-            Logger.debug(TAG, "onLoadResource url = " + url, new Object[0]);
+            Logger.debug(TAG, "onLoadResource url = " + url);
         }
     }
 
@@ -136,8 +136,7 @@ public class BaseWebviewClient extends WebViewClient {
         super.onReceivedError(view, errorCode, description, failingUrl);
         Logger.error(TAG, "onReceivedError errorCode:" + errorCode
                         + ",description:" + description
-                        + ",failingUrl:" + failingUrl
-                , new Object[0]);
+                        + ",failingUrl:" + failingUrl);
         view.clearView();
         //加载自定义的错误页面
         safetyLoadUrl(view, "file:///android_asset/load_page_fail.html");
@@ -176,7 +175,7 @@ public class BaseWebviewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         if (!Logger.isLogLevelAboveDebug()) {
-            Logger.debug(TAG, "web onPageFinished url = " + url, new Object[0]);
+            Logger.debug(TAG, "web onPageFinished url = " + url);
         }
         if (!mCurrentURLString.equalsIgnoreCase(url)) {
             mCurrentURLString = url;

@@ -150,7 +150,7 @@ public class DelayTaskImpl implements EventCompat {
         long appLaunchTimecost = StartupManager.getStartTime();
         HiidoSDK.instance().aegp(50021, "app_launch_timecost", appLaunchTimecost, "0");
         if (StartupManager.debugEnabled && Logger.isDebuggable()) {
-            Logger.debug("StartupManager", "mainActivity firstFrame!", new Object[0]);
+            Logger.debug("StartupManager", "mainActivity firstFrame!");
         }
     }
 
@@ -506,7 +506,7 @@ public class DelayTaskImpl implements EventCompat {
             // null.
             String type = extendInfo.get("type") == null ? "" : extendInfo.get("type");
             if (Logger.isDebuggable()) {
-                Logger.debug(TAG, "onAllTloveAnchor type=" + type, new Object[0]);
+                Logger.debug(TAG, "onAllTloveAnchor type=" + type);
             }
 
             DelayShowManager.getInstance().updateAnchorList(mAchorList);
@@ -529,7 +529,7 @@ public class DelayTaskImpl implements EventCompat {
     public void onTaskAwardRedDotState(TaskAwardRedDotEvent taskAwardRedDotEvent) {
         boolean isShow = taskAwardRedDotEvent.isShow();
         if (Logger.isDebuggable()) {
-            Logger.debug(TAG, "refreshMeRedDot onTaskAwardRedDotState isShow = " + isShow, new Object[0]);
+            Logger.debug(TAG, "refreshMeRedDot onTaskAwardRedDotState isShow = " + isShow);
         }
         if(isShow) {
             DelayShowManager.getInstance().showMeRedDot();

@@ -37,7 +37,7 @@ public class ProgramInfoApiImpl extends ProgramInfoApi {
     @Override
     public void getAnchorNickNameByIM(long topSid) {
         if (Logger.isDebuggable()) {
-            Logger.debug(PROGRAM_TAG, "[ProgramInfoFragment] getAnchorNickNameByIM", new Object[0]);
+            Logger.debug(PROGRAM_TAG, "[ProgramInfoFragment] getAnchorNickNameByIM");
         }
         // The nickname request goes out as a store action, so its result arrives through the store
         // and not as a return value.
