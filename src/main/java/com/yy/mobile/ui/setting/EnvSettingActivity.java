@@ -1,5 +1,7 @@
 package com.yy.mobile.ui.setting;
 
+import static android.widget.Toast.LENGTH_SHORT;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -387,7 +389,7 @@ public class EnvSettingActivity extends BaseActivity implements View.OnClickList
         // resulting isDebuggable state.
         AppEnvironment.getInstance().setDebugMode(true);
 
-        Toast.makeText(this, "isDebuggable = " + AppEnvironment.getInstance().isDebuggable(), 0).show();
+        Toast.makeText(this, "isDebuggable = " + AppEnvironment.getInstance().isDebuggable(), LENGTH_SHORT).show();
     }
 
     private void initView() {
@@ -642,7 +644,7 @@ public class EnvSettingActivity extends BaseActivity implements View.OnClickList
             // 2.0 is unsupported. It is reported as on only when neither holds.
             boolean hcGLFallback = useHardware || !HwCodecConfig.isGLES20Supported();
             if (Logger.isDebug()) {
-                Logger.debug("EnvSettingActivity", "get OpenGL setting: HwCodecConfig.isHw264DecodeEnabled():" + HwCodecConfig.isHw264DecodeEnabled() + ", H264DecRender.IsAvailable():" + H264DecRender.isAvailable() + ", GLVersionUtils.isGLES20Supported():" + HwCodecConfig.isGLES20Supported());
+                Logger.debug(TAG, "get OpenGL setting: HwCodecConfig.isHw264DecodeEnabled():" + HwCodecConfig.isHw264DecodeEnabled() + ", H264DecRender.IsAvailable():" + H264DecRender.isAvailable() + ", GLVersionUtils.isGLES20Supported():" + HwCodecConfig.isGLES20Supported());
             }
 
             TextView tvGlState = (TextView) findViewById(R.id.tv_opengl_state);
@@ -1227,7 +1229,7 @@ public class EnvSettingActivity extends BaseActivity implements View.OnClickList
                         @Override
                         public final void onOk() {
                             if (Logger.isDebug()) {
-                                Logger.debug("EnvSettingActivity", "[btnDropImDb] dropImDb onClick", new Object[0]);
+                                Logger.debug(TAG, "[btnDropImDb] dropImDb onClick");
                             }
 
                             // The clear request is dispatched before the credit for the same uid is
@@ -1496,7 +1498,7 @@ public class EnvSettingActivity extends BaseActivity implements View.OnClickList
             }
             return;
         } else if (id == R.id.iv_push_channel_arrow) {
-            Toast.makeText(this, "输入错误", 0).show();
+            Toast.makeText(this, "输入错误", LENGTH_SHORT).show();
         } else if (id == R.id.btn_crash_test) {
             // Deliberate uncaught exception for crash reporting tests.
             throw new NullPointerException("环境设置里“点我Java崩溃”测试");

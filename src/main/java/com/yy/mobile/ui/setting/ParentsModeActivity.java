@@ -1,5 +1,7 @@
 package com.yy.mobile.ui.setting;
 
+import static android.widget.Toast.LENGTH_SHORT;
+
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -256,21 +258,21 @@ public class ParentsModeActivity extends BaseActivity implements EventCompat {
             int resultCode = StringUtils2.parseInt(dataList.resultCode);
             if(resultCode == 0) {
                 //密码验证成功，发送验证结果
-                CommandProxy proxy = (CommandProxy) CoreManager3.getCore(CommandProxy.class);
+                CommandProxy proxy = CoreManager3.getCore(CommandProxy.class);
                 // The result is passed on as the JSON produced by VerifyResult.toString.
                 proxy.invokeCommand("cmdQueryParentsModeState", new Object[]{dataList.toString()});
             } else {
                 // 验证失败
-                Toast.makeText(getContext(), dataList.resultMsg, 0).show();
+                Toast.makeText(getContext(), dataList.resultMsg, LENGTH_SHORT).show();
             }
         } else if (pwsVerifyEvent.getType() == PwsVerifyEvent.TYPE_MODE_SWITCH) {
             // Code 0 means the mode is now on; any other code puts the labels in the "not open"
             // state, whatever the previous state was.
             int resultCode = pwsVerifyEvent.getCode();
             if(resultCode == 0) {
-                ((StatisticCore)CoreManager.getCore(StatisticCore.class)).reportEvent(LoginUtil.getUid(), "51412", "0002");
+                CoreManager.getCore(StatisticCore.class).reportEvent(LoginUtil.getUid(), "51412", "0002");
             } else {
-                ((StatisticCore)CoreManager.getCore(StatisticCore.class)).reportEvent(LoginUtil.getUid(), "51412", "0003");
+                CoreManager.getCore(StatisticCore.class).reportEvent(LoginUtil.getUid(), "51412", "0003");
             }
             String btnText = resultCode == 0 ? "关闭家长模式" : "打开家长模式";
             String statueText = resultCode == 0 ? "家长模式已开启" : "家长模式未开启";

@@ -1,5 +1,7 @@
 package com.yy.mobile.ui.sharpgirls;
 
+import static android.widget.Toast.LENGTH_SHORT;
+
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -485,7 +487,7 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 		urlBuilder.append("channelSource=").append(appEnv);
 		url = urlBuilder.toString();
 
-		mBundle.putString("load_url", url);
+		mBundle.putString(LOAD_URL, url);
 		Logger.info(TAG, "devlog, this = " + this + ", oncreateview ,url = " + url);
 		if (mBundle.containsKey(WEBVIEW_FEATURE)) {
 			int features = mBundle.getInt(WEBVIEW_FEATURE);
@@ -562,7 +564,7 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 					startActivity(intent);
 				} else {
 					Logger.info(TAG, "can not found activity by this intent:" + intent);
-					Toast.makeText(AppEnvironment.getInstance().getAppContext(), "下载失败", 0).show();
+					Toast.makeText(AppEnvironment.getInstance().getAppContext(), "下载失败", LENGTH_SHORT).show();
 				}
 			}
 		}
@@ -931,9 +933,9 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 			mWebView.onPause();
 		}
 
-		if (((ShakeService) CoreFactory.getCore(ShakeService.class)).isTurnShakeOn() &&
-				"oneTime".equals(((ShakeService) CoreFactory.getCore(ShakeService.class)).getShakeMode())) {
-			((ShakeService) CoreFactory.getCore(ShakeService.class)).turnShakeOff();
+		if (CoreFactory.getCore(ShakeService.class).isTurnShakeOn() &&
+				"oneTime".equals(CoreFactory.getCore(ShakeService.class).getShakeMode())) {
+			CoreFactory.getCore(ShakeService.class).turnShakeOff();
 		}
 
 		if (AudioRecordMethods.recording) {
@@ -1225,7 +1227,7 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 				return;
 			}
 			if (!LoginUtil.isLogined()) {
-				((BaseFragmentApi) CoreApiManager.getInstance().getApi(BaseFragmentApi.class)).showLoginDialog(getActivity());
+				CoreApiManager.getInstance().getApi(BaseFragmentApi.class).showLoginDialog(getActivity());
 			} else if (getActivity() != null) {
 				if (friends == null) {
 					getActivity().finish();
@@ -1241,7 +1243,7 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 				return;
 			}
 			if (!LoginUtil.isLogined()) {
-				((BaseFragmentApi) CoreApiManager.getInstance().getApi(BaseFragmentApi.class)).showLoginDialog(getActivity());
+				CoreApiManager.getInstance().getApi(BaseFragmentApi.class).showLoginDialog(getActivity());
 				return;
 			}
 			final String[] paths = local.optString("localFileName").split(";");
@@ -1592,11 +1594,11 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 			return;
 		}
 		if (url.startsWith(URL_PREFIX_1931_NEWS)) {
-			((StatisticCore) CoreManager.getCore(StatisticCore.class)).sendPageBegin("1931", "News");
+			CoreManager.getCore(StatisticCore.class).sendPageBegin("1931", "News");
 		} else if (url.startsWith(URL_PREFIX_1931_FORUM)) {
-			((StatisticCore) CoreManager.getCore(StatisticCore.class)).sendPageBegin("1931", "Forums");
+			CoreManager.getCore(StatisticCore.class).sendPageBegin("1931", "Forums");
 		} else if (url.startsWith(URL_PREFIX_1931_MEMBERS)) {
-			((StatisticCore) CoreManager.getCore(StatisticCore.class)).sendPageBegin("1931", "Members");
+			CoreManager.getCore(StatisticCore.class).sendPageBegin("1931", "Members");
 		}
 	}
 
@@ -1605,11 +1607,11 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 			return;
 		}
 		if (url.startsWith(URL_PREFIX_1931_NEWS)) {
-			((StatisticCore) CoreManager.getCore(StatisticCore.class)).sendPageEnd(LoginUtil.getUid(), "1931", "News");
+			CoreManager.getCore(StatisticCore.class).sendPageEnd(LoginUtil.getUid(), "1931", "News");
 		} else if (url.startsWith(URL_PREFIX_1931_FORUM)) {
-			((StatisticCore) CoreManager.getCore(StatisticCore.class)).sendPageEnd(LoginUtil.getUid(), "1931", "Forums");
+			CoreManager.getCore(StatisticCore.class).sendPageEnd(LoginUtil.getUid(), "1931", "Forums");
 		} else if (url.startsWith(URL_PREFIX_1931_MEMBERS)) {
-			((StatisticCore) CoreManager.getCore(StatisticCore.class)).sendPageEnd(LoginUtil.getUid(), "1931", "Members");
+			CoreManager.getCore(StatisticCore.class).sendPageEnd(LoginUtil.getUid(), "1931", "Members");
 		}
 	}
 
@@ -2076,8 +2078,8 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 				try {
 					mWebView.evaluateJavascript(js, null);
 				} catch (Exception e) {
-					Logger.logException("WebViewFragment", e);
-					Logger.info("WebViewFragment", "switch to call loadUrl");
+					Logger.logException(TAG, e);
+					Logger.info(TAG, "switch to call loadUrl");
 					mWebView.loadUrl(js);
 				}
 
@@ -2160,7 +2162,7 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 	private WVJSBridgeClient.BridgeWebChromeClient mBridgeChromeClient;
 
 
-	public void setMiWebInfo(boolean isLive, String miUri) {
+	public void setMiWebInfo(boolean isInit, String miUri) {
 		this.miUri = miUri;
 	}
 
@@ -2169,7 +2171,7 @@ public class WebViewFragment extends BaseFragment implements IRefreshablePage, I
 	private void toMiWebUri() {
 		if (!LoginUtil.isLogined()) {
 			if (CoreApiManager.getInstance().getApi(BaseFragmentApi.class) != null) {
-				((BaseFragmentApi) CoreApiManager.getInstance().getApi(BaseFragmentApi.class)).showLoginDialog(getActivity());
+				CoreApiManager.getInstance().getApi(BaseFragmentApi.class).showLoginDialog(getActivity());
 			}
 		} else {
 			long currentTime = System.currentTimeMillis();

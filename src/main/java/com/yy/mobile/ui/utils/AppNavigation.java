@@ -1,5 +1,7 @@
 package com.yy.mobile.ui.utils;
 
+import static android.widget.Toast.LENGTH_SHORT;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -157,16 +159,16 @@ public class AppNavigation {
             intent.setData(Uri.parse("market://details?id=" + context.getPackageName()));
             ActivityCompat.startActivity((Activity) context, intent, null);
         } catch (Exception e) {
-            Toast.makeText(context, "未检测到有安装应用市场", 0).show();
-            Logger.error("toAppMarket", "no market installed", new Object[0]);
+            Toast.makeText(context, "未检测到有安装应用市场", LENGTH_SHORT).show();
+            Logger.error("toAppMarket", "no market installed");
         }
     }
 
-    public static void toMain2(Activity activity) {
+    public static void toMain(Activity activity) {
         CoreApiManager.getInstance().getApi(NavigationUtilApi.class).toMain(activity);
     }
 
-    public static void toMainTab2(Activity activity,String name) {
+    public static void toMainTab(Activity activity,String name) {
         CoreApiManager.getInstance().getApi(NavigationUtilApi.class).toMainTab(activity,name);
     }
     public static void toMainTabIndex(Activity activity,int index) {
@@ -201,8 +203,8 @@ public class AppNavigation {
         openJsWebViewFull(activity, pageUrl, 17, false, false, false, isFromBindPhone);
     }
 
-    public static void openWebViewForResult(Activity activity, String pageUrl, int callbackRefresh, int refreshOption, int refreshPart) {
-        openJsWebViewForResult(activity, pageUrl, 17, false, false, callbackRefresh, refreshOption, refreshPart);
+    public static void openWebViewForResult(Activity activity, String pageUrl, int requestCode, int refreshOption, int refreshPart) {
+        openJsWebViewForResult(activity, pageUrl, 17, false, false, requestCode, refreshOption, refreshPart);
     }
 
     public static void openWebPage(Activity activity, String pageUrl) {
@@ -213,28 +215,28 @@ public class AppNavigation {
         openJsWebViewWithTitleOptions(activity, pageUrl, title, false, false);
     }
 
-    public static void openWebPageWithOptions(Activity activity, String pageUrl, boolean keepTitle, boolean closeOnFinish) {
-        openJsWebViewWithFeature(activity, pageUrl, 17, keepTitle, closeOnFinish);
+    public static void openWebPageWithOptions(Activity activity, String pageUrl, boolean disablePullRefresh, boolean closeOnFinish) {
+        openJsWebViewWithFeature(activity, pageUrl, 17, disablePullRefresh, closeOnFinish);
     }
 
-    public static void openJsWebViewWithTitleOptions(Activity activity, String pageUrl, String title, boolean keepTitle, boolean closeOnFinish) {
-        openJsWebView(activity, pageUrl, title, true, keepTitle, closeOnFinish);
+    public static void openJsWebViewWithTitleOptions(Activity activity, String pageUrl, String title, boolean disablePullRefresh, boolean closeOnFinish) {
+        openJsWebView(activity, pageUrl, title, true, disablePullRefresh, closeOnFinish);
     }
 
-    public static void openJsWebView(Activity activity, String pageUrl, String title, boolean syncTitle, boolean keepTitle, boolean closeOnFinish) {
-        startJsWebView(activity, pageUrl, title, syncTitle, 17, keepTitle, closeOnFinish, false, false);
+    public static void openJsWebView(Activity activity, String pageUrl, String title, boolean syncTitle, boolean disablePullRefresh, boolean closeOnFinish) {
+        startJsWebView(activity, pageUrl, title, syncTitle, 17, disablePullRefresh, closeOnFinish, false, false);
     }
 
-    public static void openJsWebViewWithFeature(Activity activity, String pageUrl, int featureFlags, boolean keepTitle, boolean closeOnFinish) {
-        openJsWebViewExtended(activity, pageUrl, featureFlags, keepTitle, closeOnFinish, false);
+    public static void openJsWebViewWithFeature(Activity activity, String pageUrl, int featureFlags, boolean disablePullRefresh, boolean closeOnFinish) {
+        openJsWebViewExtended(activity, pageUrl, featureFlags, disablePullRefresh, closeOnFinish, false);
     }
 
-    public static void openJsWebViewFull(Activity activity, String pageUrl, int featureFlags, boolean keepTitle, boolean closeOnFinish, boolean isFullScreen, boolean isFromBindPhone) {
-        startJsWebView(activity, pageUrl, null, true, featureFlags, keepTitle, closeOnFinish, isFullScreen, isFromBindPhone);
+    public static void openJsWebViewFull(Activity activity, String pageUrl, int featureFlags, boolean disablePullRefresh, boolean closeOnFinish, boolean useFeedback, boolean isFromBindPhone) {
+        startJsWebView(activity, pageUrl, null, true, featureFlags, disablePullRefresh, closeOnFinish, useFeedback, isFromBindPhone);
     }
 
-    public static void openJsWebViewExtended(Activity activity, String pageUrl, int featureFlags, boolean keepTitle, boolean closeOnFinish, boolean isFullScreen) {
-        startJsWebView(activity, pageUrl, null, true, featureFlags, keepTitle, closeOnFinish, isFullScreen, false);
+    public static void openJsWebViewExtended(Activity activity, String pageUrl, int featureFlags, boolean disablePullRefresh, boolean closeOnFinish, boolean useFeedback) {
+        startJsWebView(activity, pageUrl, null, true, featureFlags, disablePullRefresh, closeOnFinish, useFeedback, false);
     }
 
     public static void openJsWebViewByApplication(Context context, String pageUrl) {
@@ -243,33 +245,33 @@ public class AppNavigation {
 
     /**
      * Builds the same extras as startJsWebView but accepts any Context. A null context is logged
-     * and ignored. isFullScreen sets "usefeedback" rather than a full-screen key.
+     * and ignored.
      */
-    public static void startJsWebViewByApplication(Context context, String pageUrl, String title, boolean syncTitle, int featureFlags, boolean keepTitle, boolean closeOnFinish, boolean isFullScreen, boolean isFromBindPhone) {
+    public static void startJsWebViewByApplication(Context context, String pageUrl, String title, boolean syncTitle, int featureFlags, boolean disablePullRefresh, boolean closeOnFinish, boolean useFeedback, boolean isFromBindPhone) {
         if (context == null) {
-            Logger.warn("toJSSupportedWebViewByApplication", "context is null", new Object[0]);
+            Logger.warn("toJSSupportedWebViewByApplication", "context is null");
             return;
         }
         Intent intent = new Intent();
         intent.setClass(context, JsSupportWebAcitivity.class);
-        intent.putExtra("yyweburl", UrlUtils.convertUrl(pageUrl));
+        intent.putExtra(JsSupportWebAcitivity.WEB_URL, UrlUtils.convertUrl(pageUrl));
         if (!StringUtils2.isEmpty(title)) {
-            intent.putExtra("yywebtitle", title);
+            intent.putExtra(JsSupportWebAcitivity.WEB_TITLE, title);
         }
-        intent.putExtra("webviewFeature", featureFlags);
-        intent.putExtra("usepagetitle", syncTitle);
+        intent.putExtra(JsSupportWebAcitivity.WEBVIEW_FEATURE, featureFlags);
+        intent.putExtra(JsSupportWebAcitivity.USE_PAGE_TITLE, syncTitle);
         // The string value is passed as given, "disableRefresh" for "disableRefresh", so the key
         // and its value match.
-        if (keepTitle) {
-            intent.putExtra("disableRefresh", "disableRefresh");
+        if (disablePullRefresh) {
+            intent.putExtra(JsSupportWebAcitivity.DISABLE_REFRESH, JsSupportWebAcitivity.DISABLE_REFRESH);
         }
-        if (isFullScreen) {
-            intent.putExtra("usefeedback", true);
+        if (useFeedback) {
+            intent.putExtra(JsSupportWebAcitivity.USE_PAGE_FEEDBACK, true);
         }
         if (closeOnFinish) {
-            intent.putExtra("autoFinish", "autoFinish");
+            intent.putExtra(JsSupportWebAcitivity.AUTO_FINISH, JsSupportWebAcitivity.AUTO_FINISH);
         }
-        intent.putExtra("isFromBindPhone", isFromBindPhone);
+        intent.putExtra(JsSupportWebAcitivity.IS_FROM_BIND_PHONE, isFromBindPhone);
         // FLAG_ACTIVITY_NEW_TASK is needed because this path may start from a non-Activity context
         // such as the application, and Android refuses a plain start from there.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -281,78 +283,76 @@ public class AppNavigation {
      * always goes through UrlUtils.convertUrl. The title is added only when not empty, so the page
      * can fall back to its own title when syncTitle is true.
      */
-    public static void startJsWebView(Activity activity, String pageUrl, String title, boolean syncTitle, int featureFlags, boolean keepTitle, boolean closeOnFinish, boolean isFullScreen, boolean isFromBindPhone) {
+    public static void startJsWebView(Activity activity, String pageUrl, String title, boolean syncTitle, int featureFlags, boolean disablePullRefresh, boolean closeOnFinish, boolean useFeedback, boolean isFromBindPhone) {
         if (activity == null) {
-            Logger.warn("toJSSupportedWebView", "context is null", new Object[0]);
+            Logger.warn("toJSSupportedWebView", "context is null");
             return;
         }
         Intent intent = new Intent();
         intent.setClass(activity, JsSupportWebAcitivity.class);
-        intent.putExtra("yyweburl", UrlUtils.convertUrl(pageUrl));
+        intent.putExtra(JsSupportWebAcitivity.WEB_URL, UrlUtils.convertUrl(pageUrl));
         if (!StringUtils2.isEmpty(title)) {
-            intent.putExtra("yywebtitle", title);
+            intent.putExtra(JsSupportWebAcitivity.WEB_TITLE, title);
         }
-        intent.putExtra("webviewFeature", featureFlags);
-        intent.putExtra("usepagetitle", syncTitle);
-        if (keepTitle) {
-            intent.putExtra("disableRefresh", "disableRefresh");
+        intent.putExtra(JsSupportWebAcitivity.WEBVIEW_FEATURE, featureFlags);
+        intent.putExtra(JsSupportWebAcitivity.USE_PAGE_TITLE, syncTitle);
+        if (disablePullRefresh) {
+            intent.putExtra(JsSupportWebAcitivity.DISABLE_REFRESH, JsSupportWebAcitivity.DISABLE_REFRESH);
         }
-        // Despite the parameter name, full screen is passed as the "usefeedback" extra here.
-        // openJsWebViewFullScreen uses "full_screen" instead.
-        if (isFullScreen) {
-            intent.putExtra("usefeedback", true);
+        if (useFeedback) {
+            intent.putExtra(JsSupportWebAcitivity.USE_PAGE_FEEDBACK, true);
         }
         if (closeOnFinish) {
-            intent.putExtra("autoFinish", "autoFinish");
+            intent.putExtra(JsSupportWebAcitivity.AUTO_FINISH, JsSupportWebAcitivity.AUTO_FINISH);
         }
-        intent.putExtra("isFromBindPhone", isFromBindPhone);
+        intent.putExtra(JsSupportWebAcitivity.IS_FROM_BIND_PHONE, isFromBindPhone);
         AppNavigation.slideStart(activity, intent);
     }
 
     /**
-     * Starts the web page for a result. callbackRefresh becomes the request code, so the caller's
-     * onActivityResult sees that value. No title or usepagetitle extra is set here.
+     * Starts the web page for a result; the caller's onActivityResult sees requestCode. No title
+     * or usepagetitle extra is set here.
      */
-    public static void openJsWebViewForResult(Activity activity, String pageUrl, int featureFlags, boolean keepTitle, boolean closeOnFinish, int callbackRefresh, int refreshOption, int refreshPart) {
+    public static void openJsWebViewForResult(Activity activity, String pageUrl, int featureFlags, boolean disablePullRefresh, boolean closeOnFinish, int requestCode, int refreshOption, int refreshPart) {
         if (activity == null) {
-            Logger.warn("toJSSupportedWebView", "context is null", new Object[0]);
+            Logger.warn("toJSSupportedWebView", "context is null");
             return;
         }
         Intent intent = new Intent();
         intent.setClass(activity, JsSupportWebAcitivity.class);
-        intent.putExtra("yyweburl", UrlUtils.convertUrl(pageUrl));
-        intent.putExtra("webviewFeature", featureFlags);
-        intent.putExtra("return_refresh", refreshOption);
-        intent.putExtra("return_refresh_part", refreshPart);
-        if (keepTitle) {
-            intent.putExtra("disableRefresh", "disableRefresh");
+        intent.putExtra(JsSupportWebAcitivity.WEB_URL, UrlUtils.convertUrl(pageUrl));
+        intent.putExtra(JsSupportWebAcitivity.WEBVIEW_FEATURE, featureFlags);
+        intent.putExtra(JsSupportWebAcitivity.RETURN_REFRESH, refreshOption);
+        intent.putExtra(JsSupportWebAcitivity.RETURN_REFRESHPART, refreshPart);
+        if (disablePullRefresh) {
+            intent.putExtra(JsSupportWebAcitivity.DISABLE_REFRESH, JsSupportWebAcitivity.DISABLE_REFRESH);
         }
         if (closeOnFinish) {
-            intent.putExtra("autoFinish", "autoFinish");
+            intent.putExtra(JsSupportWebAcitivity.AUTO_FINISH, JsSupportWebAcitivity.AUTO_FINISH);
         }
         // The request code must be non-negative for the platform to return a result to the caller.
-        slideStartForResult(activity, intent, callbackRefresh);
+        slideStartForResult(activity, intent, requestCode);
     }
 
-    public static void openJsWebViewWithBackStyle(Activity activity, String pageUrl, int featureFlags, boolean keepTitle, boolean closeOnFinish, String backStyle) {
+    public static void openJsWebViewWithBackStyle(Activity activity, String pageUrl, int featureFlags, boolean disablePullRefresh, boolean closeOnFinish, String backStyle) {
         if (activity == null) {
-            Logger.warn("toJSSupportedWebView", "context is null", new Object[0]);
+            Logger.warn("toJSSupportedWebView", "context is null");
             return;
         }
         Intent intent = new Intent();
         intent.setClass(activity, JsSupportWebAcitivity.class);
-        intent.putExtra("yyweburl", UrlUtils.convertUrl(pageUrl));
-        intent.putExtra("webviewFeature", featureFlags);
-        if (keepTitle) {
-            intent.putExtra("disableRefresh", "disableRefresh");
+        intent.putExtra(JsSupportWebAcitivity.WEB_URL, UrlUtils.convertUrl(pageUrl));
+        intent.putExtra(JsSupportWebAcitivity.WEBVIEW_FEATURE, featureFlags);
+        if (disablePullRefresh) {
+            intent.putExtra(JsSupportWebAcitivity.DISABLE_REFRESH, JsSupportWebAcitivity.DISABLE_REFRESH);
         }
         if (closeOnFinish) {
-            intent.putExtra("autoFinish", "autoFinish");
+            intent.putExtra(JsSupportWebAcitivity.AUTO_FINISH, JsSupportWebAcitivity.AUTO_FINISH);
         }
         // The back style extra is added only for the exact string "history"; null or any other
         // value leaves it out, so the page keeps its default back behaviour.
-        if (backStyle != null && backStyle.equals("history")) {
-            intent.putExtra("web_page_back_style", "history");
+        if (backStyle != null && backStyle.equals(JsSupportWebAcitivity.BACK_STYLE_HISTORY)) {
+            intent.putExtra(JsSupportWebAcitivity.WEB_PAGE_BACK_STYLE, JsSupportWebAcitivity.BACK_STYLE_HISTORY);
         }
         slideStart(activity, intent);
     }
@@ -363,14 +363,14 @@ public class AppNavigation {
      */
     public static void openJsWebViewFullScreen(Activity activity, String pageUrl) {
         if (activity == null) {
-            Logger.warn("toJSSupportedWebView", "context is null", new Object[0]);
+            Logger.warn("toJSSupportedWebView", "context is null");
             return;
         }
         Intent intent = new Intent();
         intent.setClass(activity, JsSupportWebAcitivity.class);
-        intent.putExtra("yyweburl", UrlUtils.convertUrl(pageUrl));
-        intent.putExtra("webviewFeature", 17);
-        intent.putExtra("full_screen", true);
+        intent.putExtra(JsSupportWebAcitivity.WEB_URL, UrlUtils.convertUrl(pageUrl));
+        intent.putExtra(JsSupportWebAcitivity.WEBVIEW_FEATURE, 17);
+        intent.putExtra(JsSupportWebAcitivity.FULL_SCREEN, true);
         fadeStart(activity, intent);
     }
 
@@ -380,7 +380,7 @@ public class AppNavigation {
      * the cast to succeed.
      */
     public static void openFeedbackWeb(Context context, String appId) {
-        ((StatisticCore) CoreManager.getCore(StatisticCore.class)).sendEvent("50206", "0006");
+        CoreManager.getCore(StatisticCore.class).sendEvent("50206", "0006");
         StringBuffer urlBuf = new StringBuffer("https://support.example/app/im.html");
         urlBuf.append("?");
         urlBuf.append("ft=app");
@@ -513,14 +513,14 @@ public class AppNavigation {
         if (GlobalActivityManager.INSTANCE.getCurrentActivity() instanceof JsSupportWebAcitivity) {
             return;
         }
-        StatisticCore cm = (StatisticCore) CoreManager.getCore(StatisticCore.class);
+        StatisticCore cm = CoreManager.getCore(StatisticCore.class);
         cm.sendEventWithProperty(LoginUtil.getUid(), "51410", "0001", PushNotifyStats.createProperty());
 
         AppNavigation.openWebView(activity, url.toString(), true);
     }
 
     public static void openGalleryLivingList(Context context){
-        StatisticCore cm = (StatisticCore) CoreManager.getCore(StatisticCore.class);
+        StatisticCore cm = CoreManager.getCore(StatisticCore.class);
         cm.sendEventWithUid(LoginUtil.getUid(), "0301", "0002");
         Intent i = new Intent();
         i.setAction("com.yy.mobile.ui.gallery.GalleryLivingListActivity");
@@ -529,7 +529,7 @@ public class AppNavigation {
         try {
             slideStart(context, i);
         } catch ( Throwable t) {
-            Logger.error(context,"had not found activity com.yy.mobile.ui.gallery.GalleryLivingListActivity", new Object[0]);
+            Logger.error(context,"had not found activity com.yy.mobile.ui.gallery.GalleryLivingListActivity");
             PermissionUtils.showToastText("该模块正在更新中，敬请期待");
         }
     }
@@ -548,7 +548,7 @@ public class AppNavigation {
         if (!Logger.isLogLevelAboveVerbose()) {
             // The string is built only when verbose logging is enabled, to avoid concatenation
             // cost otherwise.
-            Logger.verbose("dev_user", "toMobileLiveCameraPerviewViaMain,context=" + (anchor), new Object[0]);
+            Logger.verbose("dev_user", "toMobileLiveCameraPerviewViaMain,context=" + (anchor));
         }
         // The target class is read at call time from the current store state.
         Intent medialive = new Intent(anchor, ((StoreState) ModelStore.INSTANCE.getState()).getLiveActivityClass());
@@ -669,7 +669,7 @@ public class AppNavigation {
     }
 
     public static void toCameraPreviewActivity(Context context,String key,String value){
-        Logger.info("NavigationUtils", "toCameraPerviewActivity: startAction START_ACTION_MOBILE_LIVE", new Object[0]);
+        Logger.info(LOG_TAG, "toCameraPerviewActivity: startAction START_ACTION_MOBILE_LIVE", new Object[0]);
         Intent mobileLive = new Intent("START_ACTION_MOBILE_LIVE");
         mobileLive.putExtra("KEY", "toCameraPerviewActivity");
         mobileLive.putExtra("fromKey", key);
