@@ -176,7 +176,7 @@ public class UserInfoApiList implements EventCompat, ApiListProvider {
                 Uri uri = apiRequest.uri;
                 String uidStr = uri.getPathSegments().get(1);
                 final long uid = StringUtils2.parseLong(uidStr);
-                ProfileEventObject eventObject = new ProfileEventObject(apiRequest, uid, activity);
+                ProfileListener eventObject = new ProfileListener(apiRequest, uid, activity);
                 CoreManager2.unregister(eventObject);
                 CoreManager2.register(eventObject);
                 CoreManager.getCore(EntProfileCore.class).requestEntProfile(uid);
@@ -209,7 +209,7 @@ public class UserInfoApiList implements EventCompat, ApiListProvider {
         LoginUtil.showLoginDialog(currentActivity);
     }
 
-    class ProfileEventObject implements EventCompat {
+    class ProfileListener implements EventCompat {
 
         private final ApiRequest request;
         private final long uid;
@@ -217,7 +217,7 @@ public class UserInfoApiList implements EventCompat, ApiListProvider {
         private EventBinder eventBinder;
 
 
-        ProfileEventObject(ApiRequest request, long uid, Activity activity) {
+        ProfileListener(ApiRequest request, long uid, Activity activity) {
             this.request = request;
             this.uid = uid;
             this.activity = activity;
@@ -257,7 +257,7 @@ public class UserInfoApiList implements EventCompat, ApiListProvider {
         @Override
         public void onEventBind() {
             if (eventBinder == null) {
-                eventBinder = new UserInfoApiList$ProfileEventObject$$EventBinder();
+                eventBinder = new UserInfoApiList$ProfileListener$$EventBinder();
             }
             eventBinder.bindEvent(this);
         }

@@ -4,8 +4,8 @@ import com.yy.android.sniper.api.event.EventProxy;
 import com.yy.mobile.EventCenter;
 import com.yy.mobile.plugin.main.events.ProfileEvent;
 
-public class UserInfoApiList$ProfileEventObject$$EventBinder
-        extends EventProxy<UserInfoApiList.ProfileEventObject> {
+public class UserInfoApiList$ProfileListener$$EventBinder
+        extends EventProxy<UserInfoApiList.ProfileListener> {
 
         public void projectEventConsume(Object event) {
             if (invoke.get()) {
@@ -15,7 +15,7 @@ public class UserInfoApiList$ProfileEventObject$$EventBinder
         }
     }
     @Override
-    public void bindEvent(UserInfoApiList.ProfileEventObject target) {
+    public void bindEvent(UserInfoApiList.ProfileListener target) {
         if (invoke.compareAndSet(false, true)) {
             this.target = target;
             mSniperDisposableList.add(EventCenter.getInstance().
