@@ -1,5 +1,5 @@
 // Stand-in for the host's config-centre annotations: the remote key a field is filled from
-// (both member sets the files use).
+// (its key, plus bqi, a value some files write that nothing reads).
 package com.example.configcenterannotation;
 
 import java.lang.annotation.Retention;
