@@ -73,8 +73,8 @@ class PhotoGridView : PhotoGridLayout {
             mImgPhoto.setImageResource(R.drawable.bg_mobilelive_cover_take_pic)
 
 
-            // A new overlay ImageView is created on every camera-tile bind and replaces the
-            // mFistImg reference.
+            // A new overlay ImageView is created on every camera-tile bind; the one from an earlier
+            // bind is taken off first.
             mFistImg?.let { mClRoot.removeView(it) }
             mFistImg = ImageView(context)
             val layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)

@@ -451,7 +451,7 @@ public class BarrageView extends IconAnimationView {
             if (lineIndex >= mLockers.length) return;
 
             // Reuses the freed row straight away for the next queued message. The lock is released
-            // only when the queue is empty.
+            // when the queue is empty or the next message builds no shell.
             BarrageMessage message = mShells.poll();
             if (null != message) {
                 ShellBuilder.ShellBuildResult result = mShellBuilder.buildShell(message);
