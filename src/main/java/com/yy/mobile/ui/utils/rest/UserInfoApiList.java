@@ -226,11 +226,11 @@ public class UserInfoApiList implements EventCompat, ApiListProvider {
         @BusEvent(sync = true)
         public void onRequestProfile(ProfileEvent event) {
             EntUserInfo entUserInfo = event.getUserInfo();
-            CoreManager2.unregister(this);
-            if (timeoutRunnable != null) {
-                handler.removeCallbacks(timeoutRunnable);
-            }
             if (entUserInfo != null && entUserInfo.uid == uid) {
+                CoreManager2.unregister(this);
+                if (timeoutRunnable != null) {
+                    handler.removeCallbacks(timeoutRunnable);
+                }
                 final int userType = entUserInfo.userType;
                 request.activity.runOnUiThread(new Runnable() {
                     @Override

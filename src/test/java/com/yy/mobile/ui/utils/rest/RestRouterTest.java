@@ -6,10 +6,13 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.OtherPluginPage;
+import com.yy.mobile.EventCenter;
+import com.yy.mobile.plugin.main.events.ProfileEvent;
 import com.yy.mobile.plugin.pluginunionmain.PluginHost;
 import com.yy.mobile.plugin.pluginunionmain.R;
 import com.yy.mobile.ui.activity.GlobalActivityManager;
 import com.yy.mobile.ui.common.RouteFragmentActivity;
+import com.yymobile.core.profile.EntUserInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +65,22 @@ public class RestRouterTest {
                 assertTrue(row[0] + " -> " + effect, effect.contains(row[i]));
             }
         }
+    }
+
+    @Test
+    public void userPageWaitsPastAnotherUsersProfile() throws Exception {
+        PluginHost host = PluginHost.start();
+        GlobalActivityManager.init(host.app); // the start runs once per JVM: track this test's application
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        assertTrue(RestRouter.getInstance().handleUri(activity, "yymobile://UserInfo/UserInfoPage/8", true));
+        for (long uid : new long[]{9, 8}) {
+            EntUserInfo profile = new EntUserInfo();
+            profile.uid = uid;
+            EventCenter.getDefault().post(new ProfileEvent(profile));
+        }
+        ShadowLooper.idleMainLooper();
+        String effect = effect(host, activity);
+        assertTrue(effect, effect.contains("extra_anchor_uid=8"));
     }
 
     /** What the user would see: the started activity with its extras, fragments shown, and what the host services were asked. */
