@@ -2,7 +2,6 @@ package com.yy.mobile.ui.utils.js.v2.v2ApiModule;
 
 import android.content.Context;
 
-import com.yy.android.sniper.api.event.EventCompat;
 import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.config.AppEnvironment;
 import com.yy.mobile.util.javascript.ResultData;
@@ -67,16 +66,16 @@ final class BatchQueryFollowStatusMethod implements IApiModule.IApiMethod {
             } else if (LoginUtil.isLogined()) {
                 // A fresh client per call captures this call's callback; removing before adding
                 // keeps it from being registered twice.
-                EventCompat followStatusListener = dataModule.new FollowStatusListener(jsCallback);
+                DataModule.FollowStatusListener followStatusListener = dataModule.new FollowStatusListener(jsCallback);
                 CoreManager2.removeClient(followStatusListener);
                 CoreManager2.addClient(followStatusListener);
-                // The timeout slot is shared with batchQueryFollowStatusV2, so a call of either
-                // method cancels the other's pending timeout.
-                if (dataModule.timeoutRunnable != null) {
-                    dataModule.mainHandler.removeCallbacks(dataModule.timeoutRunnable);
+                // Each query keeps its own timeout, so a later query of either kind leaves
+                // this one's running.
+                if (followStatusListener.timeoutRunnable != null) {
+                    dataModule.mainHandler.removeCallbacks(followStatusListener.timeoutRunnable);
                 }
                 CoreManager2.getCoreImpl(SubscribeCore.class).queryBookAnchorBatch(LoginUtil.getUid(), arrayList);
-                dataModule.timeoutRunnable = new Runnable() {
+                followStatusListener.timeoutRunnable = new Runnable() {
                     @Override
                     public final void run() {
                         CoreManager2.removeClient(followStatusListener);
@@ -91,7 +90,7 @@ final class BatchQueryFollowStatusMethod implements IApiModule.IApiMethod {
                 };
                 // After 5000 ms the client is removed and a timeout error is sent, unless the
                 // timeout was removed first.
-                dataModule.mainHandler.postDelayed(dataModule.timeoutRunnable, 5000);
+                dataModule.mainHandler.postDelayed(followStatusListener.timeoutRunnable, 5000);
             } else {
                 ResultData resultData = new ResultData();
                 resultData.code = -1;

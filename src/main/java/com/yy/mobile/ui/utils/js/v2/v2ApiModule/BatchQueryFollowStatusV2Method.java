@@ -2,7 +2,6 @@ package com.yy.mobile.ui.utils.js.v2.v2ApiModule;
 
 import android.content.Context;
 
-import com.yy.android.sniper.api.event.EventCompat;
 import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.config.AppEnvironment;
 import com.yy.mobile.util.javascript.ResultData;
@@ -67,16 +66,16 @@ final class BatchQueryFollowStatusV2Method implements IApiModule.IApiMethod {
             } else if (LoginUtil.isLogined()) {
                 // The client holds this call's callback; the remove before add keeps it from being
                 // registered twice.
-                EventCompat followStatusListener = dataModule.new FollowStatusV2Listener(jsCallback);
+                DataModule.FollowStatusV2Listener followStatusListener = dataModule.new FollowStatusV2Listener(jsCallback);
                 CoreManager2.removeClient(followStatusListener);
                 CoreManager2.addClient(followStatusListener);
-                // Shares timeoutRunnable with batchQueryFollowStatus, so only the latest query of
-                // either kind keeps its timeout.
-                if (dataModule.timeoutRunnable != null) {
-                    dataModule.mainHandler.removeCallbacks(dataModule.timeoutRunnable);
+                // Each query keeps its own timeout, so a later query of either kind leaves
+                // this one's running.
+                if (followStatusListener.timeoutRunnable != null) {
+                    dataModule.mainHandler.removeCallbacks(followStatusListener.timeoutRunnable);
                 }
                 CoreManager2.getCoreImpl(SubscribeCore.class).queryBookAnchorBatch(LoginUtil.getUid(), arrayList);
-                dataModule.timeoutRunnable = new Runnable() {
+                followStatusListener.timeoutRunnable = new Runnable() {
                     @Override
                     public final void run() {
                         CoreManager2.removeClient(followStatusListener);
@@ -91,7 +90,7 @@ final class BatchQueryFollowStatusV2Method implements IApiModule.IApiMethod {
                 };
                 // Timeout of 5000 ms; on expiry the client is removed and a timeout error is
                 // reported.
-                dataModule.mainHandler.postDelayed(dataModule.timeoutRunnable, 5000);
+                dataModule.mainHandler.postDelayed(followStatusListener.timeoutRunnable, 5000);
             } else {
                 ResultData resultData = new ResultData();
                 resultData.code = -1;

@@ -1673,6 +1673,8 @@ public class DataModule implements EventCompat, IApiModule {
 
     class FollowStatusListener implements EventCompat {
         private final JsCallback jsCallback;
+        // This query's own timeout, cancelled when its answer arrives.
+        Runnable timeoutRunnable;
         private EventBinder eventBinder;
 
         public void onEventBind() {
@@ -1714,6 +1716,8 @@ public class DataModule implements EventCompat, IApiModule {
 
     class FollowStatusV2Listener implements EventCompat {
         private final JsCallback jsCallback;
+        // This query's own timeout, cancelled when its answer arrives.
+        Runnable timeoutRunnable;
         private EventBinder eventBinder;
 
         public void onEventBind() {
