@@ -285,14 +285,17 @@ public class IconAnimationTextureView extends TextureView implements TextureView
         Bitmap bitmap = frame.bitmap;
         float x = frame.x;
         float y = frame.y;
-        // Only position and scale affect drawing; rotation and alpha are computed into the frame
-        // but not applied by drawFrame.
+        // Rotation (degrees) turns the bitmap about its centre; alpha (0 to 1) sets its opacity.
         float width = bitmap.getWidth() * frame.scaleX;
         float height = bitmap.getHeight() * frame.scaleY;
         float right = x + width;
         float bottom = y + height;
         // 画bitmap
+        mPaint.setAlpha((int) (frame.alpha * 255));
+        canvas.save();
+        canvas.rotate(frame.rotation, x + width / 2, y + height / 2);
         canvas.drawBitmap(bitmap, null, new RectF(x, y, right, bottom), mPaint);
+        canvas.restore();
 
         // 计算脏区域
         if (Minimal_Update == mUpdateModel)
