@@ -180,17 +180,17 @@ public class UserInfoApiList implements EventCompat, ApiListProvider {
                 CoreManager2.unregister(eventObject);
                 CoreManager2.register(eventObject);
                 CoreManager.getCore(EntProfileCore.class).requestEntProfile(uid);
-                if (timeoutRunnable != null) {
-                    handler.removeCallbacks(timeoutRunnable);
+                if (eventObject.timeoutRunnable != null) {
+                    handler.removeCallbacks(eventObject.timeoutRunnable);
                 }
-                // Stop waiting for the profile after 5 seconds
-                timeoutRunnable = new Runnable() {
+                // Stop waiting for the profile after 5 seconds; each request keeps its own timeout
+                eventObject.timeoutRunnable = new Runnable() {
                     @Override
                     public void run() {
                         CoreManager2.unregister(eventObject);
                     }
                 };
-                handler.postDelayed(timeoutRunnable, 5000);
+                handler.postDelayed(eventObject.timeoutRunnable, 5000);
             }
         };
     }
@@ -214,6 +214,8 @@ public class UserInfoApiList implements EventCompat, ApiListProvider {
         private final ApiRequest request;
         private final long uid;
         private final Activity activity;
+        // This request's own timeout, cancelled when its profile arrives.
+        Runnable timeoutRunnable;
         private EventBinder eventBinder;
 
 

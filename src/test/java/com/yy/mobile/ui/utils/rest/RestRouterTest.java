@@ -14,6 +14,8 @@ import com.yy.mobile.ui.activity.GlobalActivityManager;
 import com.yy.mobile.ui.common.RouteFragmentActivity;
 import com.yymobile.core.profile.EntUserInfo;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,7 +70,7 @@ public class RestRouterTest {
     }
 
     @Test
-    public void userPageWaitsPastAnotherUsersProfile() throws Exception {
+    public void userPageWaitsFiveSecondsForItsOwnProfile() throws Exception {
         PluginHost host = PluginHost.start();
         GlobalActivityManager.init(host.app); // the start runs once per JVM: track this test's application
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -81,6 +83,15 @@ public class RestRouterTest {
         ShadowLooper.idleMainLooper();
         String effect = effect(host, activity);
         assertTrue(effect, effect.contains("extra_anchor_uid=8"));
+        // a second request leaves the first's 5-second wait running: a late profile opens nothing
+        assertTrue(RestRouter.getInstance().handleUri(activity, "yymobile://UserInfo/UserInfoPage/10", true));
+        assertTrue(RestRouter.getInstance().handleUri(activity, "yymobile://UserInfo/UserInfoPage/11", true));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        EntUserInfo late = new EntUserInfo();
+        late.uid = 10;
+        EventCenter.getDefault().post(new ProfileEvent(late));
+        ShadowLooper.idleMainLooper();
+        assertNull(host.nextStarted());
     }
 
     /** What the user would see: the started activity with its extras, fragments shown, and what the host services were asked. */
