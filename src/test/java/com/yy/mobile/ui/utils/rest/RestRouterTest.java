@@ -75,11 +75,8 @@ public class RestRouterTest {
         GlobalActivityManager.init(host.app); // the start runs once per JVM: track this test's application
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         assertTrue(RestRouter.getInstance().handleUri(activity, "yymobile://UserInfo/UserInfoPage/8", true));
-        for (long uid : new long[]{9, 8}) {
-            EntUserInfo profile = new EntUserInfo();
-            profile.uid = uid;
-            EventCenter.getDefault().post(new ProfileEvent(profile));
-        }
+        postProfile(9); // another user's profile arrives first
+        postProfile(8);
         ShadowLooper.idleMainLooper();
         String effect = effect(host, activity);
         assertTrue(effect, effect.contains("extra_anchor_uid=8"));
@@ -87,11 +84,16 @@ public class RestRouterTest {
         assertTrue(RestRouter.getInstance().handleUri(activity, "yymobile://UserInfo/UserInfoPage/10", true));
         assertTrue(RestRouter.getInstance().handleUri(activity, "yymobile://UserInfo/UserInfoPage/11", true));
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        EntUserInfo late = new EntUserInfo();
-        late.uid = 10;
-        EventCenter.getDefault().post(new ProfileEvent(late));
+        postProfile(10);
         ShadowLooper.idleMainLooper();
         assertNull(host.nextStarted());
+    }
+
+    /** The profile service's answer for uid, as it posts it. */
+    private static void postProfile(long uid) {
+        EntUserInfo profile = new EntUserInfo();
+        profile.uid = uid;
+        EventCenter.getDefault().post(new ProfileEvent(profile));
     }
 
     /** What the user would see: the started activity with its extras, fragments shown, and what the host services were asked. */
